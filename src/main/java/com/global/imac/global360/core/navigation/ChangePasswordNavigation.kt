@@ -1,0 +1,22 @@
+package com.global.imac.global360.core.navigation
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import com.global.imac.global360.core.viewmodels.account.ChangePasswordEvent
+import com.global.imac.global360.core.viewmodels.bases.Event
+
+private suspend fun changePasswordNavigation(
+    navController: NavHostController,
+    event: State<Event<ChangePasswordEvent>?>
+) {
+    // A missing event falls through to the null branch and does nothing.
+    when (event.value?.peekContent()) {
+        ChangePasswordEvent.NavigateToHome -> {
+            // Consuming here stops a later pass from navigating twice.
+            if (event.value?.contentIfNotHandled == null) return
+            navController.navigate(HomeApp)
+        }
+
+        null -> Unit
+    }
+}

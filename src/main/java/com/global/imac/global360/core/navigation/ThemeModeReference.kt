@@ -1,0 +1,13 @@
+package com.global.imac.global360.core.navigation
+
+import com.global.imac.global360.core.viewmodels.SettingsViewModel
+import com.global.imac.global360.ui.theme.ThemeMode
+
+/**
+ * Function object that passes each chosen theme to changeTheme.
+ */
+class ThemeModeReference(private val receiver: SettingsViewModel) : (ThemeMode) -> Unit {
+    override fun invoke(p1: ThemeMode) {
+        receiver.changeTheme(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.global.imac.global360.core.viewmodels.account
+
+import com.global.imac.global360.core.viewmodels.bases.TypeMessageContext
+import com.global.imac.global360.domain.models.account.password.PasswordErrorType
+
+/**
+ * Defaults describe the starting screen: no validation errors listed, no message, nothing loading
+ * and change not yet enabled.
+ */
+data class ChangePasswordState (
+    val isLoading: Boolean = false,
+    val resultValidatePassword: List<PasswordErrorType> = listOf(),
+    val hasErrorConfirmPassword: Boolean = false,
+    val generatePassword: String = "",
+    val enableChangePassword: Boolean = false,
+    val typeMessageContext : TypeMessageContext = TypeMessageContext.None,
+    val isSuccessChange : Boolean = false,
+    val isMandatoryChangePassword : Boolean = false
+)

@@ -1,0 +1,44 @@
+package com.global.imac.global360.core.viewmodels.apolo;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AssignmentPromotionsViewModel_HiltModules {
+  private AssignmentPromotionsViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds true under the AssignmentPromotionsViewModel class key, marking the class as present.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AssignmentPromotionsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  /**
+   * Binds the view model as a ViewModel under the same class key as KeyModule. Both keys must stay
+   * identical.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AssignmentPromotionsViewModel.class)
+    public abstract ViewModel binds(AssignmentPromotionsViewModel vm);
+  }
+}

@@ -1,0 +1,8 @@
+package com.global.imac.global360.core.viewmodels.apolo
+
+/**
+ * Sealed, so a when over these events can be exhaustive; PopBackStack carries no data.
+ */
+sealed class DetailActivityApoloEvent {
+    data object PopBackStack : DetailActivityApoloEvent()
+}

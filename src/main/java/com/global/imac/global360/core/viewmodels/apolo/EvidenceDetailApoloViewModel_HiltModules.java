@@ -1,0 +1,42 @@
+package com.global.imac.global360.core.viewmodels.apolo;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EvidenceDetailApoloViewModel_HiltModules {
+  private EvidenceDetailApoloViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EvidenceDetailApoloViewModel.class)
+    public abstract ViewModel binds(EvidenceDetailApoloViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is a constant true; what counts is the class key, which must match the one on
+     * binds above.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EvidenceDetailApoloViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

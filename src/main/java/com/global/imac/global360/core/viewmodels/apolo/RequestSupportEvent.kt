@@ -1,0 +1,8 @@
+package com.global.imac.global360.core.viewmodels.apolo
+
+sealed class RequestSupportEvent {
+    /**
+     * One shared instance; data object gives equality by type and a readable toString.
+     */
+    data object PopBackStack : RequestSupportEvent()
+}

@@ -1,0 +1,8 @@
+package com.global.imac.global360.core.viewmodels.apolo
+
+/**
+ * Sealed, so a when over these events must handle each case.
+ */
+sealed class SupportDecisionEvent {
+    data object PopBackStack : SupportDecisionEvent()
+}

@@ -1,0 +1,10 @@
+package com.global.imac.global360.core.viewmodels.splash;
+
+public final class SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SplashViewModel keepFieldType = null;
+
+  /**
+   * Must match SplashViewModel's fully qualified name, which serves as the key.
+   */
+  public static String lazyClassKeyName = "com.global.imac.global360.core.viewmodels.splash.SplashViewModel";
+}

@@ -1,0 +1,298 @@
+package com.global.imac.global360.core.viewmodels.webview
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.global.imac.global360.R
+import com.global.imac.global360.core.viewmodels.bases.BaseViewModelContext
+import com.global.imac.global360.core.viewmodels.bases.Event
+import com.global.imac.global360.core.viewmodels.bases.TypeMessageContext
+import com.global.imac.global360.ui.screens.common.WebViewAction
+import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.managers.common.DownloadsManager
+import com.global.imac.libdata360.domain.managers.location.LocationManager
+import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
+import com.global.imac.libdata360.domain.managers.multimedia.s3.S3Manager
+import com.global.imac.libdata360.domain.models.services.location.StatusLocation
+import com.global.imac.libdata360.utils.PermissionUtils
+import com.global.imac.libdata360.utils.UriUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class WebViewViewModel @Inject constructor(
+    @ApplicationContext private val context: Context
+) : BaseViewModelContext<WebState, Event<WebEvent>>(context) {
+
+    private val locationManager: LocationManager = LibData360Provider.provideLocationManager()
+
+    override val _state = MutableStateFlow(WebState())
+    override val state: StateFlow<WebState> = _state.asStateFlow()
+
+    override val _event = MutableLiveData<Event<WebEvent>>()
+    override val event: LiveData<Event<WebEvent>> = _event
+
+    private val s3Manager: S3Manager = LibData360Provider.provideS3Manager()
+
+    fun onWebViewAction(action: WebViewAction) {
+        // Each action runs in its own coroutine, so a long upload or download does not block later
+        // actions, and their state updates can interleave.
+        viewModelScope.launch {
+            when (action) {
+                is WebViewAction.ScanCode -> {
+                    // Only marks the scan as pending and remembers its key; the data arrives later
+                    // through ScanCodeResult.
+                    _state.update {
+                        it.copy(
+                            isLoading = true,
+                            actionKey = action.key
+                        )
+                    }
+                }
+
+                is WebViewAction.ScanCodeResult -> scanCodeResult(action)
+                is WebViewAction.FindCoordinates -> findCoordinates(action)
+                is WebViewAction.UploadFile -> {
+                    // Only records the request; the upload itself starts on UploadFileSelected,
+                    // which reads this key back from state.
+                    _state.update {
+                        it.copy(
+                            actionKey = action.key,
+                            fileType = action.fileType
+                        )
+                    }
+                }
+
+                is WebViewAction.UploadFileSelected -> uploadFile(action)
+
+                is WebViewAction.TypePermissionRequest -> {
+                    _state.update {
+                        it.copy(
+                            permission = action.type
+                        )
+                    }
+                }
+
+                is WebViewAction.DownloadFile -> downloadFile(action.url, action.key)
+
+                WebViewAction.ClearMessageType -> {
+                    // Resets the message to None after it has been consumed, so it is shown only
+                    // once.
+                    _state.update {
+                        it.copy(
+                            message = TypeMessageContext.None
+                        )
+                    }
+                }
+
+                WebViewAction.Clear -> clearState()
+            }
+        }
+    }
+
+    private suspend fun uploadFile(action: WebViewAction.UploadFileSelected) {
+        // fileType and permission are cleared before the upload starts, so the pending picker
+        // request is consumed once a file has been chosen.
+        _state.update {
+            it.copy(
+                fileType = null,
+                permission = null
+            )
+        }
+        // Every emission reads actionKey from state at that moment, so it relies on the key stored
+        // by the earlier UploadFile action; a Clear during the upload makes later events carry an
+        // empty key.
+        s3Manager.upload(action.uriFile).collect { status ->
+            Timber.d("UploadFileSelected status: $status")
+
+            when (status) {
+                is S3Manager.UploadEvent.Error -> {
+                    postEvent(
+                        Event(
+                            WebEvent.Error(
+                                status.cause.message ?: context.getString(R.string.webview_error_upload_file),
+                                _state.value.actionKey
+                            )
+                        )
+                    )
+                }
+
+                is S3Manager.UploadEvent.Progress -> {
+                    postEvent(
+                        Event(
+                            WebEvent.Progress(
+                                percentage = status.percentage,
+                                _state.value.actionKey
+                            )
+                        )
+                    )
+                }
+
+                is S3Manager.UploadEvent.Success -> {
+                    postEvent(
+                        Event(
+                            WebEvent.Success(
+                                data = status.key,
+                                actionKey = _state.value.actionKey
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun scanCodeResult(action: WebViewAction.ScanCodeResult) {
+        Timber.d("ScanCodeResult data: ${action.data} key: ${_state.value.actionKey}")
+        _state.update {
+            it.copy(isLoading = false)
+        }
+        // An empty scan result posts no event, but loading is still cleared and the key still
+        // reset.
+        if (action.data.isNotEmpty()) {
+            postEvent(
+                Event(
+                    WebEvent.ScanCodeResult(
+                        data = action.data,
+                        actionKey = _state.value.actionKey
+                    )
+                )
+            )
+        }
+        // The scan key stays in state for 500 ms after the result is handled, then is reset to
+        // empty; a ScanCode arriving inside that window also ends up with an empty key.
+        delay(500)
+        _state.update {
+            it.copy(actionKey = "")
+        }
+    }
+
+    private suspend fun findCoordinates(coordinates: WebViewAction.FindCoordinates) {
+        _state.update {
+            it.copy(isLoading = true)
+        }
+        // Any status other than Success is treated as no coordinates: the error is both stored as
+        // a message in state and posted to the page.
+        when (val location = (locationManager as LocationManagerImp).getLocationOnce()) {
+            is StatusLocation.Success -> {
+                _state.update {
+                    it.copy(isLoading = false)
+                }
+                postEvent(
+                    Event(
+                        WebEvent.Success(
+                            data = "${location.location?.latitude},${location.location?.longitude}",
+                            actionKey = coordinates.key
+                        )
+                    )
+                )
+            }
+
+            else -> {
+                _state.update {
+                    it.copy(
+                        isLoading = false,
+                        message = TypeMessageContext.Error(context.getString(R.string.webview_error_no_gps_coordinates))
+                    )
+                }
+                postEvent(
+                    Event(
+                        WebEvent.Error(
+                            data = context.getString(R.string.webview_error_no_gps_coordinates),
+                            actionKey = coordinates.key
+                        )
+                    )
+                )
+            }
+
+        }
+    }
+
+    private suspend fun downloadFile(url: String, key: String) {
+        _state.update {
+            it.copy(isLoading = true)
+        }
+        // The key is passed in directly, so Clear does not affect a running download; loading
+        // stays on during Progress and is cleared only on Error or Success.
+        LibData360Provider.provideDownloadManager().download(url).collect { status ->
+            when (status) {
+                is DownloadsManager.DownloadStatus.Error -> {
+                    _state.update {
+                        it.copy(isLoading = false)
+                    }
+                    postEvent(
+                        Event(
+                            WebEvent.Error(
+                                data = status.throwable.message ?: context.getString(R.string.webview_error_download_file),
+                                actionKey = key
+                            )
+                        )
+                    )
+                }
+
+                is DownloadsManager.DownloadStatus.Progress -> {
+                    postEvent(
+                        Event(
+                            WebEvent.Progress(
+                                percentage = status.percent,
+                                actionKey = key
+                            )
+                        )
+                    )
+                }
+
+                is DownloadsManager.DownloadStatus.Success -> {
+                    _state.update {
+                        it.copy(isLoading = false)
+                    }
+                    postEvent(
+                        Event(
+                            WebEvent.DownloadedFile(
+                                fileDetail = UriUtils.getFileDetailWithDocumentFile(context, status.uri),
+                                actionKey = key
+                            )
+                        )
+                    )
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Leaves isLoading and message untouched; only the pending request data is dropped.
+     */
+    private fun clearState() {
+        _state.update {
+            it.copy(
+                actionKey = "",
+                fileType = null,
+                permission = null
+            )
+        }
+    }
+
+    /**
+     * Stores the permission that is currently being required in the state.
+     *
+     * @param permission The type of permission being required. This should
+     * correspond to one of the predefined types in
+     * [PermissionUtils.TypePermission].
+     */
+    fun requiringPermission(permission: PermissionUtils.TypePermission) {
+        // Same effect as TypePermissionRequest, but applied synchronously rather than in a
+        // launched coroutine.
+        _state.update {
+            it.copy(
+                permission = permission
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.global.imac.global360.core.viewmodels.work;
+
+public final class RequestInventoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static RequestInventoryViewModel keepFieldType = null;
+
+  /**
+   * Must match RequestInventoryViewModel's fully qualified name, which serves as the key.
+   */
+  public static String lazyClassKeyName = "com.global.imac.global360.core.viewmodels.work.RequestInventoryViewModel";
+}

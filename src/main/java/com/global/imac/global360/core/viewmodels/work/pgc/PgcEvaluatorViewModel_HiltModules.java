@@ -1,0 +1,48 @@
+package com.global.imac.global360.core.viewmodels.work.pgc;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers PgcEvaluatorViewModel with Hilt through two map entries; the private constructor
+ * blocks instances.
+ */
+public final class PgcEvaluatorViewModel_HiltModules {
+  private PgcEvaluatorViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the view model's class key to its ViewModel binding, so it can be created by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PgcEvaluatorViewModel.class)
+    public abstract ViewModel binds(PgcEvaluatorViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A true entry under the same key marks the view model as injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PgcEvaluatorViewModel.class)
+    @SuppressWarnings("RestrictTo")
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.global.imac.global360.core.viewmodels.work.pgc;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the flag that KeyModule supplies for PgcEvidenceViewModel.
+ */
+public final class PgcEvidenceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PgcEvidenceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PgcEvidenceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The shared instance is built on first create() call; class initialization makes that
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final PgcEvidenceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PgcEvidenceViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package com.global.imac.global360.core.viewmodels.work.pgc;
+
+public final class PgcReactivateViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the key class's fully qualified name; update on rename.
+   */
+  public static String lazyClassKeyName = "com.global.imac.global360.core.viewmodels.work.pgc.PgcReactivateViewModel";
+
+  // Keeps the key class referenced so it is not stripped.
+  static PgcReactivateViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.global.imac.global360.core.viewmodels.work.pgc;
+
+public final class PgcReassignViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the key class's fully qualified name; update on rename.
+   */
+  public static String lazyClassKeyName = "com.global.imac.global360.core.viewmodels.work.pgc.PgcReassignViewModel";
+
+  // Keeps the key class referenced so it is not stripped.
+  static PgcReassignViewModel keepFieldType;
+}

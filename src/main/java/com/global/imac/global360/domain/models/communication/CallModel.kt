@@ -1,0 +1,14 @@
+package com.global.imac.global360.domain.models.communication
+
+/**
+ * missedCall defaults to false, while incomingCall must always be given explicitly.
+ */
+data class CallModel(
+    val callId: String,
+    val chatId: String,
+    val nameChat: String,
+    val urlPhotoProfile: String,
+    val fullDate: String,
+    val incomingCall: Boolean,
+    val missedCall: Boolean = false
+)

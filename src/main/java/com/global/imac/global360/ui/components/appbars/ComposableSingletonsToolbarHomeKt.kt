@@ -1,0 +1,17 @@
+package com.global.imac.global360.ui.components.appbars
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.global.imac.global360.R
+
+@Suppress("ktlint:standard:function-naming")
+object `ComposableSingletons$ToolbarHomeKt` {
+    /**
+     * Renders ToolbarHome titled with the app name; the other arguments are null or no-ops.
+     */
+    internal val `lambda$477400205`: @Composable () -> Unit =
+        {
+            val title = stringResource(R.string.app_name_360)
+            ToolbarHome(title, null, {}, null, null)
+        }
+}

@@ -1,0 +1,17 @@
+package com.global.imac.global360.ui.screens.account
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.global.imac.global360.R
+
+/**
+ * Singletons del composable [RegisterAccountUserDataScreen].
+ */
+internal object RegisterAccountUserDataScreenComposableSingletons {
+    /**
+     * Button label from continue_text, so it follows the device locale, unlike plain literals.
+     */
+    val lambda_1136091820: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.continue_text)) }
+}

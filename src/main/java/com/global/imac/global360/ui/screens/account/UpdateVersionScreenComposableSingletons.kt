@@ -1,0 +1,176 @@
+package com.global.imac.global360.ui.screens.account
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CircularWavyProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.global.imac.global360.core.viewmodels.account.UpdateVersionUi
+import com.global.imac.libdata360.domain.models.platform.StoreType
+import com.global.imac.libdata360.utils.RemoteFileInfo
+
+/**
+ * Singletons del composable [UpdateVersionScreen].
+ *
+ * El compilador de Compose almacena las lambdas **sin captura** como singletons funcionales.
+ */
+internal object UpdateVersionScreenComposableSingletons {
+
+    /**
+     * The two "Back" labels are identical literals kept as separate instances. Unlike the
+     * resource-based labels, they are not localized.
+     */
+    val lambda_716290106: @Composable RowScope.() -> Unit = { Text(text = "Back") }
+
+    val _lambda_950161647: @Composable RowScope.() -> Unit = { Text(text = "Back") }
+
+    val _lambda_213369370: @Composable RowScope.() -> Unit = { Text(text = "Change") }
+
+    val _lambda_256018237: @Composable ColumnScope.() -> Unit = {
+        Row(
+            Modifier.fillMaxWidth().padding(15.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // A 30 dp indicator and a 15 dp gap, inside a row that already has 15 dp padding on
+            // every side.
+            CircularWavyProgressIndicator(modifier = Modifier.size(30.dp))
+            Spacer(Modifier.width(15.dp))
+            Text(
+                "Preparing download...",
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+    }
+
+    /**
+     * Sample card built with fixed literal values.
+     */
+    val lambda_1820741678: @Composable () -> Unit = {
+        CardDownloadStore(
+            store = StoreType.PlayStore(""),
+            version = "0.02.01"
+        )
+    }
+
+    val _lambda_1011582751: @Composable () -> Unit = {
+        CardPreparingDownload()
+    }
+
+    val _lambda_1415167724: @Composable () -> Unit = {
+        Column() {
+            // Play store is marked selected here and in the first StoreOption below. Only that
+            // option passes true, so the selector and the list agree.
+            UpdateSourceSelector(
+                playStore,
+                true,
+                onSourceSelected = {})
+
+            Spacer(Modifier.height(15.dp))
+            StoreOption(playStore, true, {})
+            Spacer(Modifier.height(10.dp))
+            StoreOption(bucket, false, {})
+            Spacer(Modifier.height(10.dp))
+            StoreOption(appGallery, false, {})
+        }
+    }
+
+    /**
+     * 5000L of 10000L matches the 50 passed after it. Keep these three values consistent when
+     * editing.
+     */
+    val lambda_1769208975: @Composable () -> Unit = {
+        CardDownloading(
+            5000L,
+            10000L,
+            "Downloading Update...",
+            50,
+            false
+        )
+    }
+
+    /**
+     * Finished state: 10000L of 10000L gives 100, and the last flag is flipped to true.
+     */
+    val lambda_341373096: @Composable () -> Unit = {
+        CardDownloading(
+            10000L,
+            10000L,
+            "Downloaded",
+            100,
+            true
+        )
+    }
+
+    /**
+     * Progress is passed as preformatted text, not as a number.
+     */
+    val lambda_986566827: @Composable () -> Unit = {
+        CardDownloadPaused("50%")
+    }
+
+    /**
+     * Version and size are both passed as display strings.
+     */
+    val _lambda_1374086595: @Composable () -> Unit = {
+        CardDownloadError("4.0.0", "200Mb")
+    }
+
+    val _lambda_562829775: @Composable RowScope.() -> Unit = {
+        Text(text = "Close")
+    }
+
+    /**
+     * PaddingValues() is zero on every side, so the screen draws with no insets.
+     */
+    val _lambda_2124420479: @Composable () -> Unit = {
+        SearchVersionScreen(paddingValues = PaddingValues())
+    }
+
+    /**
+     * Sample state: two platforms are offered, bucket is preselected, and the download list is set
+     * to pending.
+     */
+    val _lambda_167556239: @Composable () -> Unit = {
+        val ui = UpdateVersionUi(
+            versionRemote = "0.2.0.1",
+            sourceTypePre = bucket,
+            listPlatform = listOf(
+                playStore,
+                bucket
+            ),
+            listChanges = listOf(
+                "Performance: System speed",
+                "Stability: Fixed 42 reported issues and improved core reliability.",
+                "Visuals: Completely updated UI theme for a more modern experience."
+            ),
+            listDownloadItem = pending
+        )
+
+        val files = RemoteFileInfo("", "algo.apk", "application/apk", 100000L, ".apk")
+
+        UpdateVersionScreen(
+            uiState = ui,
+            actualVersion = files,
+            checkVersionAvailable = {},
+            onDownload = {},
+            onNavigateBack = {},
+            onPause = {}
+        )
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.global.imac.global360.ui.screens.apolo
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.DeleteForever
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.SaveAlt
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.global.imac.global360.ui.components.text.SimpleTextWithStartIcon
+
+/**
+ * Shared composable lambdas used by the Apolo evidence screen: titles, button contents
+ * and the empty-evidence hint.
+ */
+object `ComposableSingletons$ApoloEvidenceScreenKt` {
+    /**
+     * Having no receiver scope, this title fits any plain composable slot.
+     */
+    internal val `lambda$1453589536`: @Composable () -> Unit = {
+        Text(
+                text = "Tomar evidencia",
+                style = MaterialTheme.typography.titleMedium
+        )
+    }
+
+    /**
+     * The RowScope receiver lets these lambdas fill Row-based content slots, such as a button's
+     * content, directly.
+     */
+    internal val `lambda$_531502817`: @Composable RowScope.() -> Unit = {
+        Text(text = "Atras")
+    }
+
+    internal val `lambda$1210173743`: @Composable RowScope.() -> Unit = {
+        SimpleTextWithStartIcon(
+                text = "Finalizar subactividad",
+                imageVector = Icons.Default.CheckCircle
+        )
+    }
+
+    internal val `lambda$_177359757`: @Composable RowScope.() -> Unit = {
+        SimpleTextWithStartIcon(
+                text = "Guardar esta evidencia",
+                imageVector = Icons.Default.SaveAlt
+        )
+    }
+
+    internal val `lambda$938397406`: @Composable RowScope.() -> Unit = {
+        SimpleTextWithStartIcon(
+                text = "Enviar Evidencia",
+                imageVector = Icons.AutoMirrored.Filled.Send
+        )
+    }
+
+    /**
+     * This hint needs an AnimatedVisibilityScope, so it can only be used as AnimatedVisibility
+     * content, which shows and hides it. The 16 dp padding and onSurfaceVariant text and icon
+     * colours keep it muted against the surface.
+     */
+    internal val `lambda$_296163572`: @Composable AnimatedVisibilityScope.() -> Unit = {
+        SimpleTextWithStartIcon(
+                modifier = Modifier.padding(16.dp),
+                text = "A\u00fan no has capturado evidencia",
+                imageVector = Icons.Default.Info,
+                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                iconColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                textStyle = MaterialTheme.typography.bodyMedium
+        )
+    }
+
+    /**
+     * Each val is built once and reused, so every recomposition passes the same lambda instance.
+     */
+    internal val `lambda$_1850941888`: @Composable RowScope.() -> Unit = {
+        SimpleTextWithStartIcon(
+                text = "Eliminar",
+                imageVector = Icons.Default.DeleteForever
+        )
+    }
+}

@@ -1,0 +1,101 @@
+package com.global.imac.global360.ui.screens.apolo
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Autorenew
+import androidx.compose.material.icons.filled.PersonAddAlt1
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import com.global.imac.global360.ui.screens.apolo.component.CollaboratorItemContent
+import com.global.imac.libdata360.domain.models.apolo.CollaboratorApoloModel
+
+/**
+ * Holds content lambdas that capture nothing, so each one is created once and every caller shares
+ * the same instance across recompositions.
+ */
+internal object ComposableSingletonsAssignamentPromotionScreen {
+    internal val lambda_1881649983: @Composable () -> Unit = {}
+
+    /**
+     * "Atrás" is the text accessibility services announce for this icon.
+     */
+    internal val lambda_2040338785: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = "Atrás",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+
+    internal val lambda_262664571: @Composable () -> Unit = {
+        Text(
+            text = "Requerido",
+            modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.labelMedium
+        )
+    }
+
+    /**
+     * Passes both arguments straight through, leaving selection styling to
+     * CollaboratorItemContent.
+     */
+    internal val lambda_1313089658: @Composable (CollaboratorApoloModel, Boolean) -> Unit =
+        { collaborator: CollaboratorApoloModel, isSelected: Boolean ->
+            CollaboratorItemContent(collaborator, isSelected)
+        }
+
+    /**
+     * The RowScope receiver lets this fill a button's row, and the 8.dp end padding separates the
+     * icon from the label.
+     */
+    internal val lambda_1682822816: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = Icons.Default.PersonAddAlt1,
+            contentDescription = "Asignar Actividad",
+            modifier = Modifier.padding(end = 8.dp)
+        )
+        Text(text = "Asignar Actividad")
+    }
+
+    internal val lambda_645994594: @Composable RowScope.() -> Unit = {
+        Text(text = "Cancelar")
+    }
+
+    internal val lambda_1152835134: @Composable RowScope.() -> Unit = {
+        Row(
+            modifier = Modifier,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // contentDescription is null because the label beside it already names the action, so
+            // screen readers skip the icon.
+            Icon(
+                imageVector = Icons.Default.Autorenew,
+                contentDescription = null,
+                modifier = Modifier.size(20.dp)
+            )
+            // Adds an 8.dp gap between the 20.dp icon and its label.
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(
+                text = "Regresar a actividades",
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium
+            )
+        }
+    }
+}

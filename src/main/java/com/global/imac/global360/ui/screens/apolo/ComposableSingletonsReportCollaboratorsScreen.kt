@@ -1,0 +1,100 @@
+package com.global.imac.global360.ui.screens.apolo
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.global.imac.global360.core.viewmodels.apolo.ReportCollaboratorActivityTypeUi
+import com.global.imac.global360.core.viewmodels.apolo.ReportCollaboratorActivityUi
+import com.global.imac.global360.core.viewmodels.apolo.ReportCollaboratorsViewState
+import com.global.imac.libdata360.domain.models.apolo.catalogs.ActivityStatusApoloCatalog
+
+/**
+ * Shared composable lambdas for the collaborators report screen. Each is built once, so every
+ * recomposition gets the same instance.
+ */
+internal object ComposableSingletonsReportCollaboratorsScreenKt {
+
+    internal val lambda1941821634: @Composable () -> Unit = { }
+
+    /**
+     * Back arrow tinted with the theme's primary colour. The content description gives screen
+     * readers a label for an icon with no text.
+     */
+    internal val lambda1267168610: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = "Atrás",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+
+    /**
+     * Placeholder text for an empty activity list, padded 16dp and drawn in the muted
+     * onSurfaceVariant colour.
+     */
+    internal val lambda1789743269: @Composable ColumnScope.() -> Unit = {
+        Text(
+            text = "Sin actividades para mostrar.",
+            modifier = Modifier.padding(16.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+
+    }
+
+
+    /**
+     * Fixed sample state: one activity type with one activity. The callbacks do nothing, so the
+     * screen renders with no view model.
+     */
+    internal val lambda602473579: @Composable () -> Unit = {
+        val state = ReportCollaboratorsViewState(
+            isLoading = false,
+            errorMessage = null,
+            currentPage = 1,
+            totalPages = 2,
+            totalActivities = 3,
+            items = listOf(
+                ReportCollaboratorActivityTypeUi(
+                    idActivityType = 3L,
+                    titleActivityType = "Cambio de precio",
+                    activities = listOf(
+                        ReportCollaboratorActivityUi(
+                            idRegister = 1L,
+                            clientName = "Mario Gómez",
+                            pharmacyCode = "ID: 43000044",
+                            commentModifiedText = "Cambio de precio",
+                            statusId = ActivityStatusApoloCatalog.Completed,
+                            statusName = "Completada",
+                            activityDateMillis = 1_728_736_800_000L,
+                            resultId = 2
+                        )
+                    )
+                )
+            ),
+            selectedFilterCount = 3,
+            alertMessage = null
+        )
+
+        ActividadesColaboradoresScreen(
+            state = state,
+            onv = {},
+            cambiarPagina = {}
+        )
+    }
+
+    /**
+     * The Surface around the sample supplies the theme's surface background and content colour.
+     */
+    internal val lambda527769786: @Composable () -> Unit = {
+        Surface(content = lambda602473579)
+    }
+}

@@ -1,0 +1,36 @@
+package com.global.imac.global360.ui.screens.work.reports
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.global.imac.global360.R
+import com.global.imac.global360.ui.components.appbars.ToolbarMain
+
+/**
+ * Each value is created once when the object loads, and every read returns that same instance.
+ */
+internal object ComposableSingletonsReportsScreen {
+
+    /**
+     * Both callback arguments are ignored, so nothing happens when ReportsScreen invokes it.
+     */
+    @JvmField
+    val lambda833371818: @Composable () -> Unit = {
+        ReportsScreen { _, _ -> }
+    }
+
+    @JvmField
+    val `lambda-1970412819`: @Composable () -> Unit = {
+        ToolbarMain(stringResource(R.string.reports))
+    }
+
+    @JvmField
+    val `lambda-2127373225`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(15.dp))
+    }
+}

@@ -1,0 +1,66 @@
+package com.global.imac.global360.ui.screens.work.reports.pgc.collaborator
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Shared composable lambdas used by the PGC evidence screen.
+object `ComposableSingletons$PgcEvidenceScreenKt` {
+    /**
+     * Title text with no receiver, so it fits a plain composable slot rather than a row.
+     */
+    internal val `lambda$201123088`: @Composable () -> Unit = {
+        Text(
+            text = "Agregar evidencia",
+            style = MaterialTheme.typography.titleMedium
+        )
+    }
+
+    /**
+     * Button labels take RowScope because button content is laid out in a row.
+     */
+    internal val `lambda$_834574961`: @Composable RowScope.() -> Unit = {
+        Text(text = "Cancelar")
+    }
+
+    internal val `lambda$_540343396`: @Composable RowScope.() -> Unit = {
+        Text(text = "Guardar evidencia")
+    }
+
+    /**
+     * The icon has a null content description because the text beside it already carries the
+     * meaning. The 8 dp spacer keeps the two apart.
+     */
+    internal val `lambda$_1630169472`: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = Icons.Default.PhotoCamera,
+            contentDescription = null
+        )
+        Spacer(Modifier.width(8.dp))
+        Text(text = "Tomar foto")
+    }
+
+    internal val `lambda$_1133456521`: @Composable RowScope.() -> Unit = {
+        Text(text = "Tomar otra foto")
+    }
+
+    /**
+     * Renders the same label as the property above, so either one shows identical output.
+     */
+    internal val `lambda$295738121`: @Composable RowScope.() -> Unit = {
+        Text(text = "Tomar otra foto")
+    }
+
+    // Content rendered with all default arguments.
+    internal val `lambda$1470220542`: @Composable () -> Unit = {
+        PgcEvidenceContent()
+    }
+}

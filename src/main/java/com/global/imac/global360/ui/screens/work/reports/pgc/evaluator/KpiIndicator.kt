@@ -1,0 +1,28 @@
+package com.global.imac.global360.ui.screens.work.reports.pgc.evaluator
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Rows for a KPI list. Header and Empty hold only text, while Indicator holds both display text
+ * and a numeric value.
+ */
+sealed class KpiIndicator {
+
+    data class Header(
+        val titulo: String
+    ) : KpiIndicator()
+
+    data class Indicator(
+        val title: String,
+        val valueText: String,
+        val value: Float,
+        val icon: ImageVector,
+        val color: Color,
+        val badge: String? = null,
+        val pocKpiType: PgcKpiType,
+        val isPercent: Boolean = false
+    ) : KpiIndicator()
+
+    data class Empty(val message: String) : KpiIndicator()
+}

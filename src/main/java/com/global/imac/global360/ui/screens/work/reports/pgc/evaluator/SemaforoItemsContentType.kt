@@ -1,0 +1,15 @@
+package com.global.imac.global360.ui.screens.work.reports.pgc.evaluator
+
+class SemaforoItemsContentType(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+
+    /**
+     * Returns the content type of the item at the index; out-of-range indexes throw.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
+    }
+
+}

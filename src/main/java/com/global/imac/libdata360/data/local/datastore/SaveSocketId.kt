@@ -1,0 +1,15 @@
+package com.global.imac.libdata360.data.local.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+
+import com.global.imac.libdata360.data.local.datastore.models.UserDataStoreModel
+
+/**
+ * Written to the getDataAlwaysAvailable store, not the user store; overwrites any earlier socket
+ * id.
+ */
+internal suspend fun saveSocketId(socketId: String): Preferences =
+    Datastore360.getDataAlwaysAvailable(Datastore360.context).edit { pref ->
+        pref[UserDataStoreModel.PreferencesKeys.SOCKET_ID] = socketId
+    }

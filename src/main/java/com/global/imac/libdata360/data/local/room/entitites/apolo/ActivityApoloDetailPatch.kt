@@ -1,0 +1,93 @@
+package com.global.imac.libdata360.data.local.room.entitites.apolo
+
+import com.global.imac.libdata360.core.extensions.orZero
+
+/**
+ * Nullable detail fields for an [ActivityApoloEntity]; [toEntity] turns them into a full entity.
+ */
+data class ActivityApoloDetailPatch(
+    val id: Long,
+    val id360: Long? = null,
+    val date: String? = null,
+    val dateMillis: Long? = null,
+    val activityTypeId: Long? = null,
+    val activityType: String? = null,
+    val statusId: Long? = null,
+    val status: String? = null,
+    val statusAtMillis: Long? = null,
+    val createdAtMillis: Long? = null,
+    val subactivitiesCount: Int? = null,
+    val description: String? = null,
+    val requestHelpId: Long? = null,
+    val activityHelpId: Long? = null,
+    val activityTypePriority: Int? = null,
+    val assignmentSourceId: Long? = null,
+    val assignmentSource: String? = null,
+    val assignmentSourcePriority: Int? = null,
+    val minutes: Int? = null,
+    val isActive: Boolean? = null,
+    val accumulatedAttentionTime: Long? = null,
+    val lastStartAtMillis: Long? = null,
+    val accumulatedPauseTime: Long? = null,
+    val lastResumeAtMillis: Long? = null,
+    val restartCount: Int? = null,
+    val isManaged: Boolean? = null,
+    val comments: String? = null,
+    val subactivitiesGenerated: Boolean? = null,
+    val bulkUuid: String? = null,
+    val bulkRowNumber: Int? = null,
+    val requiresStartup: Boolean? = null,
+    val requiresCompletion: Boolean? = null,
+    val canBePaused: Boolean? = null,
+    val canRequestHelp: Boolean? = null,
+    val groupActivityTypeId: Long? = null,
+    val groupActivityType: String? = null,
+    /** Epoch-millis of the detail sync; defaults to the time the patch is created. */
+    val detailSyncedAtMillis: Long = System.currentTimeMillis(),
+) {
+    /**
+     * Maps this patch to an [ActivityApoloEntity]. Missing values become empty strings or zero,
+     * [isActive] defaults to `true` and the other flags to `false`.
+     */
+    fun toEntity() =
+        ActivityApoloEntity(
+            id = id,
+            id360 = id360.orZero(),
+            date = date ?: "",
+            dateMillis = dateMillis.orZero(),
+            activityTypeId = activityTypeId.orZero(),
+            activityType = activityType ?: "",
+            groupActivityTypeId = groupActivityTypeId.orZero(),
+            groupActivityType = groupActivityType ?: "",
+            statusId = statusId.orZero(),
+            status = status ?: "",
+            0,
+            statusAtMillis = statusAtMillis.orZero(),
+            createdAtMillis = createdAtMillis.orZero(),
+            subactivitiesCount = subactivitiesCount.orZero(),
+            description = description ?: "",
+            requestHelpId = requestHelpId,
+            activityHelpId = activityHelpId,
+            activityTypePriority = activityTypePriority.orZero(),
+            assignmentSourceId = assignmentSourceId.orZero(),
+            assignmentSource = assignmentSource ?: "",
+            assignmentSourcePriority = assignmentSourcePriority.orZero(),
+            minutes = minutes.orZero(),
+            isActive = isActive ?: true,
+            accumulatedAttentionTime = accumulatedAttentionTime.orZero(),
+            lastStartAtMillis = lastStartAtMillis.orZero(),
+            accumulatedPauseTime = accumulatedPauseTime.orZero(),
+            lastResumeAtMillis = lastResumeAtMillis.orZero(),
+            restartCount = restartCount.orZero(),
+            isManaged = isManaged ?: false,
+            comments = comments ?: "",
+            subactivitiesGenerated = subactivitiesGenerated ?: false,
+            bulkUuid = bulkUuid,
+            bulkRowNumber = bulkRowNumber.orZero(),
+            requiresStartup = requiresStartup ?: false,
+            requiresCompletion = requiresCompletion ?: false,
+            canBePaused = canBePaused ?: false,
+            canRequestHelp = canRequestHelp ?: false,
+            detailSyncedAtMillis = detailSyncedAtMillis,
+        )
+}

@@ -1,0 +1,13 @@
+package com.global.imac.libdata360.data.repositories.claro360.apolo.responses.common
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Extiende [CollaboratorApoloResponse] con el campo adicional `positionCode`.
+ */
+internal data class AssignableCollaboratorApoloResponse(
+
+    @SerializedName("positionCode")
+    val positionCode: String? = null
+
+) : CollaboratorApoloResponse()
