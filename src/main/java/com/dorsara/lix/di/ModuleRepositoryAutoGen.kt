@@ -39,7 +39,7 @@ fun getModuleRepositoryAutoGen() = module {
         // binding above. Adding a second binding for that type would need a qualifier on both
         // sides.
         val service: com.global.imac.global360.data.repository.claro360.chedraui.authorization.AuthorizationService = get()
-        AuthorizationRepository(service = service)
+        AuthorizationRepository(service)
     }
     
     // Registro de servicio ChedrauiOvertimeWorkBreakService
@@ -53,7 +53,7 @@ fun getModuleRepositoryAutoGen() = module {
     // Registro del Repositorio ChedrauiOvertimeWorkBreakRepository
     single<ChedrauiOvertimeWorkBreakRepository> {
         val service: com.global.imac.global360.data.repository.claro360.chedraui.overtime.ChedrauiOvertimeWorkBreakService = get()
-        ChedrauiOvertimeWorkBreakRepository(service = service)
+        ChedrauiOvertimeWorkBreakRepository(service)
     }
     
     // Registro de servicio ChedrauiOvertimeCatalogService
@@ -65,7 +65,7 @@ fun getModuleRepositoryAutoGen() = module {
     // Registro del Repositorio ChedrauiOvertimeCatalogRepository
     single<ChedrauiOvertimeCatalogRepository> {
         val service: com.global.imac.global360.data.repository.claro360.chedraui.overtime.ChedrauiOvertimeCatalogService = get()
-        ChedrauiOvertimeCatalogRepository(service = service)
+        ChedrauiOvertimeCatalogRepository(service)
     }
     
     // Registro de servicio ChedrauiOvertimeSupportDayService
@@ -77,7 +77,7 @@ fun getModuleRepositoryAutoGen() = module {
     // Registro del Repositorio ChedrauiOvertimeSupportDayRepository
     single<ChedrauiOvertimeSupportDayRepository> {
         val service: com.global.imac.global360.data.repository.claro360.chedraui.overtime.ChedrauiOvertimeSupportDayService = get()
-        ChedrauiOvertimeSupportDayRepository(service = service)
+        ChedrauiOvertimeSupportDayRepository(service)
     }
     
     // Registro de servicio ChedrauiOvertimeService
@@ -89,7 +89,7 @@ fun getModuleRepositoryAutoGen() = module {
     // Registro del Repositorio ChedrauiOvertimeRepository
     single<ChedrauiOvertimeRepository> {
         val service: com.global.imac.global360.data.repository.claro360.chedraui.overtime.ChedrauiOvertimeService = get()
-        ChedrauiOvertimeRepository(service = service)
+        ChedrauiOvertimeRepository(service)
     }
     
     // Registro de servicio Account360Service
@@ -101,7 +101,7 @@ fun getModuleRepositoryAutoGen() = module {
     // Registro del Repositorio Account360Repository
     single<Account360Repository> {
         val service: com.global.imac.global360.data.repository.claro360.manager.Account360Service = get()
-        Account360Repository(service = service)
+        Account360Repository(service)
     }
     
     // Registro de servicio Analytics360Service
@@ -117,7 +117,7 @@ fun getModuleRepositoryAutoGen() = module {
         // The repository gets the service singleton rather than a new proxy, so every
         // Analytics360Repository user calls through the same instance.
         val service: com.global.imac.global360.data.repository.claro360.analytics.Analytics360Service = get()
-        Analytics360Repository(service = service)
+        Analytics360Repository(service)
     }
     
 }

@@ -16,12 +16,21 @@ public final class R {
         public static int white = 0x7f0600fd;
     }
 
+    public static final class dimen {
+        private dimen() {}
+
+        public static int ds_two_pix_dp = 0x7f070000;
+    }
+
     public static final class drawable {
         private drawable() {}
 
         public static int appgallery_logo = 0x7f080059;
+        public static int arrow_back_24px = 0x7f0800cf;
+        public static int arrow_right = 0x7f0800d0;
         public static int background_branches_analytics = 0x7f08005c;
         public static int background_reports = 0x7f08005d;
+        public static int ic_camara = 0x7f0800d1;
         public static int ic_chat = 0x7f080091;
         public static int ic_email = 0x7f080093;
         public static int ic_hidden_password = 0x7f080094;
@@ -34,8 +43,11 @@ public final class R {
         public static int ic_visibility_password_svg = 0x7f0800a4;
         public static int login_chedraui = 0x7f0800a7;
         public static int login_logo = 0x7f0800a8;
+        public static int notifications_24px = 0x7f0800d2;
         public static int playstore_logo = 0x7f0800cc;
         public static int retail360 = 0x7f0800ce;
+        public static int retailpng = 0x7f0800d3;
+        public static int tune_24px = 0x7f0800d4;
     }
 
     public static final class id {
@@ -87,6 +99,7 @@ public final class R {
         public static int account_register_success = 0x7f12001d;
         public static int account_user = 0x7f12001e;
         public static int activate_account = 0x7f12001f;
+        public static int add_camera_select_branch = 0x7f120359;
         public static int address = 0x7f120020;
         public static int agc_02CAC09AC82718922B7A47188A3EF7CB928CA8D0EBE456FE3A763223DC25E33E = 0x7f120021;
         public static int agc_039385256A8E064A3FBA0E5DC382B8F03961789D7A12A9D0BB248FFEDD6D1470 = 0x7f120022;
@@ -227,6 +240,7 @@ public final class R {
         public static int back = 0x7f1200b4;
         public static int calls = 0x7f1200c6;
         public static int cancel = 0x7f1200c7;
+        public static int change_password_successful = 0x7f12035a;
         public static int channel_description_default = 0x7f1200c9;
         public static int channel_description_monitoring_incidents = 0x7f1200ca;
         public static int channel_name_monitoring_meetings = 0x7f1200cb;
@@ -240,7 +254,9 @@ public final class R {
         public static int collaborator = 0x7f1200da;
         public static int com_google_firebase_crashlytics_mapping_file_id = 0x7f1200db;
         public static int com_google_firebase_crashlytics_version_control_info = 0x7f1200dc;
+        public static int common_done = 0x7f12035b;
         public static int communication = 0x7f1200ef;
+        public static int communication_request = 0x7f12035c;
         public static int communication_screen = 0x7f1200f0;
         public static int complete_field_required = 0x7f1200f1;
         public static int contacts = 0x7f1200f2;
@@ -271,6 +287,7 @@ public final class R {
         public static int days_support_overtime_hours_overtime_hours_amount_max = 0x7f12010e;
         public static int days_support_overtime_hours_overtime_hours_amount_minimum = 0x7f12010f;
         public static int days_support_overtime_hours_reason = 0x7f120110;
+        public static int days_support_overtime_hours_refresh = 0x7f12035d;
         public static int days_support_overtime_hours_request = 0x7f120111;
         public static int days_support_overtime_hours_request_day_support_title = 0x7f120112;
         public static int days_support_overtime_hours_request_overtime = 0x7f120113;
@@ -325,6 +342,7 @@ public final class R {
         public static int days_support_overtime_hours_resume_reason = 0x7f120144;
         public static int days_support_overtime_hours_resume_reason_label = 0x7f120145;
         public static int days_support_overtime_hours_resume_title = 0x7f120146;
+        public static int days_support_overtime_hours_save_my_request = 0x7f12035e;
         public static int days_support_overtime_hours_search_branch = 0x7f120147;
         public static int days_support_overtime_hours_select_branch = 0x7f120148;
         public static int days_support_overtime_hours_select_collaborator = 0x7f120149;
@@ -344,6 +362,7 @@ public final class R {
         public static int enter_code = 0x7f12015e;
         public static int error_field_has_empty = 0x7f120162;
         public static int error_fields_empty = 0x7f120163;
+        public static int error_upload_file = 0x7f12035f;
         public static int firebase_database_url = 0x7f12017b;
         public static int full_screen = 0x7f12017c;
         public static int gcm_defaultSenderId = 0x7f12017d;
@@ -404,6 +423,7 @@ public final class R {
         public static int lbl_aforo_alert_detail_status_detail = 0x7f1201c6;
         public static int lbl_aforo_alert_detail_title = 0x7f1201c7;
         public static int lbl_aforo_alert_detected_alerts = 0x7f1201c8;
+        public static int lbl_aforo_alert_not_alert_content = 0x7f120360;
         public static int lbl_aforo_alert_number_alert = 0x7f1201c9;
         public static int lbl_aforo_alert_number_alert_description = 0x7f1201ca;
         public static int lbl_aforo_alert_pending_review = 0x7f1201cb;
@@ -458,6 +478,7 @@ public final class R {
         public static int login_with_entra_id = 0x7f1201fd;
         public static int logo_login = 0x7f1201fe;
         public static int logout = 0x7f1201ff;
+        public static int mail = 0x7f120361;
         public static int maternal_name = 0x7f12025d;
         public static int medical_conditions = 0x7f12025e;
         public static int meeting_add_participant = 0x7f12025f;
@@ -519,14 +540,19 @@ public final class R {
         public static int passwords_no_match = 0x7f1202c2;
         public static int passwords_weak = 0x7f1202c3;
         public static int phone_number = 0x7f1202c8;
+        public static int poc_detect_person = 0x7f120362;
+        public static int poc_error_evidences = 0x7f120363;
         public static int preview_reports_more = 0x7f1202cf;
         public static int preview_reports_title = 0x7f1202d0;
         public static int project_id = 0x7f1202d1;
         public static int recent = 0x7f1202da;
         public static int refresh = 0x7f1202db;
+        public static int register_account_button_register = 0x7f120364;
         public static int register_account_title = 0x7f1202dc;
         public static int register_dependency_title = 0x7f1202dd;
+        public static int reportes_bimu_screen_title_category = 0x7f120365;
         public static int reports = 0x7f1202de;
+        public static int request_day_support_title = 0x7f120366;
         public static int requiered_permission_call = 0x7f1202df;
         public static int required_permission_location = 0x7f1202e0;
         public static int scanner_default_value = 0x7f1202e2;
@@ -548,7 +574,10 @@ public final class R {
         public static int tap_to_see_details = 0x7f120322;
         public static int terms_conditions_create_account = 0x7f120324;
         public static int text_login = 0x7f120325;
+        public static int title_bar_reports = 0x7f120367;
         public static int title_communication_module = 0x7f120326;
+        public static int title_last_chat_message = 0x7f120368;
+        public static int title_last_chat_participants = 0x7f120369;
         public static int title_reports_alert_modules = 0x7f120327;
         public static int title_reports_alert_modules_empty = 0x7f120328;
         public static int title_reports_module = 0x7f120329;
@@ -567,6 +596,7 @@ public final class R {
         public static int working = 0x7f120342;
         public static int working_day = 0x7f120343;
         public static int working_day_active = 0x7f120344;
+        public static int working_day_button_finish = 0x7f12036a;
         public static int working_day_button_finished = 0x7f120345;
         public static int working_day_button_pause = 0x7f120346;
         public static int working_day_button_pause_rest = 0x7f120347;

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.global.imac.libdata360.di
 
+import org.koin.core.annotation.KoinInternalApi
 import com.global.imac.libdata360.data.services.pushnotification.MobilePush
 import com.global.imac.libdata360.data.socket.manager.apolo.ApoloSocketManager
 import com.global.imac.libdata360.data.socket.manager.retail.poc.PocSocketManager

@@ -8,3 +8,11 @@ import timber.log.Timber
 fun reportException(throwable: Throwable) {
     Timber.e(throwable)
 }
+
+/**
+ * Same as reportException(throwable), for call sites written as e.reportException().
+ */
+@JvmName("reportThrowable")
+fun Throwable.reportException() {
+    reportException(this)
+}

@@ -17,6 +17,6 @@ fun StoreType.isSameAs(other: StoreType?): Boolean {
     return this.isSameTypeAs(other) && this.appLink == other?.appLink
 }
 
-fun StoreType.isStore(): Boolean {
+val StoreType.isStore: Boolean get() {
     return this !is StoreType.Bucket
 }

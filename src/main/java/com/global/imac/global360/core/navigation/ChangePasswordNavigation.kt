@@ -11,10 +11,15 @@ private suspend fun changePasswordNavigation(
 ) {
     // A missing event falls through to the null branch and does nothing.
     when (event.value?.peekContent()) {
-        ChangePasswordEvent.NavigateToHome -> {
+        ChangePasswordEvent.NavigateToFinished -> {
             // Consuming here stops a later pass from navigating twice.
-            if (event.value?.contentIfNotHandled == null) return
+            if (event.value?.getContentIfNotHandled() == null) return
             navController.navigate(HomeApp)
+        }
+
+        ChangePasswordEvent.NavigateToLogin -> {
+            if (event.value?.getContentIfNotHandled() == null) return
+            navController.navigate(Login)
         }
 
         null -> Unit

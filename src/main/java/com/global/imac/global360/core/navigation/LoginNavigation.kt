@@ -21,14 +21,14 @@ private suspend fun loginNavigation(
     when (loginEvent.value!!.peekContent()) {
         LoginEvent.RequiredChangePassword -> {
             // Consumes the event; null means it was already handled, so nothing happens.
-            if (loginEvent.value!!.contentIfNotHandled == null) return
+            if (loginEvent.value!!.getContentIfNotHandled() == null) return
             navController.navigate(RequiredChangePassword(isMandatory = true)) {
                 popUpTo(Login) { inclusive = true }
             }
         }
 
         LoginEvent.GoToHome -> {
-            if (loginEvent.value!!.contentIfNotHandled == null) return
+            if (loginEvent.value!!.getContentIfNotHandled() == null) return
             // Pgc users open Pgc instead of HomeApp.
             if (loginState.value.isPgcUser) {
                 navController.navigate(Pgc) {

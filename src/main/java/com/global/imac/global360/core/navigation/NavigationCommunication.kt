@@ -64,11 +64,11 @@ fun NavGraphBuilder.navCommunication(
             LaunchedEffect(Unit) { chatViewModel.syncRoomsAndDirectory() }
 
             CommunicationScaffold(
-                currentTab = commState.currentTab,
-                downloadUI = downloadState.downloadStateUI,
-                onDownload = downloadViewModel::openDownloadedFile,
-                onDismissDownload = downloadViewModel::dismissDownloadUI,
-                onTabChange = chatViewModel::onChangeTab,
+                current = commState.currentTab,
+                downloadStateUI = downloadState.downloadStateUI,
+                onOpenFile = downloadViewModel::openDownloadedFile,
+                onDismissDownloadUI = downloadViewModel::dismissDownloadUI,
+                onTabSelected = chatViewModel::onChangeTab,
                 content = {
                     when (commState.currentTab) {
                         CommTab.CHATS -> {
@@ -86,13 +86,13 @@ fun NavGraphBuilder.navCommunication(
                             val context = LocalContext.current
                             ContactsScreen(
                                 directory = commState.directory,
-                                onClick = chatViewModel::newChat,
-                                sendEmail = { email -> context.startActivity(sendEmailIntent(email)) }
+                                navigateToChat = chatViewModel::newChat,
+                                navigateToEmail = { email -> context.startActivity(sendEmailIntent(email)) }
                             )
                         }
                     }
                 },
-                onBackTopBar = {
+                onClose = {
                     navController.popBackStack()
                 }
             )
@@ -142,7 +142,7 @@ fun NavGraphBuilder.navCommunication(
             commState.fileType?.let { fType ->
                 RequestFileManager(
                     fileType = fType,
-                    requester = LocalFileRequester.current
+                    fileRequester = LocalFileRequester.current
                 ) { result ->
                     when (result) {
                         is Result.Success -> chatViewModel.onSendFile(result.fileDetail)

@@ -29,7 +29,7 @@ object NavigationConstants {
      * Deeplink de reportes de analítica por sucursal.
      */
     const val REPORT_DEEPLINK_ANALYTICS_BRANCH =
-        "app360://Analytics?branchId={branchId}?camera={cameraName}?hour={hour}?date={date}"
+        "app360://Analytics?branchId={branchId}&camera={cameraName}&hour={hour}&date={date}"
 
     /**
      * Construye un Uri para navegación.

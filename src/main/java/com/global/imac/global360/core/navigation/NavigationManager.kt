@@ -34,6 +34,7 @@ import com.global.imac.global360.core.navigation.work.apolo.navApolo
 import com.global.imac.global360.core.navigation.work.navPoc
 import com.global.imac.global360.core.viewmodels.SettingsViewModel
 import com.global.imac.global360.core.viewmodels.account.ChangePasswordEvent
+import com.global.imac.global360.core.viewmodels.account.ChangePasswordIntent
 import com.global.imac.global360.core.viewmodels.account.ChangePasswordViewModel
 import com.global.imac.global360.core.viewmodels.account.CreateAccountViewModel
 import com.global.imac.global360.core.viewmodels.account.LoginEvent
@@ -79,29 +80,29 @@ fun NavigationManager(
 
             composable<Splash> {
                 SplashScreen(
-                    navigateToLogin = {
+                    navigateHome = {
                         navController.navigate(HomeApp) {
                             LibData360Provider.provideSocketChatManager().connectSocket()
                             popUpTo(Splash) { inclusive = true }
                         }
                     },
-                    navigateToHomeApolo = {
+                    navigatePoc = {
                         navController.navigate(Pgc) {
                             popUpTo(Splash) { inclusive = true }
                         }
                     },
-                    navigateToVersionApp = {
+                    navigateLogin = {
                         navController.navigate(Login) {
                             popUpTo(Splash) { inclusive = true }
                         }
                     },
-                    navigateToUpdateApp = {
+                    navigateUpdateApp = {
                         navController.navigate(UpdateApp) {
                             popUpTo(Splash) { inclusive = true }
                         }
                     },
-                    navigateToRequiredChangePassword = {
-                        navController.navigate(RequiredChangePassword(hideBack = true)) {
+                    navigateChangePassword = {
+                        navController.navigate(RequiredChangePassword(isMandatory = true)) {
                             popUpTo(Splash) { inclusive = true }
                         }
                     }
@@ -130,9 +131,9 @@ fun NavigationManager(
 
                 LaunchedEffect(event) {
                     when (val loginEvent = event?.getContentIfNotHandled()) {
-                        is LoginEvent.NavigateToHome -> {
+                        LoginEvent.GoToHome -> {
                             // Navegar según tipo de usuario
-                            if (loginEvent.isApolo) {
+                            if (state.isPgcUser) {
                                 navController.navigate(Pgc) {
                                     popUpTo(Login) { inclusive = true }
                                 }
@@ -142,8 +143,10 @@ fun NavigationManager(
                                 }
                             }
                         }
-                        is LoginEvent.NavigateToRegister -> {
-                            navController.navigate(RegisterAccountUserData)
+                        LoginEvent.RequiredChangePassword -> {
+                            navController.navigate(RequiredChangePassword(isMandatory = true)) {
+                                popUpTo(Login) { inclusive = true }
+                            }
                         }
                         else -> {}
                     }
@@ -151,15 +154,15 @@ fun NavigationManager(
 
 
                 LoginScreen(
-                    loading = state.isLoading,
-                    messageContext = state.messageContext,
+                    isLoading = state.isLoading,
+                    typeMessageContext = state.message,
                     email = state.email,
                     password = state.password,
-                    requestPermission = state.requestPermission,
-                    onEmailChange = { email ->
+                    requestPermissions = state.permission,
+                    onChangeEmail = { email ->
                         loginViewModel.onIntent(LoginIntent.ChangeEmail(email))
                     },
-                    onPasswordChange = { password ->
+                    onChangePassword = { password ->
                         loginViewModel.onIntent(LoginIntent.ChangePassword(password))
                     },
                     onLogin = {
@@ -168,7 +171,7 @@ fun NavigationManager(
                     onPermissionResult = { requestPermission, granted ->
                         loginViewModel.onIntent(LoginIntent.PermissionResult(requestPermission, granted))
                     },
-                    onClearMessageContext = {
+                    onDismissMessageContext = {
                         loginViewModel.onIntent(LoginIntent.ClearMessageContext)
                     },
                 )
@@ -177,7 +180,7 @@ fun NavigationManager(
             composable<RegisterAccountUserData> {
                 val parentEntry = remember(it) { navController.getBackStackEntry(Login) }
                 val createAccountViewModel = hiltViewModel<CreateAccountViewModel>(parentEntry)
-                RegisterAccountUserDataScreen(createAccountViewModel, navigateToLogin = {
+                RegisterAccountUserDataScreen(createAccountViewModel, navigateLogin = {
                     navController.navigate(Login) {
                         popUpTo(Login) { inclusive = true }
                     }
@@ -190,10 +193,10 @@ fun NavigationManager(
                 val event  = changePasswordViewModel.event.observeAsState()
 
                 LaunchedEffect(Unit) {
-                    if (!it.toRoute<RequiredChangePassword>().hideBack) {
+                    if (!it.toRoute<RequiredChangePassword>().isMandatory) {
                         changePasswordViewModel.loadCachedSession()
                     } else {
-                        changePasswordViewModel.setLoadingData(true)
+                        changePasswordViewModel.onIntent(ChangePasswordIntent.ValidateMandatoryChangePassword(true))
                     }
                 }
                 LaunchedEffect(event.value) {
@@ -257,14 +260,14 @@ fun NavigationManager(
                     navigateToAnalytics = { userId ->
                         navigate(BranchDetailAnalytics(userId))
                     },
-                    navigateToOvertime = { typeRequest ->
+                    navigateToRequests = { typeRequest ->
                         when (typeRequest) {
                             RequestType.DAY_SUPPORT -> navigate(OvertimeSupportDay)
                             RequestType.OVERTIME -> navigate(OvertimeRequest)
                             RequestType.WORK_BREAK -> navigate(OvertimeWorkBreak)
                         }
                     },
-                    navigateToOvertimeHistory = {
+                    navigateToHistorical = {
                         navigate(OverTimeHistorical)
                     },
                     navigateToLogin = {
@@ -277,22 +280,22 @@ fun NavigationManager(
                         Timber.d("Navigating to alert module with Name: $name")
                         navigate(WebView(url, name))
                     },
-                    navigateToAuthorizationScreen = {
+                    navigateToAuthorizations = {
                         navigate(Authorizations)
                     },
                     navigateToConfiguration = {
                         navigate(Configuration)
                     },
-                    navigateToProfileScreen = {
+                    navigateToProfile = {
                         navigate(Profile)
                     },
-                    navigateToDetailActivityApolo = { activityById ->
+                    navigateToApoloActivity = { activityById ->
                          when(activityById.type) {
-                             is ActivityTypeApolo.ActivityHelpRequest -> navigate(RequestSupportDecisionApolo(id = activityById.id))
-                             is ActivityTypeApolo.PriceChangeAssignment -> navigate(ActivityAssignmentChangePriceApolo(id = activityById.id))
-                             is ActivityTypeApolo.PromotionAssignment -> navigate(AssignmentPromotionApolo(id = activityById.id))
-                             is ActivityTypeApolo.Unknown -> navigate(ActivityDetailApolo(id = activityById.id))
-                             is ActivityTypeApolo.PriceChangePrinting -> navigate(ActivityDetailApolo(id = activityById.id))
+                             is ActivityTypeApolo.ActivityHelpRequest -> navigate(RequestSupportDecisionApolo(activityId = activityById.id))
+                             is ActivityTypeApolo.PriceChangeAssignment -> navigate(ActivityAssignmentChangePriceApolo(activityId = activityById.id))
+                             is ActivityTypeApolo.PromotionAssignment -> navigate(AssignmentPromotionApolo(activityId = activityById.id))
+                             is ActivityTypeApolo.Unknown -> navigate(ActivityDetailApolo(activityId = activityById.id))
+                             is ActivityTypeApolo.PriceChangePrinting -> navigate(ActivityDetailApolo(activityId = activityById.id))
                          }
                     },
                 )
@@ -303,9 +306,9 @@ fun NavigationManager(
 
                 ConfigurationScreen(
                     currentTheme = state.value,
-                    onThemeChange = settingsViewModel::saveThemeMode,
+                    onThemeChange = settingsViewModel::changeTheme,
                     navigateToRequiredChangePassword = {
-                        navigate(RequiredChangePassword(hideBack = false))
+                        navigate(RequiredChangePassword(isMandatory = false))
                     },
                     navigateToNetworkTest = {
                         navigate(NetworkTest)
@@ -327,7 +330,7 @@ fun NavigationManager(
 
             composable<Reports> {
                 ReportsScreen(
-                    navigateToReport = { url, name ->
+                    navigateToWebview = { url, name ->
                         navController.navigate(WebView(url, name)) {
                             popUpTo(Login) { inclusive = true }
                         }
@@ -339,8 +342,8 @@ fun NavigationManager(
                 val args = it.toRoute<WebView>()
                 WebViewScreen(
                     url = args.url,
-                    name = args.title,
-                    navigateBack = {
+                    title = args.title,
+                    onBack = {
                         navController.popBackStack()
                     }
                 )
@@ -363,8 +366,8 @@ fun NavigationManager(
 
                 WebViewScreen(
                     url = report.urlReport,
-                    name = report.nameReport,
-                    navigateBack = {
+                    title = report.nameReport,
+                    onBack = {
                         navController.popBackStack()
                     }
                 )

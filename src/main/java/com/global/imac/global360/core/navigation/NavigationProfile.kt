@@ -51,6 +51,7 @@ fun NavGraphBuilder.navProfile(
             } else {
                 // A null profile with no load running shows the error screen.
                 if (profileState.value.isLoading.not()) ErrorLoadingProfile() {
+                    viewModel.onIntent(ProfileIntent.GetProfile)
                 }
                 else {
                     LinearProgressIndicator(
@@ -92,7 +93,7 @@ fun NavGraphBuilder.navProfile(
                     profileState.value.profile!!,
                     isLoading.value,
                     profileState.value.messageContext,
-                    onSaveChanges = { updatedProfile, photoUrl ->
+                    onSaveClick = { updatedProfile, photoUrl ->
                         viewModel.onIntent(
                             ProfileIntent.UpdateProfile(updatedProfile,photoUrl)
                         )
@@ -101,6 +102,7 @@ fun NavGraphBuilder.navProfile(
                 )
             } else {
                 if (profileState.value.isLoading.not()) ErrorLoadingProfile() {
+                    viewModel.onIntent(ProfileIntent.GetProfile)
                 }
                 else {
                     LinearProgressIndicator(

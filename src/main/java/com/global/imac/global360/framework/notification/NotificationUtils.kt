@@ -31,7 +31,7 @@ object NotificationUtils {
                 setSound(null, null)
             }
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(serviceChannel)
+            manager!!.createNotificationChannel(serviceChannel)
         }
 
         // The default ringtone, with ringtone usage and vibration on, applies to the channel built
@@ -50,7 +50,7 @@ object NotificationUtils {
         }
 
         val manager = getSystemService(NotificationManager::class.java)
-        manager.createNotificationChannel(channel)
+        manager!!.createNotificationChannel(channel)
     }
 
 

@@ -44,7 +44,7 @@ class MeetingService : Service() {
 
         val openAppIntent = Intent(this, MainActivity::class.java).apply {
             // Brings the existing MainActivity back to the front instead of stacking a new one.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
         val openAppPendingIntent = PendingIntent.getActivity(
             this,

@@ -10,6 +10,8 @@ import com.global.imac.libdata360.domain.managers.chat.ChatManager
 import com.global.imac.libdata360.domain.managers.chat.SocketChatManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import androidx.hilt.work.HiltWorker
+import kotlinx.coroutines.flow.first
 
 /**
  * Worker encargado de enviar un mensaje de texto a una sala.
@@ -19,6 +21,7 @@ import dagger.assisted.AssistedInject
  * @param context Contexto de la aplicación.
  * @param params Parámetros de configuración del trabajo de WorkManager.
  */
+@HiltWorker
 class SendMessageWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters
@@ -28,7 +31,7 @@ class SendMessageWorker @AssistedInject constructor(
     val socketManager: SocketChatManager = LibData360Provider.provideSocketChatManager()
 
     /**
-     * Conecta el socket y, cada vez que su estado es conectado, envía el mensaje.
+     * Conecta el socket y, en cuanto su estado es conectado, envía el mensaje una vez.
      *
      * @return Result.failure si faltan datos críticos o si ocurre un error.
      */
@@ -39,19 +42,11 @@ class SendMessageWorker @AssistedInject constructor(
 
         socketManager.connectSocket()
         try {
-            // La recolección de un StateFlow no termina por sí sola
-            socketManager.statusSocket.collect { status ->
-                when (status) {
-                    is WebSocketStatus.Connected -> {
-                        // This runs each time the status becomes Connected, so after a reconnect
-                        // the message is sent again.
-                        chatManager.sendMessageText(roomId, message)
-                        Result.success()
-                    }
-                    is WebSocketStatus.TryingReconnect -> Result.retry()
-                    is WebSocketStatus.Disconnected -> Result.retry()
-                }
-            }
+            // La recolección de un StateFlow no termina por sí sola, so the work waits for the
+            // first Connected status only, sends the message once and then finishes.
+            socketManager.getStatusSocket().first { status -> status is WebSocketStatus.Connected }
+            chatManager.sendMessageText(roomId, message)
+            return Result.success()
         } catch(e: Exception) {
             // Any exception while collecting or sending is reported, and the work fails without a
             // retry.

@@ -4,39 +4,39 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /** Orange #F26A2E */
-val OrangePrimary = Color(0xFFF26A2E)
+val orangePrimary = Color(0xFFF26A2E)
 /**
  * Color takes a 0xAARRGGBB long; the leading FF is full opacity, and dropping it gives a
  * transparent color.
  */
-val OnOrangePrimary = Color(0xFFFFFFFF)
-val OrangePrimaryContainer = Color(0xFFFFDBCF)
-val OnOrangePrimaryContainer = Color(0xFF350B00)
-val OrangeSecondary = Color(0xFF77574D)
-val OnOrangeSecondary = Color(0xFFFFFFFF)
-val OrangeSecondaryContainer = Color(0xFFFFDBCF)
-val OnOrangeSecondaryContainer = Color(0xFF2C160E)
-val OrangeTertiary = Color(0xFF6A5E2F)
-val OnOrangeTertiary = Color(0xFFFFFFFF)
-val OrangeTertiaryContainer = Color(0xFFF3E2A7)
-val OnOrangeTertiaryContainer = Color(0xFF221B00)
+val onOrangePrimary = Color(0xFFFFFFFF)
+val orangePrimaryContainer = Color(0xFFFFDBCF)
+val onOrangePrimaryContainer = Color(0xFF350B00)
+val orangeSecondary = Color(0xFF77574D)
+val onOrangeSecondary = Color(0xFFFFFFFF)
+val orangeSecondaryContainer = Color(0xFFFFDBCF)
+val onOrangeSecondaryContainer = Color(0xFF2C160E)
+val orangeTertiary = Color(0xFF6A5E2F)
+val onOrangeTertiary = Color(0xFFFFFFFF)
+val orangeTertiaryContainer = Color(0xFFF3E2A7)
+val onOrangeTertiaryContainer = Color(0xFF221B00)
 
 /** Fond général */
-val OrangeBackground = Color(0xFFEFEFEF)
+val orangeBackground = Color(0xFFEFEFEF)
 /**
  * This is the same value as OrangeOnSurface; change both together to keep text consistent across
  * background and cards.
  */
-val OrangeOnBackground = Color(0xFF201A18)       // Text principal
+val orangeOnBackground = Color(0xFF201A18)       // Text principal
 
 /** Surfaces */
-val OrangeSurface = Color(0xFFFFFBFF)            // cards
-val OrangeOnSurface = Color(0xFF201A18)
-val OrangeSurfaceVariant = Color(0xFFF5DED5)      // Light pink surface
-val OrangeOnSurfaceVariant = Color(0xFF53433E)
+val orangeSurface = Color(0xFFFFFBFF)            // cards
+val orangeOnSurface = Color(0xFF201A18)
+val orangeSurfaceVariant = Color(0xFFF5DED5)      // Light pink surface
+val orangeOnSurfaceVariant = Color(0xFF53433E)
 
 /** Utilitaires / Divers */
-val OrangeOutline = Color(0xFF85736D)
+val orangeOutline = Color(0xFF85736D)
 val errorLight = Color(0xFFBA1A1A)
 val onErrorLight = Color(0xFFFFFFFF)
 val errorContainerLight = Color(0xFFFFDAD6)
@@ -57,20 +57,20 @@ val surfaceContainerLight = Color(0xFFF5E6E2)
 val surfaceContainerHighLight = Color(0xFFF0E1DC)
 val surfaceContainerHighestLight = Color(0xFFFFFFFF)
 
-val OrangePrimaryContainerDark = Color(0xFF822B09)
-val OnOrangePrimaryContainerDark = Color(0xFFFFDBCF)     // Soft cream
+val orangePrimaryContainerDark = Color(0xFF822B09)
+val onOrangePrimaryContainerDark = Color(0xFFFFDBCF)     // Soft cream
 
-val OrangeSecondaryDark = Color(0xFFE7BDB1)
-val OnOrangeSecondaryDark = Color(0xFF442A22)            // Dark brownish
+val orangeSecondaryDark = Color(0xFFE7BDB1)
+val onOrangeSecondaryDark = Color(0xFF442A22)            // Dark brownish
 
-val OrangeSecondaryContainerDark = Color(0xFF5D4037)     // Muted chestnut
-val OnOrangeSecondaryContainerDark = Color(0xFFFFDBCF)   // Soft cream
+val orangeSecondaryContainerDark = Color(0xFF5D4037)     // Muted chestnut
+val onOrangeSecondaryContainerDark = Color(0xFFFFDBCF)   // Soft cream
 
-val OrangeTertiaryDark = Color(0xFFD6C68E)
-val OnOrangeTertiaryDark = Color(0xFF393005)
+val orangeTertiaryDark = Color(0xFFD6C68E)
+val onOrangeTertiaryDark = Color(0xFF393005)
 
-val OrangeTertiaryContainerDark = Color(0xFF51461A)      // Olive-bronze gray
-val OnOrangeTertiaryContainerDark = Color(0xFFF3E2A7)    // Pale butter
+val orangeTertiaryContainerDark = Color(0xFF51461A)      // Olive-bronze gray
+val onOrangeTertiaryContainerDark = Color(0xFFF3E2A7)    // Pale butter
 
 val errorDark = Color(0xFFFFB4AB)                        // Soft coral red
 val onErrorDark = Color(0xFF690005)                      // Deep crimson brown
@@ -81,16 +81,16 @@ val onErrorContainerDark = Color(0xFFFFDAD6)             // Blush white
  * Background and surface share one value in dark mode, so cards stand apart only through elevation
  * or outline.
  */
-val OrangeBackgroundDark = Color(0xFF201A18)            // Deep brown
-val OrangeOnBackgroundDark = Color(0xFFEDE0DD)          // Warm ivory
+val orangeBackgroundDark = Color(0xFF201A18)            // Deep brown
+val orangeOnBackgroundDark = Color(0xFFEDE0DD)          // Warm ivory
 
-val OrangeSurfaceDark = Color(0xFF201A18)               // Coffee brown
-val OrangeOnSurfaceDark = Color(0xFFEDE0DD)               // Warm cream
+val orangeSurfaceDark = Color(0xFF201A18)               // Coffee brown
+val orangeOnSurfaceDark = Color(0xFFEDE0DD)               // Warm cream
 
-val OrangeSurfaceVariantDark = Color(0xFF53433E)        // Earthy mauve
-val OrangeOnSurfaceVariantDark = Color(0xFFD8C2BC)      // Powder pink
+val orangeSurfaceVariantDark = Color(0xFF53433E)        // Earthy mauve
+val orangeOnSurfaceVariantDark = Color(0xFFD8C2BC)      // Powder pink
 
-val OrangeOutlineDark = Color(0xFFA08D87)               // Muted taupe
+val orangeOutlineDark = Color(0xFFA08D87)               // Muted taupe
 
 val outlineVariantDark = Color(0xFF53433E)
 val inverseSurfaceDark = Color(0xFFEDE0DD)
@@ -113,7 +113,7 @@ val surfaceContainerHighestDark = Color(0xFF3E3835)
 val SuccessGreen = Color(0xFF34C759)
 val WarningOrange = Color(0xFFFF9500)
 val White = Color(0xFFFFFFFF)
-val IconDisable=Color(0xFFB7B6B6)
+val iconDisable=Color(0xFFB7B6B6)
 val LinkColor = Color(0xFF1B4FD8)
 val LinkColorDark = Color(0xFF6EA8FF)
 val DocumentButtonColor = Color(0xFF7F66FF)   // Violet
@@ -129,40 +129,40 @@ val AudioButtonColorDark    = Color(0xFFFFB866)
 val VideoButtonColorDark    = Color(0xFF6FD1FF)
 
 
-val ColorIconWorkingDayStarted = Color(0xFF2CA130)
-val ColorIconWorkingDayPaused = Color(0xFFF9683A)
-val ColorIconWorkingDayEnded = Color(0xFF6F3FB0)
-val ColorTitleFont = Color(0xFFD81411)
-val MissedCallColor = Color(0xFFD30606)
-val IncomingCallColor = Color(0xFF4CAF50)
+val colorIconWorkingDayStarted = Color(0xFF2CA130)
+val colorIconWorkingDayPaused = Color(0xFFF9683A)
+val colorIconWorkingDayEnded = Color(0xFF6F3FB0)
+val colorTitleFont = Color(0xFFD81411)
+val missedCallColor = Color(0xFFD30606)
+val incomingCallColor = Color(0xFF4CAF50)
 
 /**
  * Keep this and customColorsDark filling the same fields, so neither palette falls back to a
  * default value.
  */
 val customColorsLight = CustomColors(
-    success = SuccessGreen,
-    warning = WarningOrange,
-    link = LinkColor,
-    actionDocument = DocumentButtonColor,
-    actionCamera = CameraButtonColor,
-    actionGallery = GalleryButtonColor,
-    actionAudio = AudioButtonColor,
-    actionVideo = VideoButtonColor
+    successGreen = SuccessGreen,
+    warningOrange = WarningOrange,
+    linkColor = LinkColor,
+    documentItemChatColor = DocumentButtonColor,
+    cameraItemChatColor = CameraButtonColor,
+    galleryItemChatColor = GalleryButtonColor,
+    audioItemChatColor = AudioButtonColor,
+    videoItemChatColor = VideoButtonColor
 )
 /**
  * success and warning reuse the light values, so only the link and action colors differ between
  * the two palettes.
  */
 val customColorsDark = CustomColors(
-    success = SuccessGreen,
-    warning = WarningOrange,
-    link = LinkColorDark,
-    actionDocument = DocumentButtonColorDark,
-    actionCamera = CameraButtonColorDark,
-    actionGallery = GalleryButtonColorDark,
-    actionAudio = AudioButtonColorDark,
-    actionVideo = VideoButtonColorDark
+    successGreen = SuccessGreen,
+    warningOrange = WarningOrange,
+    linkColor = LinkColorDark,
+    documentItemChatColor = DocumentButtonColorDark,
+    cameraItemChatColor = CameraButtonColorDark,
+    galleryItemChatColor = GalleryButtonColorDark,
+    audioItemChatColor = AudioButtonColorDark,
+    videoItemChatColor = VideoButtonColorDark
 )
 
 /**
@@ -173,3 +173,8 @@ val customColorsDark = CustomColors(
 val LocalCustomColors = staticCompositionLocalOf {
     CustomColors()
 }
+
+/**
+ * The same composition local under the name some screens read it by.
+ */
+val localCustomColors = LocalCustomColors

@@ -15,11 +15,11 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 open class CallApiImp : CallApi {
-    override suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): T {
+    override suspend fun <T> safeApiCall(call: suspend () -> Response<T>): T {
         // The call and body parsing run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             try {
-                val response = apiCall()
+                val response = call()
                 if (response.isSuccessful) {
                     val body = response.body()
                     when (body) {

@@ -77,7 +77,7 @@ fun PermissionRequester(
             return@LaunchedEffect
         }
 
-        val checkRequestPermission = checkPermissions(context,permissions)
+        val checkRequestPermission = context.checkPermissions(permissions)
         // If any permission is missing, the whole list is requested again, including ones already
         // granted.
         if ( checkRequestPermission.values.any { !it } ) {
@@ -85,7 +85,7 @@ fun PermissionRequester(
             multiplePermissionsLauncher.launch(permissions.toTypedArray())
         } else {
             onCallback(
-                checkPermissions(context,permissions)
+                context.checkPermissions(permissions)
             )
         }
     }

@@ -15,7 +15,7 @@ internal fun NavGraphBuilder.navAnalytics(navController: NavController) {
         deepLinks = listOf(navDeepLink {
             // Only branchId maps onto the route class; cameraName and hour are read from the raw
             // arguments below.
-            uriPattern = "app360://Analytics?branchId={branchId}?camera={cameraName}?hour={hour}?date={date}"
+            uriPattern = "app360://Analytics?branchId={branchId}&camera={cameraName}&hour={hour}&date={date}"
         })
     ) { backStackEntry ->
         val arguments = backStackEntry.toRoute<BranchDetailAnalytics>()

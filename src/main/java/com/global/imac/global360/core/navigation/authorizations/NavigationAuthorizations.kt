@@ -40,17 +40,17 @@ fun NavGraphBuilder.navAuthorizations(
             // again.
             AppDialogHostBaseViewModelContext(
                 isLoading = requestsModuleState.value.isLoadingAuthorizations,
-                typeMessageContext = homeUiState.typeMessageContext,
-                handleDismiss = { homeViewModel.clearMessageContext() }
+                messageContext = homeUiState.typeMessageContext,
+                onCancel = { homeViewModel.clearMessageContext() }
             )
 
             AuthorizationsScreens(
                 requestsModuleState.value.authorizations,
-                selectedAuthorizationID = idAuthorization,
+                idAuthorization = idAuthorization,
                 isLoading = requestsModuleState.value.isLoading,
                 onRefresh = homeViewModel::retrieveAuthorizations,
-                onAcceptAuthorization = homeViewModel::onAcceptAuthorization,
-                onCancelAuthorization = homeViewModel::onCancelAuthorization
+                onAccept = homeViewModel::onAcceptAuthorization,
+                onCancel = homeViewModel::onCancelAuthorization
             ) {
                 // Back from the screen pops this entry.
                 navController.popBackStack()

@@ -42,7 +42,7 @@ fun NavGraphBuilder.navOvertime(
             // Keyed on Unit, so loading runs once when the entry enters composition and not on
             // every recomposition.
             LaunchedEffect(Unit) {
-                loadOvertime(viewmodel)
+                loadOvertime(viewmodel, branches = true)
             }
             // Restarts only when the event value changes. An emitted event equal to the previous
             // one does not trigger handling again. uiState is read when the effect starts, not
@@ -52,7 +52,7 @@ fun NavGraphBuilder.navOvertime(
             }
             AppDialogHostBaseViewModelContext(
                 isLoading = uiState.isLoading,
-                state = uiState.messageContext, onDismiss = {
+                messageContext = uiState.messageContext, onCancel = {
                     viewmodel.onIntent(OverTimeIntent.ClearMessageContext)
                 }
 
@@ -60,28 +60,28 @@ fun NavGraphBuilder.navOvertime(
             // Dates are sent as year-month-day strings, so any time of day in ini and end is
             // dropped.
             RequestDaySupportScreen(
-                enableError = uiState.hasErrorLoadApplicants,
+                hasErrorLoadApplicants = uiState.hasErrorLoadApplicants,
                 applicants = uiState.applicants,
-                enableErrorReason= uiState.hasErrorLoadReasons,
+                hasErrorLoadReasons= uiState.hasErrorLoadReasons,
                 reasons = uiState.reasons,
-                enableErrorBranches = uiState.hasErrorLoadBranches,
+                hasErrorLoadBranches = uiState.hasErrorLoadBranches,
                 branches = uiState.branches,
-                onRequestClick = { reason,schedule, applicants, ini, end, comment ->
+                onRequestSubmit = { reason,schedule, applicants, ini, end, comment ->
                     viewmodel.onIntent(
                         OverTimeIntent.RequestDaySupport(
-                            applicantId = applicants.id360,
-                            start = ini.toYearMonthDayString(),
-                            end = end.toYearMonthDayString(),
+                            collaboratorId360 = applicants.id360,
+                            startDate = ini.toYearMonthDayString(),
+                            endDate = end.toYearMonthDayString(),
                             reasonId = reason.id,
-                            shiftId = schedule.idBranch,
-                            notes = comment
+                            branchId = schedule.idBranch,
+                            otherReason = comment
                         )
                     )
                 },
                 onBackClick = {
                     navController.onBack()
                 },
-                onRetryClick = {
+                onRefreshClick = {
                     viewmodel.onIntent(OverTimeIntent.Initial(true))
 
                 }
@@ -102,19 +102,19 @@ fun NavGraphBuilder.navOvertime(
             }
             AppDialogHostBaseViewModelContext(
                 isLoading = uiState.isLoading,
-                state = uiState.messageContext, onDismiss = {
+                messageContext = uiState.messageContext, onCancel = {
                     viewmodel.onIntent(OverTimeIntent.ClearMessageContext)
                 }
 
             )
             RequestWorkedRestScreen(
-                enableError = uiState.hasErrorLoadApplicants,
+                hasErrorLoadApplicants = uiState.hasErrorLoadApplicants,
                 applicants = uiState.applicants,
-                enableErrorReason= uiState.hasErrorLoadReasons,
+                hasErrorLoadReasons= uiState.hasErrorLoadReasons,
                 reasons = uiState.reasons,
-                enableErrorSchedules = uiState.hasErrorLoadSchedules,
+                hasErrorLoadSchedules = uiState.hasErrorLoadSchedules,
                 schedules = uiState.schedules,
-                onSearchSchedulesFromApplicant = { applicant , date->
+                onScheduleOrDateSelected = { applicant , date->
                     viewmodel.onIntent(
                         OverTimeIntent.GetSchedulesFromApplicant(applicant,date)
                     )
@@ -122,16 +122,16 @@ fun NavGraphBuilder.navOvertime(
                 onBackClick = {
                     navController.onBack()
                 },
-                onRetryClick = {
+                onRefreshClick = {
                     viewmodel.onIntent(OverTimeIntent.Initial(false))
                 },
-                onRequestClick = {
+                onRequestWorkBreak = {
                         applicants, reason, comment, schedule ->
                     viewmodel.onIntent(
                         OverTimeIntent.RequestWorkBreak(
                             applicant = applicants,
                             reason = reason,
-                            comment = comment,
+                            otherReason = comment,
                             schedule = schedule
                         )
                     )
@@ -153,7 +153,7 @@ fun NavGraphBuilder.navOvertime(
             }
             AppDialogHostBaseViewModelContext(
                 isLoading = uiState.isLoading,
-                state = uiState.messageContext, onDismiss = {
+                messageContext = uiState.messageContext, onCancel = {
                     viewmodel.onIntent(OverTimeIntent.ClearMessageContext)
                 }
 
@@ -180,10 +180,10 @@ fun NavGraphBuilder.navOvertime(
                     applicants, reason, comment, schedule,  state , date->
                     viewmodel.onIntent(
                         OverTimeIntent.RequestOvertime(
-                            applicants = applicants,
+                            applicant = applicants,
                             reason=reason,
-                            comment=comment,
-                            state = state,
+                            otherReason=comment,
+                            hoursAmount = state,
                             schedule = schedule,
                             date = date
                         )
@@ -216,7 +216,7 @@ fun NavGraphBuilder.navOvertime(
             }
             AppDialogHostBaseViewModelContext(
                 isLoading = uiState.isLoading,
-                state = uiState.messageContext, onDismiss = {
+                messageContext = uiState.messageContext, onCancel = {
                     viewmodel.onIntent(OverTimeIntent.ClearMessageContext)
                 }
 

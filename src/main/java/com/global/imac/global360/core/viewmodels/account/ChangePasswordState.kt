@@ -11,9 +11,9 @@ data class ChangePasswordState (
     val isLoading: Boolean = false,
     val resultValidatePassword: List<PasswordErrorType> = listOf(),
     val hasErrorConfirmPassword: Boolean = false,
-    val generatePassword: String = "",
-    val enableChangePassword: Boolean = false,
-    val typeMessageContext : TypeMessageContext = TypeMessageContext.None,
+    val generatedPassword: String = "",
+    val canEnableChangePassword: Boolean = false,
+    val messageType : TypeMessageContext = TypeMessageContext.None,
     val isSuccessChange : Boolean = false,
-    val isMandatoryChangePassword : Boolean = false
+    val isMandatory : Boolean = false
 )

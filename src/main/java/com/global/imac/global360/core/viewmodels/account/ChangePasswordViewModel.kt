@@ -48,6 +48,10 @@ class ChangePasswordViewModel @Inject constructor(
     override val event: LiveData<Event<ChangePasswordEvent>> = _event
 
     init {
+        loadCachedSession()
+    }
+
+    fun loadCachedSession() {
         /**
          * Cargar de la bd el perfil del usuario local
          */
@@ -61,6 +65,7 @@ class ChangePasswordViewModel @Inject constructor(
                     // null.
                     _profile360Model.update { result.profile360Model }
                 }
+                else -> Unit
             }
 
             _state.update { it.copy(isLoading = false) }
@@ -75,7 +80,7 @@ class ChangePasswordViewModel @Inject constructor(
                 // Dismissing the message after a successful change also sends the user home; other
                 // messages are only cleared.
                 if (_state.value.isSuccessChange) {
-                    _event.postValue(Event(ChangePasswordEvent.NavigateToHome))
+                    _event.postValue(Event(ChangePasswordEvent.NavigateToFinished))
                 }
             }
 
@@ -130,8 +135,18 @@ class ChangePasswordViewModel @Inject constructor(
                                 // to home.
                                 _state.update { it.copy(isLoading = false, messageType = TypeMessageContext.Information(result.message), isSuccessChange = true) }
                             }
+
+                            is LoginUserUseCase.LoginResult.PasswordUpdateRequired -> {
+                                _state.update { it.copy(isLoading = false) }
+                                _event.postValue(Event(ChangePasswordEvent.NavigateToLogin))
+                            }
                         }
 
+                    } ?: run {
+                        // Without a cached session there is no account to sign in again here, so
+                        // the user goes to the login screen with the new password.
+                        _state.update { it.copy(isLoading = false) }
+                        _event.postValue(Event(ChangePasswordEvent.NavigateToLogin))
                     }
 
                 }
@@ -149,9 +164,9 @@ class ChangePasswordViewModel @Inject constructor(
 
     private fun validatePassword(toValidate: String) {
         viewModelScope.launch {
-            isSecurePassword(toValidate).plus(
+            toValidate.isSecurePassword().plus(
                 _state.update { it.copy(
-                    resultValidatePassword = isSecurePassword(toValidate) + validatePasswordNoContainsPersonalData(toValidate)) }
+                    resultValidatePassword = toValidate.isSecurePassword() + validatePasswordNoContainsPersonalData(toValidate)) }
             )
             // Runs after the state update above, so the enable flag is computed from the new
             // validation result.

@@ -28,11 +28,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the login and registration form inputs as Compose state and reports results through the
  * dialogs from BaseViewModel.
  */
+@HiltViewModel
 class CreateAccountViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val registerAccountUseCase: RegisterAccountUseCase
@@ -120,7 +122,7 @@ class CreateAccountViewModel @Inject constructor(
                     //Guarda la imagen del usuario
                     val urlImage = result.profile360Model.urlImage
                     // The profile image is saved before success is reported.
-                    context.saveImageFromUrl(urlImage, "profile_image.jpg")
+                    saveImageFromUrl(context, urlImage, "profile_image.jpg")
                     //Verifica si el usuario tiene el rol 99 o el rol 98
                     success(rolesUseCase.getByRoleId("99") != null || rolesUseCase.getByRoleId("98") != null)
                 }
@@ -141,11 +143,11 @@ class CreateAccountViewModel @Inject constructor(
     fun registerAccount(){
         viewModelScope.launch {
             val registerAccountRequest = RegisterAccountRequest(
-                nombre = name.value,
-                apellidoPaterno = lastName.value,
-                apellidoMaterno = maternalName.value,
-                correoElectronico = newEmail.value,
-                contrasenia = newPassword.value
+                name = name.value,
+                lastName = lastName.value,
+                maternalName = maternalName.value,
+                email = newEmail.value,
+                password = newPassword.value
             )
             when(val result = registerAccountUseCase(registerAccountRequest)){
                 is BaseResult.Success ->{

@@ -29,11 +29,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Drives the login screen: validates input, gates on permissions, logs in, registers the device,
  * then emits a navigation event.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseViewModelContext<LoginState, Event<LoginEvent>>(context) {
@@ -83,11 +85,11 @@ class LoginViewModel @Inject constructor(
 
         when (val result = uc.invoke(_state.value.email, _state.value.password)) {
             is LoginUserUseCase.LoginResult.Success -> {
-                context.saveImageFromUrl(result.profile360Model.urlImage, "profile_image.jpg")
+                saveImageFromUrl(context, result.profile360Model.urlImage, "profile_image.jpg")
                 val hasRole = rolesUseCase.getByRoleId("99") != null || rolesUseCase.getByRoleId("98") != null
                 // isSuccessLogin is set before the notification check so that permissionResult can
                 // resume device registration once the user answers.
-                _state.update { it.copy(isSuccessLogin = true, hasRole = hasRole) }
+                _state.update { it.copy(isSuccessLogin = true, isPgcUser = hasRole) }
 
                 // Returning here leaves isLoading true; registration continues from
                 // permissionResult.

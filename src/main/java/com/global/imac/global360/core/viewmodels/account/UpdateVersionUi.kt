@@ -5,6 +5,10 @@ import com.global.imac.libdata360.domain.managers.common.DownloadManagerAndroid
 import com.global.imac.libdata360.domain.models.platform.StoreType
 
 data class UpdateVersionUi(
+    /**
+     * True while the version query runs; the view model clears it once an answer arrives.
+     */
+    val isLoading: Boolean = true,
     val version: String = "",
     val requiredUpdate: Boolean = true,
     val storeType: StoreType? = null,

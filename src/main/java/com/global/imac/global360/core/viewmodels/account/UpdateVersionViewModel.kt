@@ -36,7 +36,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class UpdateVersionViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModel() {
@@ -81,10 +83,11 @@ class UpdateVersionViewModel @Inject constructor(
                         val storeType = resolveStoreType(newVersion.storeTypes)
                         updateVersionUi.update {
                             updateVersionUi.value.copy(
+                                isLoading = false,
                                 version = newVersion.version,
                                 storeType = storeType,
-                                storeTypes = newVersion.storeTypes,
-                                features = newVersion.features,
+                                availableStores = newVersion.storeTypes,
+                                newFeatures = newVersion.features,
                                 downloadStatus = null
                             )
                         }
@@ -156,7 +159,7 @@ class UpdateVersionViewModel @Inject constructor(
                 .collect { status ->
                     updateVersionUi.update { updateVersionUi.value.copy(downloadStatus = status) }
                     if (status is DownloadManagerAndroid.DownloadStatus.Successful) {
-                        Datastore360.saveNewApkVersionDownloadedModel(downloadId, numberVersion)
+                        Datastore360.saveNewApkVersionDownloadedModel(downloadId, numberVersion.toLong())
                     }
                 }
         }

@@ -10,7 +10,7 @@ import com.global.imac.global360.domain.models.analytics.DetailBranchModel
  */
 data class AnalyticsState(
     val isLoading: Boolean = false,
-    val isLoadingCameraData: Boolean = false,
+    val isCameraLoading: Boolean = false,
     val branchId: Int = 0,
     val branchDetails: DetailBranchModel = DetailBranchModel(),
     val alertAforoArea: AlertAforoModel = AlertAforoModel(),

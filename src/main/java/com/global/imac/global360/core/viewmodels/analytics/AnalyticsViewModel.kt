@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AnalyticsViewModel @Inject constructor(
     private val getCameraDataUseCase: GetCameraDataUseCase,
     private val getDetailBranchUseCase: GetDetailBranchUseCase,
@@ -109,7 +111,7 @@ class AnalyticsViewModel @Inject constructor(
     }
 
     fun filterAlerts(filterType: FilterType) {
-        // filterType is set at once, and filteredAlerts follows once the coroutine runs.
+        // filterType is set at once, and filterAlerts follows once the coroutine runs.
         mState.update { it.copy(filterType = filterType) }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -128,7 +130,7 @@ class AnalyticsViewModel @Inject constructor(
                 }
             }
 
-            mState.update { it.copy(filteredAlerts = filteredList) }
+            mState.update { it.copy(filterAlerts = filteredList) }
         }
     }
 

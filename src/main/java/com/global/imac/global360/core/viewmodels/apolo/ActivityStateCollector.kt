@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.update
 
 internal class ActivityStateCollector(
         private val viewModel: DetailActivityApoloViewModel
-    ) : FlowCollector<ActivityApoloModel> {
+    ) : FlowCollector<ActivityApoloModel?> {
         // Atomically replaces only the activity in the current state
-        override suspend fun emit(value: ActivityApoloModel) {
+        override suspend fun emit(value: ActivityApoloModel?) {
             val state: MutableStateFlow<DetailActivityApoloState> = viewModel._state
             // update re-runs the lambda if the state changed meanwhile, so fields written
             // concurrently by other coroutines are not lost.

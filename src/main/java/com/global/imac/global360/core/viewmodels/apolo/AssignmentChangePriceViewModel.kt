@@ -19,11 +19,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Drives the collaborator-assignment screen: intents come in through onIntent, UI data goes out
  * through state and one-off navigation goes out through event.
  */
+@HiltViewModel
 class AssignmentChangePriceViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseViewModelContext<
@@ -54,7 +56,7 @@ class AssignmentChangePriceViewModel @Inject constructor(
             is AssignmentChangePriceIntent.SuccessFinished -> {
                 // postValue lets this run from any thread. The value is delivered on the main
                 // thread.
-                _event.postValue(Event(AssignmentChangePriceEvent.PopBackStack))
+                _event.postValue(Event(AssignmentChangePriceEvent.NavigatePop))
             }
         }
     }
@@ -147,7 +149,7 @@ class AssignmentChangePriceViewModel @Inject constructor(
                         is ActivityControlApoloResult.Success -> {
                             _state.update {
                                 it.copy(
-                                    finished = true,
+                                    successFinished = true,
                                     messageContext = TypeMessageContext.Information("Actividad finalizada correctamente.")
                                 )
                             }

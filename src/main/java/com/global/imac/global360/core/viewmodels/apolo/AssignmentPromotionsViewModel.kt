@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AssignmentPromotionsViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<AssignmentPromotionsViewState, Event<AssignmentPromotionsEvent>>(context) {
@@ -41,7 +43,7 @@ class AssignmentPromotionsViewModel @Inject constructor(
             is AssignmentPromotionsIntent.LoadCollaborators -> fetchCollaboratorsSummary()
             is AssignmentPromotionsIntent.AssignmentPromotionsActivity -> assignmentChangePriceActivity(intent.collaboratorId)
             is AssignmentPromotionsIntent.ClearMessageContext -> _state.update { it.copy(messageContext = TypeMessageContext.None) }
-            is AssignmentPromotionsIntent.SuccessFinished -> _event.postValue(Event(AssignmentPromotionsEvent.PopBackStack))
+            is AssignmentPromotionsIntent.SuccessFinished -> _event.postValue(Event(AssignmentPromotionsEvent.NavigatePop))
         }
     }
 
@@ -109,10 +111,10 @@ class AssignmentPromotionsViewModel @Inject constructor(
 
                     is ActivityControlApoloResult.Success -> {
                         // isFinished signals that the assignment is done. The screen closes only
-                        // when a SuccessFinished intent later posts PopBackStack.
+                        // when a SuccessFinished intent later posts NavigatePop.
                         _state.update { it.copy(
                             messageContext = TypeMessageContext.Information("Actividad finalizada correctamente."),
-                            isFinished = true
+                            successFinished = true
                         ) }
                     }
                     is ActivityControlApoloResult.Denied -> { _state.update { it.copy(messageContext = TypeMessageContext.Error(activityControlDeniedReasonMessage(result.reason))) } }

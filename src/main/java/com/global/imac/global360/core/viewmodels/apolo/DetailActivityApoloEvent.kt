@@ -5,4 +5,9 @@ package com.global.imac.global360.core.viewmodels.apolo
  */
 sealed class DetailActivityApoloEvent {
     data object PopBackStack : DetailActivityApoloEvent()
+
+    /**
+     * What the view model posts to leave its screen; the navigation graph pops on it.
+     */
+    data object NavigatePop : DetailActivityApoloEvent()
 }

@@ -30,18 +30,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class DetailActivityApoloViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<DetailActivityApoloState, Event<DetailActivityApoloEvent>>(context) {
 
-    override val _state = MutableStateFlow(DetailActivityApoloState())
+    public override val _state = MutableStateFlow(DetailActivityApoloState())
     override val state: StateFlow<DetailActivityApoloState> = _state.asStateFlow()
 
     override val _event = MutableLiveData<Event<DetailActivityApoloEvent>>()
     override val event: LiveData<Event<DetailActivityApoloEvent>> = _event
 
-    private val repositoryApolo: ActivitiesApoloManager = LibData360Provider.provideActivitiesApoloManager()
+    internal val repositoryApolo: ActivitiesApoloManager = LibData360Provider.provideActivitiesApoloManager()
 
     /** Todas las subactividades ya cargadas (acumuladas por paginación), usadas por los filtros */
     private var allSubActivitiesCache: List<SubactivityApoloModel> = emptyList()
@@ -87,7 +89,7 @@ class DetailActivityApoloViewModel @Inject constructor(
                 // postValue may be called from any thread. Several posts before the main thread
                 // runs keep only the last one.
                 _event.postValue(
-                    Event(DetailActivityApoloEvent.PopBackStack)
+                    Event(DetailActivityApoloEvent.NavigatePop)
                 )
             }
 
@@ -254,7 +256,7 @@ class DetailActivityApoloViewModel @Inject constructor(
      * Llena el caché con las subactividades de la sesión, aplica el filtro activo y actualiza el estado.
      * Se usa tanto para la carga inicial como para las páginas siguientes.
      */
-    private fun renderSubactivities(cached: List<SubactivityApoloModel>) {
+    internal fun renderSubactivities(cached: List<SubactivityApoloModel>) {
         // The result follows the session's id order, not the repository order. Ids the repository
         // does not have yet are dropped. Example: session [5, 3, 9] and repository {3, 5} give [5,
         // 3].
@@ -361,7 +363,7 @@ class DetailActivityApoloViewModel @Inject constructor(
         _state.update {
             it.copy(
                 subActivities = filtered,
-                totalSubActivities = allSubActivitiesCache.size,
+                loadedSubActivitiesCount = allSubActivitiesCache.size,
                 filters = filterOptions,
                 selectedFilterStatus = filter
             )
@@ -633,7 +635,7 @@ class DetailActivityApoloViewModel @Inject constructor(
                                     "Actividad finalizada correctamente.",
                                     false
                                 ),
-                                activityFinished = true
+                                successFinished = true
                             )
                         }
                     }

@@ -229,7 +229,7 @@ class DetailActivityPreviewApoloViewModel @Inject constructor(
             try {
                 when (val result = repositoryApolo.syncSubactivitiesPageIds(
                     activityId = activityId,
-                    lastSubactivityId = lastSubActivityId,
+                    afterId = lastSubActivityId,
                     limit = LIMIT_SUBACTIVITIES
                 )) {
                     is Result.Error -> {
@@ -279,9 +279,9 @@ class DetailActivityPreviewApoloViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                subactivities = subActivities,
-                subactivitiesCount = totalCount,
-                filterModels = filterModels,
+                subActivities = subActivities,
+                loadedSubActivitiesCount = totalCount,
+                filters = filterModels,
                 selectedFilterStatus = filter
             )
         }
@@ -301,29 +301,29 @@ class DetailActivityPreviewApoloViewModel @Inject constructor(
 
         return listOf(
             FilterActivityStatusApolo(
-                status = FilterActivityStatusApoloEnum.ALL,
-                count = all,
-                isSelect = selectedFilter == FilterActivityStatusApoloEnum.ALL
+                statusFilterOption = FilterActivityStatusApoloEnum.ALL,
+                statusCount = all,
+                isSelected = selectedFilter == FilterActivityStatusApoloEnum.ALL
             ),
             FilterActivityStatusApolo(
-                status = FilterActivityStatusApoloEnum.PENDING,
-                count = pending,
-                isSelect = selectedFilter == FilterActivityStatusApoloEnum.PENDING
+                statusFilterOption = FilterActivityStatusApoloEnum.PENDING,
+                statusCount = pending,
+                isSelected = selectedFilter == FilterActivityStatusApoloEnum.PENDING
             ),
             FilterActivityStatusApolo(
-                status = FilterActivityStatusApoloEnum.IN_PROGRESS,
-                count = inProgress,
-                isSelect = selectedFilter == FilterActivityStatusApoloEnum.IN_PROGRESS
+                statusFilterOption = FilterActivityStatusApoloEnum.IN_PROGRESS,
+                statusCount = inProgress,
+                isSelected = selectedFilter == FilterActivityStatusApoloEnum.IN_PROGRESS
             ),
             FilterActivityStatusApolo(
-                status = FilterActivityStatusApoloEnum.COMPLETED,
-                count = completed,
-                isSelect = selectedFilter == FilterActivityStatusApoloEnum.COMPLETED
+                statusFilterOption = FilterActivityStatusApoloEnum.COMPLETED,
+                statusCount = completed,
+                isSelected = selectedFilter == FilterActivityStatusApoloEnum.COMPLETED
             ),
             FilterActivityStatusApolo(
-                status = FilterActivityStatusApoloEnum.ONLY_READ,
-                count = onlyRead,
-                isSelect = selectedFilter == FilterActivityStatusApoloEnum.ONLY_READ
+                statusFilterOption = FilterActivityStatusApoloEnum.ONLY_READ,
+                statusCount = onlyRead,
+                isSelected = selectedFilter == FilterActivityStatusApoloEnum.ONLY_READ
             )
         )
     }

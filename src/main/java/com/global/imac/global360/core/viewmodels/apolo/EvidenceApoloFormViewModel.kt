@@ -21,11 +21,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Drives the evidence form for one subactivity. Every operation reports its outcome through
- * contextMessage in the state, and only PopBackStack goes out as a one-shot event.
+ * contextMessage in the state, and only NavigatePop goes out as a one-shot event.
  */
+@HiltViewModel
 internal class EvidenceApoloFormViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseViewModelContext<EvidenceApoloFormViewState, Event<EvidenceApoloFormEvent>>(context) {
@@ -72,7 +74,7 @@ internal class EvidenceApoloFormViewModel @Inject constructor(
                 // The message is cleared before the pop is posted, so a message already shown does
                 // not come back if this state is collected again.
                 if (intent.popBackStack) {
-                    _event.postValue(Event(EvidenceApoloFormEvent.PopBackStack))
+                    _event.postValue(Event(EvidenceApoloFormEvent.NavigatePop))
                 }
             }
         }

@@ -9,6 +9,6 @@ import com.global.imac.libdata360.domain.models.apolo.SubactivityApoloModel
 data class EvidenceApoloFormViewState(
     val isLoading: Boolean = false,
     val subActivity: SubactivityApoloModel? = null,
-    val messageContext: TypeMessageContext = TypeMessageContext.None,
+    val contextMessage: TypeMessageContext = TypeMessageContext.None,
     val isFinished: Boolean = false
 )

@@ -15,11 +15,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Repository comes from LibData360Provider rather than the constructor, so tests cannot pass a
  * replacement through injection.
  */
+@HiltViewModel
 class EvidenceDetailApoloViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<EvidenceDetailApoloState, Event<Any>>(context) {

@@ -72,7 +72,7 @@ class ReportChangePriceViewModel @Inject constructor(
         viewModelScope.launch {
             // Set before the permission check so the denial path also shows loading until finally
             // clears it.
-            _state.update { it.copy(loading = true) }
+            _state.update { it.copy(isLoading = true) }
 
             try {
                 if (!changePriceRepository.canSeeMetrics()) {
@@ -90,14 +90,14 @@ class ReportChangePriceViewModel @Inject constructor(
                 // part of the filter.
                 val current = _state.value
                 val filter = PriceChangeMetricsFilterApolo(
-                    startDate = current.dateStart.toDate(),
-                    endDate = current.dateEnd.toDate(),
+                    dateStart = current.dateStart.toDate(),
+                    dateEnd = current.dateEnd.toDate(),
                 )
 
                 when (val result = changePriceRepository.getMetrics(filter)) {
                     is Result.Success -> {
                         val metrics = result.data
-                        val total = metrics.total
+                        val total = metrics.getTotal()
 
                         val branches = metrics.branches
                             .map { group ->
@@ -128,18 +128,18 @@ class ReportChangePriceViewModel @Inject constructor(
 
                         _state.update {
                             it.copy(
-                                activities = total.activities,
-                                priceChanges = total.priceChanges,
-                                requiredValidations = total.requiredValidations,
-                                correctValidations = total.correctValidations,
-                                incorrectValidations = total.incorrectValidations,
+                                activitiesCount = total.activities,
+                                priceChangesCount = total.priceChanges,
+                                requiredValidationsCount = total.requiredValidations,
+                                approvedValidationsCount = total.correctValidations,
+                                rejectedValidationsCount = total.incorrectValidations,
                                 compliancePercentage = total.compliancePercentage,
                                 branchesCount = metrics.branches.size,
                                 departmentsCount = metrics.departments.size,
                                 collaboratorsCount = metrics.collaborators.size,
-                                branches = branches,
-                                departments = departments,
-                                collaborators = collaborators,
+                                branchesMetrics = branches,
+                                departmentsMetrics = departments,
+                                collaboratorsMetrics = collaborators,
                             )
                         }
                     }
@@ -157,7 +157,7 @@ class ReportChangePriceViewModel @Inject constructor(
             } finally {
                 // Runs on every exit, including the permission-denied return and any thrown
                 // exception, so the loading flag is always cleared.
-                _state.update { it.copy(loading = false) }
+                _state.update { it.copy(isLoading = false) }
             }
         }
     }

@@ -3,21 +3,20 @@ package com.global.imac.global360.core.viewmodels.apolo
 import com.global.imac.libdata360.domain.models.apolo.PriceChangeMetricApoloModel
 
 /**
- * Copies the figures unchanged; only title and subtitle come from the caller, and subtitle may be
- * null.
+ * Copies the figures unchanged; only title and subtitle come from the caller.
  */
 internal fun PriceChangeMetricApoloModel.toMetricGroupUi(
     title: String,
-    subtitle: String?,
+    subtitle: String,
 ): ReportMetricGroupUi {
     return ReportMetricGroupUi(
         title = title,
         subtitle = subtitle,
-        activities = activities,
-        priceChanges = priceChanges,
-        requiredValidations = requiredValidations,
-        correctValidations = correctValidations,
-        incorrectValidations = incorrectValidations,
+        activitiesCount = activities,
+        priceChangesCount = priceChanges,
+        requiredValidationsCount = requiredValidations,
+        approvedValidationsCount = correctValidations,
+        rejectedValidationsCount = incorrectValidations,
         compliancePercentage = compliancePercentage,
     )
 }

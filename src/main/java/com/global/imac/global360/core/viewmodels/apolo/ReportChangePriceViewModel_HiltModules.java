@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ReportChangePriceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReportChangePriceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReportChangePriceViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class ReportChangePriceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReportChangePriceViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

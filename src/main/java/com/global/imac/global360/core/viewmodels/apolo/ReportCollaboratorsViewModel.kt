@@ -28,7 +28,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ReportCollaboratorsViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseViewModelContext<ReportCollaboratorsViewState, Event<Any>>(context) {
@@ -93,7 +95,7 @@ class ReportCollaboratorsViewModel @Inject constructor(
                                 completedCount = activities.count {
                                     it.status == ActivityStatusApoloCatalog.Completed
                                 },
-                                groupedActivities = activities.toGroupedByTypeUi()
+                                groupedByType = activities.toGroupedByTypeUi()
                             )
                         }
                     }

@@ -20,13 +20,13 @@ internal fun List<ActivityApoloModel>.toGroupedByTypeUi(): List<ReportCollaborat
                     .sortedByDescending { it.statusAtMillis }
                     .map { activity ->
                         ReportCollaboratorActivityUi(
-                            localId = activity.id,
-                            userFullName = activity.userFullName.ifBlank { "Sin nombre" },
-                            userId360 = "ID: ${activity.id360}",
+                            id = activity.id,
+                            collaboratorName = activity.userFullName.ifBlank { "Sin nombre" },
+                            collaboratorIdLabel = "ID: ${activity.id360}",
                             activityType = activity.activityType,
-                            activityStatus = activity.status,
+                            status = activity.status,
                             statusText = activity.statusText.ifBlank { activity.status.status },
-                            statusAtMillis = activity.statusAtMillis,
+                            dateMillis = activity.statusAtMillis,
                             subactivitiesCount = activity.subactivitiesCount,
                         )
                     }

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RequestSupportViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<RequestSupportViewState, Event<RequestSupportEvent>>(context) {
@@ -51,7 +53,7 @@ class RequestSupportViewModel @Inject constructor(
                 it.copy(messageContext = TypeMessageContext.None)
             }
 
-            is RequestSupportIntent.SuccessForm -> _event.postValue(Event(RequestSupportEvent.PopBackStack))
+            is RequestSupportIntent.SuccessForm -> _event.postValue(Event(RequestSupportEvent.NavigatePop))
         }
     }
 
@@ -120,7 +122,7 @@ class RequestSupportViewModel @Inject constructor(
                                 messageContext = TypeMessageContext.Information(
                                     "Solicitud de soporte enviada correctamente."
                                 ),
-                                isRequestSent = result.activityId == activityId
+                                successForm = result.activityId == activityId
                             )
                         }
                     }

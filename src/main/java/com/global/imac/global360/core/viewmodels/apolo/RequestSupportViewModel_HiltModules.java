@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class RequestSupportViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RequestSupportViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestSupportViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class RequestSupportViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RequestSupportViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -16,11 +16,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the collaborator list and the current substitute. Every change goes through _state.update,
  * so each step edits the latest state rather than a stale copy.
  */
+@HiltViewModel
 class SubstituteManagementViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<SubstituteManagementState,Event<Any>>(context) {
@@ -45,8 +47,8 @@ class SubstituteManagementViewModel @Inject constructor(
             // picked.
             SubstituteManagementIntent.UpdateSubstitute -> _state.update {
                 it.copy(
-                    showUpdateSubstitute = true,
-                    selectedCollaborator = null
+                    isUpdateSubstitute = true,
+                    substituteDesignated = null
                 )
             }
             SubstituteManagementIntent.ClearMessageContext -> {
@@ -91,7 +93,7 @@ class SubstituteManagementViewModel @Inject constructor(
                 //carga de sustitutos o refrescar la lista
                 when (val result = substituteRepository.getSubstitute()) {
                     is Result.Error -> {
-                        // On failure, substituteId and selectedCollaborator keep their previous
+                        // On failure, substituteDesignatedId and substituteDesignated keep their previous
                         // values.
                         _state.update {
                             it.copy(
@@ -105,7 +107,7 @@ class SubstituteManagementViewModel @Inject constructor(
                     is Result.Success -> {
                         val collaborator = result.data
                         // Success with null data means no substitute is designated, so both
-                        // substituteId and selectedCollaborator are cleared.
+                        // substituteDesignatedId and substituteDesignated are cleared.
                         val selected = if (collaborator == null) {
                             null
                         } else {
@@ -119,8 +121,8 @@ class SubstituteManagementViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                substituteId = collaborator?.substituteId360,
-                                selectedCollaborator = selected
+                                substituteDesignatedId = collaborator?.substituteId360,
+                                substituteDesignated = selected
                             )
 
                         }
@@ -159,21 +161,21 @@ class SubstituteManagementViewModel @Inject constructor(
                                 messageContext = TypeMessageContext.Error(
                                     result.message
                                 ),
-                                showUpdateSubstitute = false
+                                isUpdateSubstitute = false
                             )
                         }
                     }
                     is Result.Success -> {
                         // Looks up the designated id in the already loaded list. If it is absent,
-                        // selectedCollaborator becomes null although the designation succeeded.
+                        // substituteDesignated becomes null although the designation succeeded.
                         val collaborator = _state.value.collaborators.find {
                             it.id360 == collaboratorId
                         }
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                selectedCollaborator = collaborator,
-                                showUpdateSubstitute = false
+                                substituteDesignated = collaborator,
+                                isUpdateSubstitute = false
                             )
                         }
                     }
@@ -185,7 +187,7 @@ class SubstituteManagementViewModel @Inject constructor(
                         messageContext = TypeMessageContext.Error(
                             e.message ?: "Error desconocido"
                         ),
-                        showUpdateSubstitute = false
+                        isUpdateSubstitute = false
                     )
                 }
             } finally {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class SubstituteManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SubstituteManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SubstituteManagementViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class SubstituteManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SubstituteManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

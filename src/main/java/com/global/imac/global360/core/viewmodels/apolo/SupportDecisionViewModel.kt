@@ -26,11 +26,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Drives the screen that accepts or rejects a support request. All UI input arrives through
  * onIntent; results are exposed as one state flow plus one-shot events.
  */
+@HiltViewModel
 class SupportDecisionViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<
@@ -65,7 +67,7 @@ class SupportDecisionViewModel @Inject constructor(
             SupportDecisionIntent.ClearMessageContext -> _state.update { it.copy(messageContext = TypeMessageContext.None) }
             // Posted as a one-shot Event so the screen pops the back stack once and doesn't repeat
             // it on re-observation.
-            SupportDecisionIntent.SuccessDecision -> _event.postValue(Event(SupportDecisionEvent.PopBackStack))
+            SupportDecisionIntent.SuccessDecision -> _event.postValue(Event(SupportDecisionEvent.NavigatePop))
             is SupportDecisionIntent.ResponseSupportRequestIntent -> supportDecisionActivity(
                 supportDecision = intent.supportDecision,
                 ids360Collaborators = intent.ids360Collaborators
@@ -177,7 +179,7 @@ class SupportDecisionViewModel @Inject constructor(
                 val result = when (supportDecision) {
                     SupportDecision.ACCEPT -> helpApoloManager.accept(
                         activityId = state.value.activity!!.id,
-                        ids360Collaborators = ids360Collaborators
+                        collaboratorsId360 = ids360Collaborators
                     )
 
                     SupportDecision.REJECT -> helpApoloManager.reject(
@@ -205,7 +207,7 @@ class SupportDecisionViewModel @Inject constructor(
                                 messageContext = TypeMessageContext.Information(
                                     "Solicitud de soporte aceptada correctamente."
                                 ),
-                                accepted = state.value.activity!!.id == result.activityId
+                                successDecision = state.value.activity!!.id == result.activityId
 
                             )
                         }

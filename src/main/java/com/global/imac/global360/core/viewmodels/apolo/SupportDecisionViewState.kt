@@ -10,7 +10,7 @@ import com.global.imac.libdata360.domain.models.apolo.CollaboratorApoloModel
  */
 data class SupportDecisionViewState(
 
-    val isLoading: Boolean = false,
+    val loading: Boolean = false,
 
     val messageContext: TypeMessageContext = TypeMessageContext.None,
 

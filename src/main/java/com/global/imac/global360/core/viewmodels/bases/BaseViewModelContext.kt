@@ -23,10 +23,10 @@ abstract class BaseViewModelContext<STATE, EVENT>(
     /**
      * EVENT  Conjunto de eventos do UI no qual geralmente consuma eles através do observe e LiveData
      */
-    abstract val event: LiveData<EVENT?>
+    abstract val event: LiveData<EVENT>
 
     protected abstract val _state: MutableStateFlow<STATE>
-    protected abstract val _event: MutableLiveData<EVENT?>
+    protected abstract val _event: MutableLiveData<EVENT>
 
     /**
      * Método para liberar o evento no UI através do LiveData de eventos

@@ -43,7 +43,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ChatViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ): ViewModel() {
@@ -109,7 +111,7 @@ class ChatViewModel @Inject constructor(
         // instead of setValue.
         viewModelScope.launch(Dispatchers.IO) {
             val result = chatManager.createPrivateRoom(
-                request = CreateNewRoomPrivateRequest(
+                createNewRoomPrivateRequest = CreateNewRoomPrivateRequest(
                     Datastore360.getId360(),
                     toId360
                 )
@@ -136,7 +138,7 @@ class ChatViewModel @Inject constructor(
     }
 
      fun onChangeTab(tab: CommTab) {
-        _state.update { it.copy(tab = tab) }
+        _state.update { it.copy(currentTab = tab) }
      }
 
     fun markMessagesAsRead(roomId: String) {
@@ -176,26 +178,26 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             // With collectLatest, a newer upload event cancels the block still handling the
             // previous one.
-            s3Manager.upload(uri = fileDetail.uri, folder = "public/mobil/android/chat/${state.value.currentRoomId}").collectLatest() {
+            s3Manager.upload(uri = fileDetail.uri, folderUrl = "public/mobil/android/chat/${state.value.currentRoomId}").collectLatest() {
                 when (it) {
                     is S3Manager.UploadEvent.Success -> {
                         // checkNotNull throws IllegalStateException if the current room id is null
                         // when the upload succeeds.
                         chatManager.sendMessageFiles(
                             roomId = checkNotNull(_state.value.currentRoomId),
-                            messageAndFileAttached = Pair(
+                            pairFiles = Pair(
                                 _state.value.messageText,
                                 listOf(
                                     FileChatMessageModel.empty().copy(
                                         0L,
-                                        filename = fileDetail.originalName,
+                                        nameFile = fileDetail.originalName,
                                         size = fileDetail.size,
                                         extension = fileDetail.extension,
-                                        s3Key = it.key,
+                                        urlFile = it.key,
                                         null,
                                         0L,
                                         type = TypeFileOfMessageModel.getByExtension(fileDetail.extension),
-                                        status = StatusFile.NOT_DOWNLOADED
+                                        statusFile = StatusFile.NOT_DOWNLOADED
                                     )
                                 )
                             )

@@ -25,7 +25,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class DownloadViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<DownloadState, Event<DownloadEvent>>(context) {

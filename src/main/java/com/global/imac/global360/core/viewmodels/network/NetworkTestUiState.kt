@@ -13,14 +13,14 @@ data class NetworkTestUiState(
     val status: NetworkTestStatus = NetworkTestStatus.IDLE,
     val servers: List<ServerTestResult> = NetworkTestConfig.SERVERS.map { ServerTestResult(it) },
     val isDownloading: Boolean = false,
-    val downloadProgress: Float? = null,
+    val downloadFraction: Float? = null,
     val downloadSpeedMbps: Double? = null,
-    val generalLatencyMs: Double? = null,
+    val latencyMs: Double? = null,
     val latencyQuality: NetworkQuality? = null,
     val overallQuality: NetworkQuality? = null,
     val connection: NetworkConnectionInfo = NetworkConnectionInfo(),
     val workCenter: String = "",
-    val messageResource: Int? = null,
+    val messageRes: Int? = null,
 ) {
     // Derived from status alone, so isDownloading can be true while this is false; they are never
     // synced here.

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Orquesta la pantalla de Prueba de conexión: expone [state] como única fuente de UI, recibe
@@ -25,6 +26,7 @@ import timber.log.Timber
  * la información de conexión del dispositivo.
  * La validación técnica viene del dominio; aquí solo se coordina la experiencia de usuario.
  */
+@HiltViewModel
 class NetworkTestViewModel @Inject constructor(
     private val runNetworkTestUseCase: RunNetworkTestUseCase,
     private val connectionInfoRepository: ConnectionInfoRepository

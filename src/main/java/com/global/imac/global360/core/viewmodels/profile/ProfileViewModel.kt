@@ -25,7 +25,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<ProfileState, Event<ProfileEvent>>(context = context) {
@@ -47,16 +49,16 @@ class ProfileViewModel @Inject constructor(
 
     private suspend fun getDataLocalUser() {
         // Both result branches reset isLoading. UserNotExist also clears any previously loaded
-        // profileData.
+        // profile.
         _state.update { it.copy(isLoading = true) }
         val userUC = LibData360Provider.provideGetDataLocalUserUseCase()
         userUC().let {
             when (it) {
                 is GetDataLocalUserUseCase.LocalDataUserResult.Success -> {
-                    _state.value = _state.value.copy(isLoading = false, profileData = it.profile360Model)
+                    _state.value = _state.value.copy(isLoading = false, profile = it.profile360Model)
                 }
                 is GetDataLocalUserUseCase.LocalDataUserResult.UserNotExist -> {
-                    _state.value = _state.value.copy(isLoading = false, profileData = null)
+                    _state.value = _state.value.copy(isLoading = false, profile = null)
                 }
             }
         }
@@ -123,7 +125,7 @@ class ProfileViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            typeMessage = TypeMessageContext.Error(result.message)
+                            messageContext = TypeMessageContext.Error(result.message)
                         )
                     }
                 }

@@ -20,7 +20,7 @@ internal class BranchesAvailableCollector(
         // result.
         viewModel.branchesAvailableCache = value
         viewModel._branchesState.update {
-            it.copy(branches = viewModel.branchesAvailableCache)
+            it.copy(branchesAvailable = viewModel.branchesAvailableCache)
         }
     }
 }

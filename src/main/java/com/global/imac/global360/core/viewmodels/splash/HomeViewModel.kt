@@ -11,7 +11,9 @@ import com.global.imac.global360.core.viewmodels.bases.BaseViewModel
 import com.global.imac.global360.core.viewmodels.bases.Event
 import com.global.imac.global360.core.viewmodels.bases.TypeMessageContext
 import com.global.imac.global360.core.viewmodels.launchDebounced
-import com.global.imac.global360.core.viewmodels.work.getWorkDayStore
+import com.global.imac.global360.core.extensions.toDate
+import com.global.imac.global360.core.viewmodels.splash.dispatcherRolSelected as dispatchRoleSelected
+import com.global.imac.global360.core.viewmodels.work.workDayStore
 import com.global.imac.global360.domain.models.analytics.BranchModel
 import com.global.imac.global360.domain.models.apolo.activity.ActivityFilterStatus
 import com.global.imac.global360.domain.models.apolo.activity.enums.FilterActivityStatus
@@ -38,8 +40,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @Suppress("TooManyFunctions")
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getBranchesAvailableUseCase: GetBranchesAvailableUseCase,
@@ -48,18 +52,18 @@ class HomeViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val getRoleUseCase = LibData360Provider.provideGetUserRolesUseCase()
-    private val repositoryApolo = LibData360Provider.provideActivitiesApoloManager()
+    internal val repositoryApolo = LibData360Provider.provideActivitiesApoloManager()
 
-    private val _homeEvent = MutableLiveData<Event<HomeEvent>>()
+    internal val _homeEvent = MutableLiveData<Event<HomeEvent>>()
     val homeEvent: LiveData<Event<HomeEvent>> = _homeEvent
 
     private val _homeState = MutableStateFlow(HomeState())
     val homeState = _homeState.asStateFlow()
 
-    private val _branchesState = MutableStateFlow(BranchesAvailableState())
+    internal val _branchesState = MutableStateFlow(BranchesAvailableState())
     val branchesState = _branchesState.asStateFlow()
 
-    private val _reportModulesState = MutableStateFlow(ReportModulesState())
+    internal val _reportModulesState = MutableStateFlow(ReportModulesState())
     val reportModulesState = _reportModulesState.asStateFlow()
 
     private val _historicalRetailState = MutableStateFlow(HistoricalRetailState())
@@ -71,17 +75,17 @@ class HomeViewModel @Inject constructor(
     private val _profile360Model = MutableStateFlow<Profile360Model?>(null)
     val profile360Model = _profile360Model.asStateFlow()
 
-    private val _apoloState = MutableStateFlow(ApoloState())
+    internal val _apoloState = MutableStateFlow(ApoloState())
     val apoloState = _apoloState.asStateFlow()
-    private var allActivitiesInCache: List<ActivityApoloModel> = emptyList()
-    private var activitiesByStatus: Map<FilterActivityStatus, List<ActivityApoloModel>> = emptyMap()
+    internal var allActivitiesInCache: List<ActivityApoloModel> = emptyList()
+    internal var activitiesByStatus: Map<FilterActivityStatus, List<ActivityApoloModel>> = emptyMap()
     private var observeActivityJob: Job? = null
 
     /**
      * Both caches are lateinit: branches are set by the collector in getBranchesAvailable, reports
      * in getUserProfile, and each must be set before its search runs.
      */
-    private lateinit var branchesAvailableCache: List<BranchModel>
+    internal lateinit var branchesAvailableCache: List<BranchModel>
     private lateinit var reportsModulesCache: List<RoleModel>
     private var accessToken = ""
 
@@ -92,8 +96,8 @@ class HomeViewModel @Inject constructor(
     init {
         retrieveAuthorizations()
         viewModelScope.launch(Dispatchers.IO) {
-            // isAuthorizedMenuReports is true when any role is one of these types; a user with no
-            // roles gets false.
+            // hasAlertsModule is true when any role is one of these types; a user with no roles
+            // gets false.
             val isAuthorized = getRoleUseCase.getAll().any { role ->
                 role.roleType is RoleType.Supercitos ||
                     role.roleType is RoleType.MermaInsumoPanaderia ||
@@ -129,16 +133,16 @@ class HomeViewModel @Inject constructor(
             }
             _homeState.update {
                 it.copy(
-                    isAuthorizedAnalyticsVideo =
+                    hasVideoAnalytics =
                         getRoleUseCase.getByRoleTypeEnum(RoleTypeEnum.ANALYTICS_VIDEO) != null,
-                    isAuthorizedJourney = getRoleUseCase.getByRoleTypeEnum(
+                    hasAuthorizations = getRoleUseCase.getByRoleTypeEnum(
                         RoleTypeEnum.SOLICITUDES_JORNADA
                     ) != null,
-                    isAuthorizedMenuReports = isAuthorized,
-                    isAuthorizedChedraui = getRoleUseCase.getByRoleTypeEnum(
+                    hasAlertsModule = isAuthorized,
+                    hasIsChedraui = getRoleUseCase.getByRoleTypeEnum(
                         RoleTypeEnum.IS_CHEDRAUI
                     ) != null,
-                    isAuthorizedSendEvidenceWithQRDetection = getRoleUseCase.getByRoleId(
+                    hasRequest = getRoleUseCase.getByRoleId(
                         "103"
                     ) != null
                 )
@@ -172,11 +176,11 @@ class HomeViewModel @Inject constructor(
             // fetchApoloActivities syncs with the server.
             _apoloState.update {
                 it.copy(
-                    hasRoleApoloActivities = hasRoleApolo,
+                    hasApolo = hasRoleApolo,
                     hasActivities = hasRoleApoloSubordinates,
-                    hasPriceMetrics = hasRolePriceChange,
-                    hasRoleApoloAdministration = hasRoleApoloAdministrator,
-                    hasRoleApoloContext = hasRoleApoloContext
+                    hasReportChangePrice = hasRolePriceChange,
+                    hasSubstituteManagement = hasRoleApoloAdministrator,
+                    hasReportsCollaborators = hasRoleApoloContext
                 )
             }
         }
@@ -217,7 +221,7 @@ class HomeViewModel @Inject constructor(
                 // scope ends.
                 observeActivityJob =
                     viewModelScope.launch {
-                        repositoryApolo.observeActivities().collect { activities ->
+                        repositoryApolo.observeActivitiesByDate(LocalDate.now().toDate()).collect { activities ->
                             allActivitiesInCache = activities
                             // Grouping once per emission turns filter switches and counts into map
                             // lookups instead of rescans of the list.
@@ -243,7 +247,7 @@ class HomeViewModel @Inject constructor(
                         is Result.Error -> {
                             _apoloState.update {
                                 it.copy(
-                                    errorMessageContext = TypeMessageContext.Error(result.message)
+                                    messageContext = TypeMessageContext.Error(result.message)
                                 )
                             }
                         }
@@ -259,7 +263,7 @@ class HomeViewModel @Inject constructor(
                 e.reportException()
                 _apoloState.update {
                     it.copy(
-                        errorMessageContext = TypeMessageContext.Error(
+                        messageContext = TypeMessageContext.Error(
                             "Error al obtener las actividades del usuario."
                         )
                     )
@@ -272,7 +276,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun applyActivityFilters(filter: FilterActivityStatus) {
+    internal fun applyActivityFilters(filter: FilterActivityStatus) {
         // ALL uses the whole cache; any other status is looked up in the grouped map, and a status
         // with no activities gives an empty list.
         val finalActivities = if (filter == FilterActivityStatus.ALL) allActivitiesInCache
@@ -283,7 +287,7 @@ class HomeViewModel @Inject constructor(
         _apoloState.update {
             it.copy(
                 selectedFilterStatus = filter,
-                filteredActivity = finalActivities,
+                activities = finalActivities,
                 filters = filters
             )
 
@@ -390,13 +394,13 @@ class HomeViewModel @Inject constructor(
             // Keeps web-view roles plus the non-web-view roles that isRoleNoWebViewAllowed lets
             // through; the result also seeds reportsModulesCache for searchReportsAvailable.
             LibData360Provider.provideGetUserRolesUseCase().getAll().filter { role ->
-                role.isWebView || role.isRoleNoWebViewAllowed()
+                role.isWebView() || role.isRoleNoWebViewAllowed()
             }.also { filterRoles ->
                 reportsModulesCache = filterRoles
                 _reportModulesState.update {
                     it.copy(
                         reportsModules = filterRoles,
-                        quantityReport = filterRoles.size
+                        fullReportsSize = filterRoles.size
                     )
                 }
             }
@@ -451,7 +455,7 @@ class HomeViewModel @Inject constructor(
      * A blank query returns the whole cache; otherwise it is a case-insensitive substring match on
      * name, so "cen" matches "Centro".
      */
-    private fun filterBranchesAvailable(query: String) = if (query.isBlank()) {
+    internal fun filterBranchesAvailable(query: String) = if (query.isBlank()) {
         branchesAvailableCache
     } else {
         branchesAvailableCache.filter {
@@ -461,14 +465,14 @@ class HomeViewModel @Inject constructor(
 
     fun searchReportsAvailable(query: String) {
         _reportModulesState.update {
-            it.copy(searchQueryReport = query)
+            it.copy(searchQuery = query)
         }
         viewModelScope.launch(Dispatchers.IO) {
             launchDebounced("searchBranchesAvailable", 300L) {
                 _reportModulesState.update {
                     it.copy(
                         reportsModules = filterReportsModules(query),
-                        quantityReport = reportsModulesCache.size.takeIf { query != "" } ?: 0
+                        fullReportsSize = reportsModulesCache.size.takeIf { query != "" } ?: 0
                     )
                 }
             }
@@ -478,7 +482,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Same rule as branch search, matched on rol.
      */
-    private fun filterReportsModules(query: String) = if (query.isBlank()) {
+    internal fun filterReportsModules(query: String) = if (query.isBlank()) {
         reportsModulesCache
     } else {
         reportsModulesCache.filter {
@@ -488,20 +492,9 @@ class HomeViewModel @Inject constructor(
 
     fun dispatcherRolSelected(roleModel: RoleModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            _homeEvent.postValue(
-                Event(
-                    HomeEvent.NavigateToWebViewModule(
-                        roleModel = roleModel,
-                        url = buildUrlService(roleModel.url),
-                        buildQrUrlService = when (roleModel.roleType) {
-                            is RoleType.MonitoreoOlympia -> {
-                                buildUrlService(roleModel.urlQR)
-                            }
-                            else -> ""
-                        }
-                    )
-                )
-            )
+            // The role's event (web URL, or IsChedraui without one) is built by the extension in
+            // DispatcherRolSelected.kt.
+            dispatchRoleSelected(roleModel)
         }
     }
 
@@ -510,7 +503,7 @@ class HomeViewModel @Inject constructor(
      * and token "t" the result is "B/API/cuenta360/access_token/7/t/Android". The token is read at
      * call time, so before getUserProfile stores it the segment is empty.
      */
-    private suspend fun buildUrlService(url: String): String {
+    internal suspend fun buildUrlService(url: String): String {
         val idToken360 = Datastore360.getId360()
         return url + "API/cuenta360/access_token/" + idToken360 + "/" + accessToken + "/Android"
     }
@@ -518,12 +511,12 @@ class HomeViewModel @Inject constructor(
     fun getHistoricalRetailData() {
         viewModelScope.launch(Dispatchers.IO) {
             val historicalList = historicalRetailUseCase.getHistoricalRetail(
-                idUser = _profile360Model.value?.userId ?: "",
-                localDate = _historicalRetailState.value.currentDate.toString(),
+                userId = _profile360Model.value?.userId ?: "",
+                date = _historicalRetailState.value.currentDate.toString(),
             )
             _historicalRetailState.update {
                 it.copy(
-                    historicalList = historicalList
+                    historicalRetailItems = historicalList
                 )
             }
         }
@@ -538,13 +531,13 @@ class HomeViewModel @Inject constructor(
             LibData360Provider.provideLogOutUseCase().invoke()
             LibData360Provider.providePocSocketManager().disconnectSocket()
             _homeEvent.postValue(Event(HomeEvent.CloseSession))
-            context.getWorkDayStore().edit { prefs -> prefs.clear() }
+            context.workDayStore.edit { prefs -> prefs.clear() }
         }
     }
 
     fun onAcceptAuthorization(idAuthorization: Int) {
         viewModelScope.launch {
-            _requestsModuleState.update { it.copy(isLoadingAction = true) }
+            _requestsModuleState.update { it.copy(isLoadingAuthorizations = true) }
             when (val overTimeAcceptResult =
                 overTimeUseCase.authorizeAuthorization(
                     idAuthorization = idAuthorization,
@@ -554,25 +547,25 @@ class HomeViewModel @Inject constructor(
                 is AuthorizationUseCase.OverTimeRequestResult.Failure -> {
                     _homeState.update {
                         it.copy(
-                            errorMessageContext = TypeMessageContext.Error(
+                            typeMessageContext = TypeMessageContext.Error(
                                 overTimeAcceptResult.errorMessage
                             )
                         )
                     }
-                    _requestsModuleState.update { it.copy(isLoadingAction = false) }
+                    _requestsModuleState.update { it.copy(isLoadingAuthorizations = false) }
                 }
                 is AuthorizationUseCase.OverTimeRequestResult.Success -> {
                     // When any loaded authorization has idType 4, the whole list is reloaded from
                     // the server instead of only the accepted entry being removed.
                     if (_requestsModuleState.value.authorizations.any { it.idType == 4 }) {
-                        _requestsModuleState.update { it.copy(isLoadingAction = false) }
+                        _requestsModuleState.update { it.copy(isLoadingAuthorizations = false) }
                         retrieveAuthorizations()
                         return@launch
                     }
                     // The accepted entry is removed locally, so no reload is needed.
                     _requestsModuleState.update {
                         it.copy(
-                            isLoadingAction = false,
+                            isLoadingAuthorizations = false,
                             authorizations = it.authorizations.filter { authorization ->
                                 authorization.id != idAuthorization
                             }
@@ -585,7 +578,7 @@ class HomeViewModel @Inject constructor(
 
     fun onCancelAuthorization(idAuthorization: Int) {
         viewModelScope.launch {
-            _requestsModuleState.update { it.copy(isLoadingAction = true) }
+            _requestsModuleState.update { it.copy(isLoadingAuthorizations = true) }
             when (val overTimeAcceptResult =
                 overTimeUseCase.authorizeAuthorization(
                     idAuthorization = idAuthorization,
@@ -595,7 +588,7 @@ class HomeViewModel @Inject constructor(
                 is AuthorizationUseCase.OverTimeRequestResult.Failure -> {
                     _homeState.update {
                         it.copy(
-                            errorMessageContext = TypeMessageContext.Error(
+                            typeMessageContext = TypeMessageContext.Error(
                                 overTimeAcceptResult.errorMessage
                             )
                         )
@@ -604,7 +597,7 @@ class HomeViewModel @Inject constructor(
                 is AuthorizationUseCase.OverTimeRequestResult.Success -> {
                     _requestsModuleState.update {
                         it.copy(
-                            isLoadingAction = false,
+                            isLoadingAuthorizations = false,
                             authorizations = it.authorizations.filter { authorization ->
                                 authorization.id != idAuthorization
                             }
@@ -612,14 +605,14 @@ class HomeViewModel @Inject constructor(
                     }
                 }
             }
-            // Runs after both branches, so isLoadingAction is also cleared on failure.
-            _requestsModuleState.update { it.copy(isLoadingAction = false) }
+            // Runs after both branches, so isLoadingAuthorizations is also cleared on failure.
+            _requestsModuleState.update { it.copy(isLoadingAuthorizations = false) }
         }
     }
 
     fun clearMessageContext() {
         // Reset to None so the same error is not shown again.
-        _homeState.update { it.copy(errorMessageContext = TypeMessageContext.None) }
+        _homeState.update { it.copy(typeMessageContext = TypeMessageContext.None) }
     }
 
     fun changeCurrentScreen(navItem: NavItem<*>) {

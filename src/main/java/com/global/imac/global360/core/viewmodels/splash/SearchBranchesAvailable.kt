@@ -12,7 +12,7 @@ internal fun HomeViewModel.searchBranchesAvailable(query: String) {
     // This writes the same state as the collector, so its next emission replaces this result.
     _branchesState.update {
         it.copy(
-            branches = filterBranchesAvailable(query)
+            branchesAvailable = filterBranchesAvailable(query)
         )
     }
 }

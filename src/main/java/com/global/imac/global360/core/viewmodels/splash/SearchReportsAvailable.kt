@@ -12,7 +12,7 @@ internal fun HomeViewModel.searchReportsAvailable(query: String) {
     // Only filteredReportsModule changes; the other fields of the state are kept.
     _reportModulesState.update {
         it.copy(
-            filteredReportsModule = filterReportsModules(query)
+            reportsModules = filterReportsModules(query)
         )
     }
 }

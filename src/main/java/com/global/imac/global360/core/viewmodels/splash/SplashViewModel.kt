@@ -17,7 +17,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SplashViewModel @Inject constructor() : ViewModel() {
 
     private val getRolesUseCase: GetUserRolesUseCase = LibData360Provider.provideGetUserRolesUseCase()

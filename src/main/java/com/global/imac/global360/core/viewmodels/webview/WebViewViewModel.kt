@@ -26,7 +26,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class WebViewViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<WebState, Event<WebEvent>>(context) {
@@ -65,7 +67,7 @@ class WebViewViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             actionKey = action.key,
-                            fileType = action.fileType
+                            requestFile = action.fileType
                         )
                     }
                 }
@@ -75,7 +77,7 @@ class WebViewViewModel @Inject constructor(
                 is WebViewAction.TypePermissionRequest -> {
                     _state.update {
                         it.copy(
-                            permission = action.type
+                            typePermission = action.type
                         )
                     }
                 }
@@ -87,7 +89,7 @@ class WebViewViewModel @Inject constructor(
                     // once.
                     _state.update {
                         it.copy(
-                            message = TypeMessageContext.None
+                            typeMessageContext = TypeMessageContext.None
                         )
                     }
                 }
@@ -98,12 +100,12 @@ class WebViewViewModel @Inject constructor(
     }
 
     private suspend fun uploadFile(action: WebViewAction.UploadFileSelected) {
-        // fileType and permission are cleared before the upload starts, so the pending picker
+        // requestFile and typePermission are cleared before the upload starts, so the pending picker
         // request is consumed once a file has been chosen.
         _state.update {
             it.copy(
-                fileType = null,
-                permission = null
+                requestFile = null,
+                typePermission = null
             )
         }
         // Every emission reads actionKey from state at that moment, so it relies on the key stored
@@ -128,7 +130,7 @@ class WebViewViewModel @Inject constructor(
                     postEvent(
                         Event(
                             WebEvent.Progress(
-                                percentage = status.percentage,
+                                percent = status.percentage,
                                 _state.value.actionKey
                             )
                         )
@@ -140,7 +142,7 @@ class WebViewViewModel @Inject constructor(
                         Event(
                             WebEvent.Success(
                                 data = status.key,
-                                actionKey = _state.value.actionKey
+                                key = _state.value.actionKey
                             )
                         )
                     )
@@ -161,7 +163,7 @@ class WebViewViewModel @Inject constructor(
                 Event(
                     WebEvent.ScanCodeResult(
                         data = action.data,
-                        actionKey = _state.value.actionKey
+                        key = _state.value.actionKey
                     )
                 )
             )
@@ -189,7 +191,7 @@ class WebViewViewModel @Inject constructor(
                     Event(
                         WebEvent.Success(
                             data = "${location.location?.latitude},${location.location?.longitude}",
-                            actionKey = coordinates.key
+                            key = coordinates.key
                         )
                     )
                 )
@@ -199,14 +201,14 @@ class WebViewViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        message = TypeMessageContext.Error(context.getString(R.string.webview_error_no_gps_coordinates))
+                        typeMessageContext = TypeMessageContext.Error(context.getString(R.string.webview_error_no_gps_coordinates))
                     )
                 }
                 postEvent(
                     Event(
                         WebEvent.Error(
-                            data = context.getString(R.string.webview_error_no_gps_coordinates),
-                            actionKey = coordinates.key
+                            message = context.getString(R.string.webview_error_no_gps_coordinates),
+                            key = coordinates.key
                         )
                     )
                 )
@@ -230,19 +232,21 @@ class WebViewViewModel @Inject constructor(
                     postEvent(
                         Event(
                             WebEvent.Error(
-                                data = status.throwable.message ?: context.getString(R.string.webview_error_download_file),
-                                actionKey = key
+                                message = status.throwable.message ?: context.getString(R.string.webview_error_download_file),
+                                key = key
                             )
                         )
                     )
                 }
 
+                is DownloadsManager.DownloadStatus.Started -> Unit
+
                 is DownloadsManager.DownloadStatus.Progress -> {
                     postEvent(
                         Event(
                             WebEvent.Progress(
-                                percentage = status.percent,
-                                actionKey = key
+                                percent = status.percent,
+                                key = key
                             )
                         )
                     )
@@ -256,7 +260,7 @@ class WebViewViewModel @Inject constructor(
                         Event(
                             WebEvent.DownloadedFile(
                                 fileDetail = UriUtils.getFileDetailWithDocumentFile(context, status.uri),
-                                actionKey = key
+                                data = key
                             )
                         )
                     )
@@ -267,14 +271,14 @@ class WebViewViewModel @Inject constructor(
     }
 
     /**
-     * Leaves isLoading and message untouched; only the pending request data is dropped.
+     * Leaves isLoading and typeMessageContext untouched; only the pending request data is dropped.
      */
     private fun clearState() {
         _state.update {
             it.copy(
                 actionKey = "",
-                fileType = null,
-                permission = null
+                requestFile = null,
+                typePermission = null
             )
         }
     }
@@ -291,7 +295,7 @@ class WebViewViewModel @Inject constructor(
         // launched coroutine.
         _state.update {
             it.copy(
-                permission = permission
+                typePermission = permission
             )
         }
     }

@@ -14,5 +14,5 @@ data class RequestInventoryState (
     val branchCodeInput: String = "",
     val chedrauiScanModel: ChedrauiScanModel? = null,
     val printers: List<String> = emptyList(),
-    val typeMessageContext: TypeMessageContext = TypeMessageContext.None
+    val messageContext: TypeMessageContext = TypeMessageContext.None
 )

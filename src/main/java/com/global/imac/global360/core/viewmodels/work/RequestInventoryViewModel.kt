@@ -71,7 +71,7 @@ class RequestInventoryViewModel @Inject constructor(
                 _state.update { currentState ->
                     currentState.copy(
                         messageContext = TypeMessageContext.Warning(
-                            message = context.getString(R.string.is_chedraui_product_information_please_fill_fields)
+                            customMessage = context.getString(R.string.is_chedraui_product_information_please_fill_fields)
                         )
                     )
                 }
@@ -87,7 +87,7 @@ class RequestInventoryViewModel @Inject constructor(
             when(_state.value.searchType){
                 RequestInventorySearchType.BY_EAN -> {
                     // In this mode the query is treated as the barcode.
-                    val response = getMaterialUseCase.getByCodeBar(branchCode = branchCode, codebar = query)
+                    val response = getMaterialUseCase.getByCodeBar(store = branchCode, codebar = query)
 
                     when (response) {
                         GetMaterialUseCase.GetMaterialByCodebarResult.Error -> {
@@ -95,7 +95,7 @@ class RequestInventoryViewModel @Inject constructor(
                                 currentState.copy(
                                     isLoading = false,
                                     messageContext = TypeMessageContext.Error(
-                                        message = context.getString(R.string.is_chedraui_product_information_cant_get_material)
+                                        customMessage = context.getString(R.string.is_chedraui_product_information_cant_get_material)
                                     )
                                 )
                             }
@@ -121,7 +121,7 @@ class RequestInventoryViewModel @Inject constructor(
                                 currentState.copy(
                                     isLoading = false,
                                     messageContext = TypeMessageContext.Error(
-                                        message = context.getString(R.string.is_chedraui_product_information_cant_get_material)
+                                        customMessage = context.getString(R.string.is_chedraui_product_information_cant_get_material)
                                     )
                                 )
                             }
@@ -130,7 +130,7 @@ class RequestInventoryViewModel @Inject constructor(
                 }
                 RequestInventorySearchType.BY_SKU -> {
                     // In this mode the same query is treated as the material code.
-                    val response = getMaterialUseCase.getByCodeSku(branchCode = branchCode, materialCode = query)
+                    val response = getMaterialUseCase.getByCodeSku(store = branchCode, sku = query)
 
                     when (response) {
                         GetMaterialUseCase.GetMaterialByCodebarResult.Error -> {
@@ -138,7 +138,7 @@ class RequestInventoryViewModel @Inject constructor(
                                 currentState.copy(
                                     isLoading = false,
                                     messageContext = TypeMessageContext.Error(
-                                        message = context.getString(R.string.is_chedraui_product_information_cant_get_material)
+                                        customMessage = context.getString(R.string.is_chedraui_product_information_cant_get_material)
                                     )
                                 )
                             }
@@ -162,7 +162,7 @@ class RequestInventoryViewModel @Inject constructor(
                                 currentState.copy(
                                     isLoading = false,
                                     messageContext = TypeMessageContext.Error(
-                                        message = response.message
+                                        customMessage = response.message
                                     )
                                 )
                             }
@@ -216,11 +216,11 @@ class RequestInventoryViewModel @Inject constructor(
             _state.update { it.copy(isLoading = true) }
 
             getPrintersUseCase.sendToPrinter(
-                ip = ipPrinter,
-                price = price,
-                materialCode = materialCode,
+                ipPrinter = ipPrinter,
+                pricingProduct = price,
+                sku = materialCode,
                 description = description,
-                status = status,
+                statusProduct = status,
                 ean = ean,
                 onSuccess = { success ->
                     if (success) {
@@ -228,7 +228,7 @@ class RequestInventoryViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 messageContext = TypeMessageContext.Information(
-                                    message = context.getString(R.string.is_chedraui_product_information_print_success)
+                                    customMessage = context.getString(R.string.is_chedraui_product_information_print_success)
                                 )
                             )
                         }
@@ -237,7 +237,7 @@ class RequestInventoryViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 messageContext = TypeMessageContext.Error(
-                                    message = context.getString(R.string.is_chedraui_cant_print_error_simple)
+                                    customMessage = context.getString(R.string.is_chedraui_cant_print_error_simple)
                                 )
                             )
                         }
@@ -251,7 +251,7 @@ class RequestInventoryViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             messageContext = TypeMessageContext.Error(
-                                message = context.getString(R.string.is_chedraui_cant_print_error, errorMessage)
+                                customMessage = context.getString(R.string.is_chedraui_cant_print_error, errorMessage)
                             )
                         )
                     }

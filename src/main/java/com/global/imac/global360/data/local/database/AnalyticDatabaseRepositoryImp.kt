@@ -58,7 +58,7 @@ class AnalyticDatabaseRepositoryImp(private val analyticDao: AnalyticsDao) :
 
     }
 
-    override fun getAlertAforoBranch(branchId: Int): Flow<AlertAforoBranchEntity> {
+    override fun getAlertAforoBranch(branchId: Int): Flow<AlertAforoBranchEntity?> {
 
         // Passed through unmapped, so callers receive the entity type rather than a domain model.
         return analyticDao.getAlertAforoBranch(branchId)

@@ -43,7 +43,7 @@ data class AlertAforoModel(
  * stored rather than taken from the alertAforoArea size, so callers must keep the two in step.
  */
 fun AlertAforoModel.toAlertAforoBranchEntity(branchId: Int) = AlertAforoBranchEntity(
-        id = branchId,
+        idBranch = branchId,
         nameBranch = nameBranch,
         codeBranch = codeBranch,
         branch = branch,

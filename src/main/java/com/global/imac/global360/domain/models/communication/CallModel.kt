@@ -4,8 +4,8 @@ package com.global.imac.global360.domain.models.communication
  * missedCall defaults to false, while incomingCall must always be given explicitly.
  */
 data class CallModel(
-    val callId: String,
-    val chatId: String,
+    val id: String,
+    val idChat: String,
     val nameChat: String,
     val urlPhotoProfile: String,
     val fullDate: String,

@@ -16,7 +16,7 @@ class GetAlertAforoAreaDetailUseCase @Inject constructor() {
      * Returns null both when the service does not report success and when the call throws. Only
      * the thrown case goes to reportException.
      */
-    suspend fun getAlertAforoAreaDetails(alertId: String?, idVideoAnalytic: String?): AlertAforoDetailModel? {
+    suspend fun getAlertAforoAreaDetails(alertId: String, idVideoAnalytic: String): AlertAforoDetailModel? {
         try {
             var request = AnalyticsBranchDetailsGenericRequest(alertId, idVideoAnalytic)
             val response = analytics360Repository.postGetAlertAforoDetails("application/json", request)

@@ -23,7 +23,7 @@ class GetBranchesAvailableUseCase @Inject constructor(
      * stores new rows.
      */
     fun getBranchesAvailable(): Flow<List<BranchModel>> {
-        return analyticsDatabaseRepository.allAnalyticsBranches
+        return analyticsDatabaseRepository.getAllAnalyticsBranches()
     }
 
     suspend fun updateBranchesAvailableCache() {
@@ -35,7 +35,7 @@ class GetBranchesAvailableUseCase @Inject constructor(
                     contentType = "application/json",
                     body =
                         AnalyticsBranchRequest(
-                            sid = Datastore360.getId360(),
+                            id360 = Datastore360.getId360(),
                             token = token,
                         ),
                 )

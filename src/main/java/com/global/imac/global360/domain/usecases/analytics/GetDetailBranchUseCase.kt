@@ -48,7 +48,7 @@ class GetDetailBranchUseCase @Inject constructor(
             if (response.success == true) {
                 // A successful response without `tienda` is still a failure; the model itself is
                 // built from the whole response.
-                response.tienda?.let {
+                response.getTienda()?.let {
                     GetDetailBranchResult.Success(response.toDetailBranchModel())
                 } ?: GetDetailBranchResult.Failure(
                     "Branch details not found"

@@ -74,7 +74,7 @@ class GetNotificationUseCase(private val context: Context) {
                 NotificationType.SimpleNotification(
                     title = message.title,
                     body = message.body,
-                    pendingIntent = pendingIntent
+                    action = pendingIntent
                 )
             }
 
@@ -98,18 +98,18 @@ class GetNotificationUseCase(private val context: Context) {
 
                 val deeplink =
                     NavigationConstants.getReportDeeplinkUriAnalyticsBranch(
-                        idBranch = idStore,
-                        cameraName = nameCam,
-                        detectionTime = eventTime,
-                        timeStamp = eventDate
+                        branchId = idStore,
+                        camera = nameCam,
+                        hour = eventTime,
+                        date = eventDate
                     )
                 val pendingIntent = buildPendingIntentByDeepLink(context, deeplink)
 
                 NotificationType.ImageNotification(
                     title = message.title,
                     body = message.body,
-                    imageUrl = imageUrl,
-                    pendingIntent = pendingIntent
+                    image = imageUrl,
+                    action = pendingIntent
                 )
             }
 
@@ -129,7 +129,7 @@ class GetNotificationUseCase(private val context: Context) {
                     NotificationType.SimpleNotification(
                         title = message.title,
                         body = message.body,
-                        pendingIntent = pendingIntent
+                        action = pendingIntent
                     )
                 } else {
                     val idRoom = message.data["id_sala"]?.toString() ?: "-1"
@@ -152,8 +152,8 @@ class GetNotificationUseCase(private val context: Context) {
                     NotificationType.MessageNotification(
                         title = message.title,
                         body = message.body,
-                        pendingIntent = pendingIntent,
-                        deeplinkIntent = deeplinkPInt
+                        replyAction = pendingIntent,
+                        action = deeplinkPInt
                     )
                 }
             }
@@ -164,7 +164,7 @@ class GetNotificationUseCase(private val context: Context) {
                 NotificationType.SimpleNotification(
                     title = message.title,
                     body = message.body,
-                    pendingIntent = pendingIntent
+                    action = pendingIntent
                 )
             }
 
@@ -172,7 +172,7 @@ class GetNotificationUseCase(private val context: Context) {
                 NotificationType.SimpleNotification(
                     title = message.title,
                     body = message.body,
-                    pendingIntent = buildUnknownPendingIntent(context)
+                    action = buildUnknownPendingIntent(context)
                 )
             }
         }
@@ -185,7 +185,7 @@ class GetNotificationUseCase(private val context: Context) {
         val notification = NotificationType.SimpleNotification(
             title = message.title,
             body = message.body,
-            pendingIntent = buildUnknownPendingIntent(context)
+            action = buildUnknownPendingIntent(context)
         )
 
         return notificationFactory.create(notification)

@@ -28,7 +28,7 @@ class AuthorizationUseCase @Inject constructor() {
             val languageCode = Locale.getDefault().toString()
             val request = OverTimeAuthorizationsRequest(
                 id360 = id360,
-                languageCode = languageCode
+                timezone = languageCode
             )
             val authorizations = repository.getAuthorizations(request).map { it.toDomain() }
             OverTimeAuthorizationResult.Success(authorizations)
@@ -37,18 +37,18 @@ class AuthorizationUseCase @Inject constructor() {
         }
     }
 
-    suspend fun authorizeAuthorization(authorizationId: Int, authorize: Boolean): OverTimeRequestResult {
+    suspend fun authorizeAuthorization(idAuthorization: Int, isAccept: Boolean): OverTimeRequestResult {
         return try {
             val id360 = Datastore360.getId360()
             // The zone ID text is sent, such as "Europe/Madrid", not a numeric hour offset.
             val localOffset = ZoneId.systemDefault().id
             // 3 = authorized, 4 = rejected
-            val statusId = if (authorize) 3 else 4
+            val statusId = if (isAccept) 3 else 4
             val request = OverTimeAuthorizationAuthRequest(
                 id360 = id360,
-                authorizationId = authorizationId,
-                statusId = statusId,
-                localOffset = localOffset
+                idAuthorization = idAuthorization,
+                idState = statusId,
+                timezone = localOffset
             )
             repository.authorize(request)
             // The repository's return value is ignored; reaching this line means no exception was

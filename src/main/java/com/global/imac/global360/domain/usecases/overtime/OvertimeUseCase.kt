@@ -48,7 +48,7 @@ class OvertimeUseCase @Inject constructor() {
         date: String,
         idReason: Int,
         hoursAmount: Int,
-        otherReason: String,
+        otherReason: String?,
         so: String = "Android",
         timezone: String = TimeZone.getDefault().id,
         idSchedule: Int

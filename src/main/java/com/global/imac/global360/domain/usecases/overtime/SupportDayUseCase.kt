@@ -30,7 +30,7 @@ class SupportDayUseCase @Inject constructor() {
         branchId: Int,
         reasonId: Int,
         otherReason: String? = null,
-    ): Pair<Boolean, String> {
+    ): Pair<Boolean, String?> {
         return try {
             // Datastore360.getId360() is read inside the try, so any exception from it also
             // returns (false, message).

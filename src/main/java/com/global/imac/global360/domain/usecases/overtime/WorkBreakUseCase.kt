@@ -24,19 +24,19 @@ class WorkBreakUseCase @Inject constructor() {
     suspend fun requestWorkBreak(
         id360: String,
         idReason: Int,
-        otherReason: String,
+        otherReason: String?,
         idSchedule: Int
     ): WorkBreakResult {
-        // managerId360 is the stored id of the signed-in user, while id360 is the employee the
+        // myOwnId360 is the stored id of the signed-in user, while id360 is the employee the
         // break is requested for. The time zone is always Mexico City, whatever the device zone
         // is.
         val request = WorkBreakRequest(
             id360 = id360,
-            managerId360 = Datastore360.getId360(),
-            reason = idReason,
+            myOwnId360 = Datastore360.getId360(),
+            reasonId = idReason,
             otherReason = otherReason,
-            timeZone = serverZoneId("America/Mexico_City").id,
-            scheduleClockId = idSchedule,
+            locale = serverZoneId("America/Mexico_City").id,
+            idSchedule = idSchedule,
         )
 
         val response = workBreakRepository.requestOverTimeWorkBreakRequest(request)

@@ -30,9 +30,9 @@ class ImageNotificationCreator @Inject constructor(
             // loadBitmapFromUrl. Anything else is decoded as Base64. Either path falls back to
             // ic_store when it yields null.
             val bitmap = if (NotificationUtils.validateIsImageUrlOrBase64(data.image))
-                context.loadBitmapFromUrl(data.image)
+                loadBitmapFromUrl(context, data.image)
                     ?: BitmapFactory.decodeResource(context.resources, R.drawable.ic_store)
-            else data.image.decodeBase64ToBitmap()
+            else decodeBase64ToBitmap(data.image)
                 ?: BitmapFactory.decodeResource(context.resources, R.drawable.ic_store)
 
             NotificationCompat.Builder(context, "default_notifications")

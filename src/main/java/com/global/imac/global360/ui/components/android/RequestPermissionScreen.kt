@@ -8,16 +8,16 @@ import com.global.imac.libdata360.utils.PermissionUtils
 
 @Composable
 fun RequestPermissionScreen(
-    type: PermissionUtils.TypePermission? = null,
+    typePermission: PermissionUtils.TypePermission? = null,
     permissions: List<String> = mutableListOf(),
-    codeRequest: String = "",
+    tag: String = "",
     onPermissionResult: (Boolean, String) -> Unit
 ) {
 
     // Only a non-null type with no permissions skips the request; a null type falls through to the
     // list.
-    if (type?.permissions?.size == 0) {
-        onPermissionResult(true, codeRequest)
+    if (typePermission?.permissions?.size == 0) {
+        onPermissionResult(true, tag)
         return
     }
 
@@ -28,14 +28,14 @@ fun RequestPermissionScreen(
                 val status = permissionStatus.all {
                     it.value
                 }
-                onPermissionResult(status, codeRequest)
+                onPermissionResult(status, tag)
             })
 
     // Re-prompts only when type or permissions change; the type's permissions take precedence over
     // the list.
-    LaunchedEffect(type, permissions) {
+    LaunchedEffect(typePermission, permissions) {
         launcher.launch(
-            type?.permissions
+            typePermission?.permissions
                 ?: permissions.toTypedArray()
         )
     }

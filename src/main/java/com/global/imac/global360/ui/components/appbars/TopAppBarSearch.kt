@@ -152,3 +152,19 @@ private fun Preview() {
     PreviewContent()
   }
 }
+
+/**
+ * Back arrow of the bar and of the search field. It takes the onPrimary tint, so it stays visible
+ * on the primary-coloured field as well as in the navigation slot.
+ */
+@Composable
+private fun ArrowBackIcon() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$_91899943`()
+
+@Composable
+private fun ClearIcon() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$_881753739`()
+
+@Composable
+private fun SearchIcon() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$2135122919`()
+
+@Composable
+private fun PreviewContent() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$605538470`()

@@ -36,25 +36,25 @@ import com.global.imac.global360.ui.theme.RetailTheme
 @Composable
 fun DataAccountField(
     modifier: Modifier = Modifier,
-    textInitial: String = "",
+    value: String = "",
     hint: String = "",
-    iconStart: Painter? = null,
+    painter: Painter? = null,
     showStartSpace: Boolean = false,
     keyboardOptions: KeyboardOptions? = null,
     iconEnd: Painter? = null,
-    fieldPassword: Boolean = false,
-    onTextChange: (String) -> Unit
+    isPasswordType: Boolean = false,
+    onValueChange: (String) -> Unit
 ) {
 
     // Starts false, so password fields open masked.
     var passwordVisible by remember { mutableStateOf(false) }
-    // The field owns its text. textInitial is read only on first composition, because remember has
+    // The field owns its text. value is read only on first composition, because remember has
     // no key, so later changes to that argument do not reset what is shown.
-    var text by remember { mutableStateOf(textInitial) }
+    var text by remember { mutableStateOf(value) }
 
     // For password fields iconEnd is ignored and the icon follows the visibility toggle instead.
     val endIcon = when{
-        fieldPassword -> {
+        isPasswordType -> {
             when {
                 passwordVisible -> { painterResource(R.drawable.ic_visibility_password_svg) }
                 else -> { painterResource(R.drawable.ic_hidden_password) }
@@ -67,7 +67,7 @@ fun DataAccountField(
     // fields wrap the icon in a clickable button.
     val endIconTemplate: @Composable (() -> Unit)? = endIcon?.let { btn ->
         when {
-            fieldPassword -> {
+            isPasswordType -> {
                 {
                     IconButton(onClick = { passwordVisible = !passwordVisible }) {
                         Icon(
@@ -103,9 +103,9 @@ fun DataAccountField(
         )
     ) {
         Row {
-            iconStart?.let {
+            painter?.let {
                 Icon(
-                    painter = iconStart,
+                    painter = painter,
                     contentDescription = stringResource(id = R.string.text_login),
                     modifier = Modifier
                         .fillMaxHeight()
@@ -131,7 +131,7 @@ fun DataAccountField(
                 value = text,
                 onValueChange = {
                     text = it
-                    onTextChange(text)
+                    onValueChange(text)
                 },
                 modifier = Modifier.fillMaxSize(),
                 colors = TextFieldDefaults.colors(
@@ -147,14 +147,14 @@ fun DataAccountField(
                 visualTransformation = when{
                     // Text is masked only for a password field whose visibility toggle is off.
                     // Every other field shows plain text.
-                    passwordVisible || !fieldPassword -> VisualTransformation.None
+                    passwordVisible || !isPasswordType -> VisualTransformation.None
                     else -> PasswordVisualTransformation()
                 },
                 keyboardOptions = when{
                     // Password fields always get the Password keyboard type, so any
-                    // caller-supplied keyboardOptions are ignored when fieldPassword is true. A
+                    // caller-supplied keyboardOptions are ignored when isPasswordType is true. A
                     // null keyboardOptions also falls back to the Password type.
-                    keyboardOptions == null|| fieldPassword ->
+                    keyboardOptions == null|| isPasswordType ->
                         KeyboardOptions.Default.copy(keyboardType = KeyboardType.Password)
                     else -> keyboardOptions
                 },
@@ -172,6 +172,6 @@ fun DataAccountField(
 @Composable
 private fun Preview() {
     RetailTheme {
-        DataAccountField(onTextChange = {})
+        DataAccountField(onValueChange = {})
     }
 }

@@ -55,15 +55,15 @@ fun AppDialogHost(
 @Composable
 fun AppDialogHostBaseViewModelContext(
     isLoading: Boolean,
-    messageType: TypeMessageContext,
-    clickAcceptDialog: () -> Unit
+    messageContext: TypeMessageContext,
+    onCancel: () -> Unit
 ) {
 
-    val messageDialog = when (messageType) {
+    val messageDialog = when (messageContext) {
         TypeMessageContext.None -> null
-        is TypeMessageContext.Error -> messageType.customMessage
-        is TypeMessageContext.Warning -> messageType.customMessage
-        is TypeMessageContext.Information -> messageType.customMessage
+        is TypeMessageContext.Error -> messageContext.customMessage
+        is TypeMessageContext.Warning -> messageContext.customMessage
+        is TypeMessageContext.Information -> messageContext.customMessage
     }
 
     if (isLoading) {
@@ -71,18 +71,18 @@ fun AppDialogHostBaseViewModelContext(
     }
 
     if (messageDialog != null) {
-        val title = if (messageType == TypeMessageContext.None) "App360" else stringResource(messageType.titleResource)
+        val title = if (messageContext == TypeMessageContext.None) "App360" else stringResource(messageContext.titleResource)
 
         // Nothing here clears the message, so the alert stays until the caller passes a new
-        // messageType, typically from clickAcceptDialog.
+        // messageContext, typically from onCancel.
         AlertDialogAndroid(
             title = title,
             message = messageDialog,
             onConfirm = {
-                clickAcceptDialog()
+                onCancel()
             },
             onDismiss = {
-                clickAcceptDialog()
+                onCancel()
             }
         )
     }

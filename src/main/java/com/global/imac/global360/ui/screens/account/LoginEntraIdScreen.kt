@@ -128,8 +128,8 @@ fun LoginEntraIdScreen(
                         .fillMaxWidth(),
                     value = username,
                     onValueChange = { email -> onChangeUsername(email) },
-                    label = stringResource(R.string.hint_email),
-                    leadingIcon = painterResource(R.drawable.ic_email),
+                    hint = stringResource(R.string.hint_email),
+                    painter = painterResource(R.drawable.ic_email),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email
                     )
@@ -143,9 +143,9 @@ fun LoginEntraIdScreen(
                         .fillMaxWidth(),
                     value = password,
                     onValueChange = { password -> onChangePassword(password) },
-                    label = stringResource(R.string.hint_password),
-                    leadingIcon = painterResource(R.drawable.ic_password),
-                    isPassword = true
+                    hint = stringResource(R.string.hint_password),
+                    painter = painterResource(R.drawable.ic_password),
+                    isPasswordType = true
                 )
 
                Spacer(modifier = Modifier.height(28.dp))

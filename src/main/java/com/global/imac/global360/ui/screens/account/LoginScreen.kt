@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -72,7 +73,7 @@ fun LoginScreen(
  * empty fields.
  */
 @Composable
-private fun Content(
+internal fun Content(
     isLoading: Boolean = false,
     typeMessageContext: TypeMessageContext = TypeMessageContext.None,
     email:String = "",
@@ -90,8 +91,8 @@ private fun Content(
             // then requestPermissions is already null, so this let draws nothing during the exit.
             requestPermissions?.let { permission ->
                 RequestPermissionScreen(
-                    permission = permission,
-                    reason = permission.name,
+                    typePermission = permission,
+                    tag = permission.name,
                     onPermissionResult = { isGranted, permissionIdentifier ->
                         // Only location and notification permissions are forwarded
                         if (permissionIdentifier == "LocationCoarseAndFineLocation")
@@ -203,3 +204,9 @@ private fun Preview(){
         Content()
     }
 }
+
+/**
+ * Label of the login button.
+ */
+@Composable
+private fun RowScope.loginButtonContent() = LoginScreenComposableSingletons.lambda_802022351(this)

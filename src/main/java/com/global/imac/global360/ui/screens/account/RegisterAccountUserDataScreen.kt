@@ -82,7 +82,7 @@ fun RegisterAccountUserDataScreen(
     successRegister?.let {
         AlertDialogAndroid(
             message = stringResource(R.string.account_register_success),
-            onDismissRequest = remember(model, navigateLogin) {
+            onDismiss = remember(model, navigateLogin) {
                 {
                     // Clear the state before navigating, so the dialog is not shown again when
                     // this screen recomposes.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularWavyProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import com.global.imac.libdata360.utils.RemoteFileInfo
  *
  * El compilador de Compose almacena las lambdas **sin captura** como singletons funcionales.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 internal object UpdateVersionScreenComposableSingletons {
 
     /**
@@ -147,18 +149,18 @@ internal object UpdateVersionScreenComposableSingletons {
      */
     val _lambda_167556239: @Composable () -> Unit = {
         val ui = UpdateVersionUi(
-            versionRemote = "0.2.0.1",
-            sourceTypePre = bucket,
-            listPlatform = listOf(
+            version = "0.2.0.1",
+            storeType = bucket,
+            availableStores = listOf(
                 playStore,
                 bucket
             ),
-            listChanges = listOf(
+            newFeatures = listOf(
                 "Performance: System speed",
                 "Stability: Fixed 42 reported issues and improved core reliability.",
                 "Visuals: Completely updated UI theme for a more modern experience."
             ),
-            listDownloadItem = pending
+            downloadStatus = pending
         )
 
         val files = RemoteFileInfo("", "algo.apk", "application/apk", 100000L, ".apk")

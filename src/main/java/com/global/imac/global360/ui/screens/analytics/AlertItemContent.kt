@@ -16,9 +16,9 @@ import com.global.imac.global360.domain.models.analytics.AlertAforoModel
 private class AlertItemContent(
     private val items: List<AlertAforoModel.AlertAforoItemModel>,
     private val onSelectedAlertAforoItem: (AlertAforoModel.AlertAforoItemModel) -> Unit
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         with(scope) {
             // Wrapper is kept across recompositions until the callback changes

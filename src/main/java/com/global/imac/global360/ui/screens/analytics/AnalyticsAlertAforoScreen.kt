@@ -227,7 +227,7 @@ private fun Content(
                 DatePickerDocked(
                     modifier = Modifier.weight(1.5f),
                     text = selectedUiDate,
-                    initialDate = LocalDate.now(),
+                    date = LocalDate.now(),
                     style = DatePickerStyle.CAPSULE,
                     onDateSelected = onDateSelected
                 )
@@ -587,7 +587,7 @@ fun AnalyticsAlertItem(
             ) {
                 GifImage(
                     modifier = Modifier.fillMaxSize(),
-                    gifModel = model.photoAforo,
+                    url = model.photoAforo,
                     contentScale = ContentScale.Crop,
                 )
             }

@@ -168,7 +168,7 @@ private fun Content(
         )
         DatePickerDocked(
           modifier = Modifier.weight(1.5f),
-          date = cameraDataModel.cameraData.date,
+          text = cameraDataModel.cameraData.date,
           style = DatePickerStyle.CAPSULE,
           maxDate = LocalDate.now(),
           onDateSelected = onDateSelected
@@ -334,7 +334,7 @@ private fun CheckoutHistoricalDropdownItem(
  * @param hourItem Elemento de video a mostrar.
  */
 @Composable
-private fun VideoItem(
+internal fun VideoItem(
   modifier: Modifier = Modifier,
   hourItem: CameraDataModel.SavedCamera.HourItem
 ) {

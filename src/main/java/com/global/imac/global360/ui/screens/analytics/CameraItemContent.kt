@@ -16,9 +16,9 @@ private class CameraItemContent(
     private val items: List<DetailBranchModel.DetailBranchVideoModel>,
     private val onSelectedCameraItem: (DetailBranchModel.DetailBranchVideoModel) -> Unit,
     private val onHistoricalCheckout: (DetailBranchModel.DetailBranchVideoModel) -> Unit
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Puts the LazyItemScope from the lambda type in as the receiver for the row.
         with(scope) {

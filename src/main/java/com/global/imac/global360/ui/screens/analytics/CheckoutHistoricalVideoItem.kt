@@ -20,6 +20,6 @@ class CheckoutHistoricalVideoItem(items: List<CameraDataModel.SavedCamera.HourIt
         // Each grid cell shows the hour item at the same position, so the index must lie within
         // items.
         val video = items.get(index)
-        VideoItem(video = video)
+        VideoItem(hourItem = video)
     }
 }

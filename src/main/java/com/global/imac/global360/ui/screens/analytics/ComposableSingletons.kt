@@ -44,14 +44,13 @@ internal object ComposableSingletons {
                     // controls to draw on top of it.
                     VLCPlayer(
                         Modifier,
-                        videoUrl = "https://stream.example/videoplay/camera-01/index.m3u8",
-                        lookAtPoint = "https://media.example/videos/test-video.mp4"
+                        urlPlayer = "https://stream.example/videoplay/camera-01/index.m3u8",
                     )
 
                     // Modifier order matters: the scaffold inset is applied first, then the
                     // bottom-centre alignment, then a 16dp gap inside that area.
                     PlayerControls(
-                        onEvent = {},
+                        onPlayPauseToggle = {},
                         modifier = Modifier
                             .padding(paddingValues)
                             .align(Alignment.BottomCenter)

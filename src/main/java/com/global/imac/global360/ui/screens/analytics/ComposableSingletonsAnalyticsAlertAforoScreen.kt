@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.global.imac.global360.R
 
 // Shared, capture-free composable lambdas used by AnalyticsAlertAforoScreen.
-object `ComposableSingletons$AnalyticsAlertAforoScreenKt` {
+object ComposableSingletonsAnalyticsAlertAforoScreenKt {
 
     /**
      * Needs a RowScope receiver, so it can only be invoked inside row-scoped content; the text

@@ -9,7 +9,7 @@ import com.global.imac.global360.core.viewmodels.analytics.AnalyticsEvent
  * eventContent must be an AnalyticsEvent.Error, or the cast throws ClassCastException. The call
  * suspends until the snackbar is dismissed or the accept action is pressed.
  */
-private suspend fun showErrorSnackbar(snackbarHostState: SnackbarHostState, eventContent: AnalyticsEvent, context: Context) {
+internal suspend fun showErrorSnackbar(snackbarHostState: SnackbarHostState, eventContent: AnalyticsEvent, context: Context) {
     snackbarHostState.showSnackbar(
         message = (eventContent as AnalyticsEvent.Error).message,
         actionLabel = context.getString(R.string.accept)

@@ -10,10 +10,10 @@ import com.global.imac.libdata360.domain.models.apolo.ActivityApoloModel
 class ApoloActivityItemContent(
     private val items: List<Any?>,
     private val navToActivityDetail: (ActivityApoloModel) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -14,9 +14,9 @@ import com.global.imac.global360.domain.models.apolo.activity.ActivityFilterStat
 class ApoloFilterItemContent(
     private val items: List<Any?>,
     private val onFilterSelected: (ActivityFilterStatus) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int
     ) = FilterItem(

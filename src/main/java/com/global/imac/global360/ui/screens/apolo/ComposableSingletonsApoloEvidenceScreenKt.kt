@@ -42,21 +42,21 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
     internal val `lambda$1210173743`: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Finalizar subactividad",
-                imageVector = Icons.Default.CheckCircle
+                icon = Icons.Default.CheckCircle
         )
     }
 
     internal val `lambda$_177359757`: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Guardar esta evidencia",
-                imageVector = Icons.Default.SaveAlt
+                icon = Icons.Default.SaveAlt
         )
     }
 
     internal val `lambda$938397406`: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Enviar Evidencia",
-                imageVector = Icons.AutoMirrored.Filled.Send
+                icon = Icons.AutoMirrored.Filled.Send
         )
     }
 
@@ -69,10 +69,10 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
         SimpleTextWithStartIcon(
                 modifier = Modifier.padding(16.dp),
                 text = "A\u00fan no has capturado evidencia",
-                imageVector = Icons.Default.Info,
-                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                iconColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                textStyle = MaterialTheme.typography.bodyMedium
+                icon = Icons.Default.Info,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                colorIcon = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
         )
     }
 
@@ -82,7 +82,7 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
     internal val `lambda$_1850941888`: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Eliminar",
-                imageVector = Icons.Default.DeleteForever
+                icon = Icons.Default.DeleteForever
         )
     }
 }

@@ -15,8 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
+import com.global.imac.global360.core.extensions.currentWeekRange
 import com.global.imac.global360.core.viewmodels.apolo.ReportChangePriceViewState
 import com.global.imac.global360.core.viewmodels.apolo.ReportMetricGroupUi
+import com.global.imac.global360.core.viewmodels.bases.TypeMessageContext
 import com.global.imac.global360.ui.components.text.SimpleTextWithStartIcon
 
 /**
@@ -70,9 +72,9 @@ internal object `ComposableSingletons$ReportChangePricesScreenKt` {
             Modifier,
             ReportChangePriceViewState(
                 false,
-                null,
-                null,
-                null,
+                TypeMessageContext.None,
+                currentWeekRange().first,
+                currentWeekRange().second,
                 8,
                 23,
                 20,

@@ -58,36 +58,33 @@ internal object ComposableSingletonsReportCollaboratorsScreenKt {
     internal val lambda602473579: @Composable () -> Unit = {
         val state = ReportCollaboratorsViewState(
             isLoading = false,
-            errorMessage = null,
-            currentPage = 1,
-            totalPages = 2,
-            totalActivities = 3,
-            items = listOf(
+            pendingCount = 1,
+            inProgressCount = 2,
+            completedCount = 3,
+            groupedByType = listOf(
                 ReportCollaboratorActivityTypeUi(
-                    idActivityType = 3L,
-                    titleActivityType = "Cambio de precio",
-                    activities = listOf(
+                    3L,
+                    "Cambio de precio",
+                    listOf(
                         ReportCollaboratorActivityUi(
-                            idRegister = 1L,
-                            clientName = "Mario Gómez",
-                            pharmacyCode = "ID: 43000044",
-                            commentModifiedText = "Cambio de precio",
-                            statusId = ActivityStatusApoloCatalog.Completed,
-                            statusName = "Completada",
-                            activityDateMillis = 1_728_736_800_000L,
-                            resultId = 2
+                            1L,
+                            "Mario Gómez",
+                            "ID: 43000044",
+                            "Cambio de precio",
+                            ActivityStatusApoloCatalog.Completed,
+                            "Completada",
+                            1_728_736_800_000L,
+                            2
                         )
                     )
                 )
-            ),
-            selectedFilterCount = 3,
-            alertMessage = null
+            )
         )
 
         ActividadesColaboradoresScreen(
             state = state,
-            onv = {},
-            cambiarPagina = {}
+            onBack = {},
+            onNavigate = {}
         )
     }
 

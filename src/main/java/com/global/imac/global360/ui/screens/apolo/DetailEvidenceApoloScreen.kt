@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.HourglassTop
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Card
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialShapes
 import androidx.compose.material3.MaterialTheme
@@ -56,6 +57,7 @@ fun DetailEvidenceApoloScreen(
     DetailEvidenceApoloScreenContent(model, onClose)
 }
 
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 private fun DetailEvidenceApoloScreenContent(
     model: EvidenceApoloModel? = null,
@@ -105,7 +107,7 @@ private fun DetailEvidenceApoloScreenContent(
                 // the outline rather than between the outline and the image.
                 model?.fileUri?.let { fileUrl ->
                     ImageUri(
-                        fileProviderUri = fileUrl.toUri(),
+                        uri = fileUrl.toUri(),
                         modifier = Modifier
                             .background(Color.Transparent, RoundedCornerShape(12.dp))
                             .fillMaxWidth()
@@ -168,19 +170,19 @@ private fun DetailEvidenceApoloScreenContent(
                             .fillMaxWidth()
                             .padding(bottom = 8.dp),
                         text = "Información",
-                        imageVector = Icons.Default.Info,
-                        imageColor = MaterialTheme.colorScheme.primary,
-                        fontColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontStyle = MaterialTheme.typography.titleMedium,
+                        icon = Icons.Default.Info,
+                        colorIcon = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.titleMedium,
                         fontWeight = FontWeight.Bold
                     )
                     // The "#" prefix is applied even to the fallback, so a missing localId reads
                     // "#N/A".
-                    RowValueText(modifier = Modifier.fillMaxWidth(), right = "ID",
-                        left = "#${model?.localId ?: "N/A"}" )
+                    RowValueText(modifier = Modifier.fillMaxWidth(), label = "ID",
+                        value = "#${model?.localId ?: "N/A"}" )
                     // A null createdAtMillis shows "N/A" instead of a formatted day, month and
                     // time.
-                    RowValueText(modifier = Modifier.fillMaxWidth(), right = "Fecha", left =
+                    RowValueText(modifier = Modifier.fillMaxWidth(), label = "Fecha", value =
                         model?.createdAtMillis?.convertToTimeFormatDayMonthHourMinute() ?: "N/A")
                 }
             }
@@ -196,10 +198,10 @@ private fun DetailEvidenceApoloScreenContent(
                                 .fillMaxWidth()
                                 .padding(bottom = 8.dp),
                             text = "Comentario",
-                            imageVector = Icons.Default.Info,
-                            imageColor = MaterialTheme.colorScheme.primary,
-                            fontColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                            fontStyle = MaterialTheme.typography.titleMedium,
+                            icon = Icons.Default.Info,
+                            colorIcon = MaterialTheme.colorScheme.primary,
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.titleMedium,
                             fontWeight = FontWeight.Bold
                         )
                         Text(model!!.comment, style = MaterialTheme.typography.bodyMedium)

@@ -182,7 +182,7 @@ fun WebViewScreen(
 
     // Selección de archivos
     requestFile?.let { type ->
-        RequestFileManager(type, requester, callBack = { result ->
+        RequestFileManager(type, requester, finish = { result ->
             when (result) {
                 is Result.Success -> {
                     Timber.d("RequestFileManager > Success : $result")
@@ -200,7 +200,7 @@ fun WebViewScreen(
 
     // Permisos
     typePermission?.let { permission ->
-        RequestPermissionScreen(typePermission = permission, theKey = "permissionWebview") { isGranted, _ ->
+        RequestPermissionScreen(typePermission = permission, tag = "permissionWebview") { isGranted, _ ->
             vm.onWebViewAction(WebViewAction.Clear)
             // Only one continuation is pending at a time, so a newer permission request replaces
             // an older one. It runs once whether the permission was granted or denied and is then
@@ -213,8 +213,8 @@ fun WebViewScreen(
     // Mensaje de aviso
     AppDialogHostBaseViewModelContext(
         isLoading = isLoading,
-        typeMessageContext = typeMessageContext,
-        onClearMessage = { vm.onWebViewAction(WebViewAction.ClearMessageType) }
+        messageContext = typeMessageContext,
+        onCancel = { vm.onWebViewAction(WebViewAction.ClearMessageType) }
     )
 
     // View
@@ -253,18 +253,18 @@ fun WebViewScreen(
                             }
                         }
                         settings.domStorageEnabled = true
-                        settings.supportZoom = true
+                        settings.setSupportZoom(true)
                         settings.builtInZoomControls = false
                         settings.useWideViewPort = true
                         settings.loadWithOverviewMode = true
-                        verticalScrollBarEnabled = true
+                        isVerticalScrollBarEnabled = true
                         settings.allowContentAccess = true
                         settings.allowFileAccess = true
                         settings.loadsImagesAutomatically = true
                         // Settings assigned more than once keep their last value. Zoom ends up
                         // disabled, and text stays at 100% whatever the system font scale is.
                         settings.textZoom = 100
-                        settings.supportZoom = false
+                        settings.setSupportZoom(false)
                         settings.builtInZoomControls = false
                         settings.displayZoomControls = false
                         settings.javaScriptCanOpenWindowsAutomatically = true

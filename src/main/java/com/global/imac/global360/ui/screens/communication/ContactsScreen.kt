@@ -53,7 +53,7 @@ fun ContactsScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     directory: List<UserModel> = listOf(),
     navigateToChat: (user: String) -> Unit = {},
     navigateToEmail: (email: String) -> Unit = {},
@@ -111,7 +111,7 @@ private fun ContactItem(
                     .size(64.dp)
                     .padding(8.dp)
                     .clip(CircleShape),
-                avatarUrl = contact.urlPhoto
+                url = contact.urlPhoto
             )
             // The avatar keeps its fixed 64dp, and the width left over is split 3:1 between this
             // text column and the toggle.
@@ -206,10 +206,10 @@ private fun ContactItem(
 @Composable
 private fun Preview() {
     RetailTheme {
-        // Only name and department are set, so the other fields take their defaults. A single item
+        // Only name and department carry sample text; the other fields are blank. A single item
         // with no list needs no unique id.
         ContactItem(
-            contact = UserModel(name = "Sample User", department = "Department"),
+            contact = UserModel("", name = "Sample User", "", department = "Department", "", "", true, false, 0L),
             navigateToChat = {},
             navigateToEmail = {},
         )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * Lambdas live once in this object, so every caller shares one instance rather than allocating a
  * new one.
  */
-internal object `ComposableSingletons$ContactsScreenKt` {
+internal object ComposableSingletonsContactsScreenKt {
     /**
      * A null contentDescription makes screen readers skip this icon.
      */

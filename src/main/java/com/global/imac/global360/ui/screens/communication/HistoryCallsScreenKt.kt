@@ -12,7 +12,7 @@ import com.global.imac.global360.R
 /**
  * Each lambda is stored once here and shared by every caller.
  */
-internal object `ComposableSingletons$HistoryCallsScreenKt` {
+internal object ComposableSingletonsHistoryCallsScreenKt {
     @Suppress("unused", "UNUSED_PARAMETER", "NonSkippableComposable")
     internal val recentTextLambda: @Composable (LazyItemScope.() -> Unit) =
         { Text(text = stringResource(R.string.recent)) }

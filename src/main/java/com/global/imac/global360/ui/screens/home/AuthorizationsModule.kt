@@ -1,6 +1,7 @@
 package com.global.imac.global360.ui.screens.home
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -409,3 +410,11 @@ private fun AuthorizationsModulePreview() {
         AuthorizationsModulePreviewContent()
     }
 }
+
+@Composable
+private fun AnimatedVisibilityScope.AuthorizationsEmptyContent() =
+    `ComposableSingletons$AuthorizationsModuleKt`.`lambda$_147210840`(this)
+
+@Composable
+private fun AuthorizationsModulePreviewContent() =
+    `ComposableSingletons$AuthorizationsModuleKt`.`lambda$941793372`()

@@ -218,8 +218,8 @@ fun HomeScaffold(
                     modifier = getModifierIfHasApolo(paddingValues)
                         .fillMaxSize(),
                     bottomPadding = bottomPadding,
-                    model = viewModel,
-                    collaboratorModel = workDayViewModel,
+                    viewModel = viewModel,
+                    workDayViewModel = workDayViewModel,
                     navigateToReports = navigateToReports,
                     navigateToCommunication = navigateToCommunication,
                     navigateToAnalytics = navigateToAnalytics,

@@ -150,7 +150,7 @@ fun HomeScreen(
     if (typePermission != null) {
         RequestPermissionScreen(
             typePermission = typePermission,
-            code = "LocationPermissionRequest",
+            tag = "LocationPermissionRequest",
             onPermissionResult = { isGranted, code ->
                 if (code == "LocationPermissionRequest") {
                     // Only results tagged with the code sent above are forwarded to the view
@@ -208,8 +208,8 @@ fun HomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 8.dp),
-            full360Name = profile?.fullName ?: "User",
-            userImage = profile?.urlImage ?: ""
+            userName = profile?.fullName ?: "User",
+            urlImage = profile?.urlImage ?: ""
         )
 
         // Modulo de Comunicacion

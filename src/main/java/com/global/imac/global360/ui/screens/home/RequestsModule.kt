@@ -1,10 +1,13 @@
 package com.global.imac.global360.ui.screens.home
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -359,3 +362,18 @@ private fun RequestsModulePreview() {
         modifier = Modifier,
     )
 }
+
+@Composable
+private fun RowScope.historicalButtonContent() = ComposableSingletonsRequestsModuleKt.lambda_70378818(this)
+
+@Composable
+private fun AnimatedVisibilityScope.emptyListContent() = ComposableSingletonsRequestsModuleKt.lambda_1304636240(this)
+
+@Composable
+private fun ColumnScope.formCardContent1() = ComposableSingletonsRequestsModuleKt.lambda_1118864274(this)
+
+@Composable
+private fun ColumnScope.formCardContent2() = ComposableSingletonsRequestsModuleKt.lambda_718123707(this)
+
+@Composable
+private fun ColumnScope.formCardContent3() = ComposableSingletonsRequestsModuleKt.lambda_412489178(this)

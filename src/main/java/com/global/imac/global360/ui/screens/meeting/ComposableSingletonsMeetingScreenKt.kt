@@ -41,7 +41,7 @@ import com.global.imac.global360.R
 /**
  * Shared composable lambdas used by the meeting screen.
  */
-internal object `ComposableSingletons$MeetingScreenKt` {
+internal object ComposableSingletonsMeetingScreenKt {
 
     /**
      * Each lambda is a val of a singleton object, so it is built once and the same instance is

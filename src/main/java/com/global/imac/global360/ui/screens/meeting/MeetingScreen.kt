@@ -28,6 +28,7 @@ import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledIconToggleButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.IconToggleButton
@@ -48,6 +49,7 @@ import com.global.imac.global360.framework.services.MeetingService
  * null until the first onServiceConnected runs.
  */
 private var meetingService: MeetingService? = null
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MeetingScreen(
     modifier: Modifier = Modifier
@@ -61,7 +63,7 @@ fun MeetingScreen(
             _service: IBinder?
         ) {
             // The cast throws if the binder is null or not a MeetingService.LocalBinder.
-            meetingService = (_service as MeetingService.LocalBinder).service
+            meetingService = (_service as MeetingService.LocalBinder).getService()
         }
 
         override fun onServiceDisconnected(arg0: ComponentName?) {}
@@ -70,7 +72,7 @@ fun MeetingScreen(
     LaunchedEffect(Unit) {
         val i = Intent(context, MeetingService::class.java)
         // Start the service only when it is not running yet, then bind to it
-        if (meetingService == null && !MeetingService.isRunning()) {
+        if (meetingService == null && !MeetingService.isRunning) {
             // Starting the service keeps it alive apart from any binding. A service that is only
             // bound is destroyed when its last client unbinds.
             context.startService(i)

@@ -51,7 +51,7 @@ import com.global.imac.global360.R
 import com.global.imac.global360.core.viewmodels.bases.TypeMessageContext
 import com.global.imac.global360.extras.manager.RequestFileManager
 import com.global.imac.global360.extras.manager.Result
-import com.global.imac.global360.ui.app.localFileRequester
+import com.global.imac.global360.ui.app.LocalFileRequester
 import com.global.imac.global360.ui.components.fields.TextInputDropdown
 import com.global.imac.global360.ui.components.logic.AppDialogHostBaseViewModelContext
 import com.global.imac.global360.ui.components.multimedia.photos.Avatar
@@ -92,7 +92,7 @@ private fun Content(
     onSaveClick: (Profile360Model, Uri) -> Unit = { _, _ -> },
     onBackClick: () -> Unit = { }
 ) {
-    val fileRequester = localFileRequester.current
+    val fileRequester = LocalFileRequester.current
     // While this is non-null, the file picker block at the end of the scaffold is composed. Every
     // picker result sets it back to null, so a later tap on the avatar opens the picker again.
     var fileType by remember { mutableStateOf<FileType?>(null) }
@@ -151,8 +151,8 @@ private fun Content(
     ) { paddingValues ->
         AppDialogHostBaseViewModelContext(
             isLoading = isLoading,
-            context = messageContext,
-            onDismissClick = { messageContext = TypeMessageContext.None }
+            messageContext = messageContext,
+            onCancel = { messageContext = TypeMessageContext.None }
         )
         // The scaffold padding is applied before verticalScroll, which keeps the content below the
         // top bar. The 24.dp padding comes after it, so that spacing sits inside the scrolling
@@ -354,10 +354,10 @@ private fun Content(
                 // stored as is.
                 TextInputDropdown(
                     modifier = Modifier.fillMaxWidth(),
-                    label = "Tipo de Sangre",
-                    items = listOf("-O","+O","-A","+A","-B","+B","-AB","+AB", "No lo conozco"),
-                    value = bloodType,
-                    onValueChange = {
+                    hint = "Tipo de Sangre",
+                    lines = listOf("-O","+O","-A","+A","-B","+B","-AB","+AB", "No lo conozco"),
+                    selected = bloodType,
+                    onValueChange = { it, _ ->
                         bloodType = it
                     }
                 )
@@ -408,9 +408,9 @@ private fun Content(
         // requested is always FileType.IMAGE.
         if ( fileType != null ) {
             RequestFileManager(
-                requestFileManager = fileRequester,
-                typeFile = FileType.IMAGE,
-                onFilePicked = { result: Result ->
+                fileRequester = fileRequester,
+                fileType = FileType.IMAGE,
+                finish = { result: Result ->
                     when (result) {
                         is Result.Error -> {
                             // Errors go into messageContext so the dialog host above shows them in

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 /**
  * Clears the user store and then the config store; returns only the emptied config snapshot.
  */
-suspend fun clearAllData(): Preferences {
+suspend fun clearAllDataBlock(): Preferences {
 
     val userStore = Datastore360.getUserDataStore(Datastore360.context)
     userStore.edit { config ->

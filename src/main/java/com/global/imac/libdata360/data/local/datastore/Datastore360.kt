@@ -29,12 +29,12 @@ import org.koin.core.component.inject
 object Datastore360 : KoinComponent {
 
     //region Variables
-    private val Context.userDataStore: DataStore<Preferences> by preferencesDataStore(name = "data_user")
+    internal val Context.userDataStore: DataStore<Preferences> by preferencesDataStore(name = "data_user")
     /**
      * A preferencesDataStore delegate must stay a single instance per file name in the process;
      * declaring the delegates inside this object keeps it to one.
      */
-    private val Context.dataAlwaysAvailable: DataStore<Preferences> by preferencesDataStore(name = "data_always_available")
+    internal val Context.dataAlwaysAvailable: DataStore<Preferences> by preferencesDataStore(name = "data_always_available")
     val Context.configDataStore: DataStore<Preferences> by preferencesDataStore(name = "info_data")
     val Context.configForever: DataStore<Preferences> by preferencesDataStore(name = "info_data_forever")
     /**

@@ -1,18 +1,18 @@
 package com.global.imac.libdata360.data.local.datastore
 
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.doubleKey
-import androidx.datastore.preferences.core.floatKey
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
+import androidx.datastore.preferences.core.doublePreferencesKey as doubleKey
+import androidx.datastore.preferences.core.floatPreferencesKey as floatKey
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import kotlinx.coroutines.flow.first
 
 /**
  * Returns the key's current value once, or defaultValue if absent; preferencesForever reads the
  * forever store instead of the config store.
  */
-suspend inline fun <reified T : Any> get(
+suspend inline fun <reified T : Any> getBlock(
     key: String,
     preferencesForever: Boolean,
     defaultValue: T

@@ -4,7 +4,7 @@ import com.global.imac.libdata360.data.local.datastore.models.NewApkVersionDownl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-internal suspend fun CoroutineScope.getNewApkVersionDownloadedModel(): NewApkVersionDownloadedModel {
+internal suspend fun CoroutineScope.getNewApkVersionDownloadedModelBlock(): NewApkVersionDownloadedModel {
     val upstream = Datastore360.getConfigForever(Datastore360.context).data
     // first() takes only the current snapshot and then stops collecting, so later changes are not
     // observed.

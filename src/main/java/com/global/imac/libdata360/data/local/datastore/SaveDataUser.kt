@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Stores the user data in the user data store; the firebase token and the
  * socket id are saved separately, and only when they are not empty.
  */
-suspend fun Datastore360.saveDataUser(
+suspend fun Datastore360.saveDataUserBlock(
     userDataStore: UserDataStoreModel
 ) = withContext(Dispatchers.IO) {
     userDataStore.run {

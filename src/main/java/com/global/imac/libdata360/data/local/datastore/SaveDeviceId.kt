@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Stores the device id in the user data store.
  */
-suspend fun Datastore360.saveDeviceId(
+suspend fun Datastore360.saveDeviceIdBlock(
     deviceId: String
 ) = withContext(Dispatchers.IO) {
     // Unlike the auth token, this has no empty check, so an empty id is stored as is.

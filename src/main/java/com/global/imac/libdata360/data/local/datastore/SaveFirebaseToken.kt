@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Stores the firebase token in the always available data store.
  */
-suspend fun Datastore360.saveFirebaseToken(
+suspend fun Datastore360.saveFirebaseTokenBlock(
     firebaseToken: String
 ) = withContext(Dispatchers.IO) {
     // Writes to dataAlwaysAvailable rather than userDataStore, and unlike saveDataUser it stores

@@ -4,20 +4,25 @@ import androidx.datastore.preferences.core.edit
 
 import com.global.imac.libdata360.data.local.datastore.models.NewApkVersionDownloadedModel
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
- * Stores the download id and the version of a downloaded apk.
+ * The edit that stores the download id and the version of a downloaded apk.
  */
-suspend fun Datastore360.saveNewApkVersionDownloadedModel(
+internal fun newApkVersionDownloadedModelEdit(
     downloadId: Long,
     version: Long
-) = withContext(Dispatchers.IO) {
+): suspend (MutablePreferences) -> Unit = { mutablePreferences ->
     // Both values go in one edit transaction, so readers never see a new download id paired with
     // an old version.
-    context.userDataStore.edit { mutablePreferences ->
         mutablePreferences[NewApkVersionDownloadedModel.PreferencesKeys.FILE_DOWNLOADED_ID_KEY] = downloadId
         mutablePreferences[NewApkVersionDownloadedModel.PreferencesKeys.VERSION_KEY] = version
-    }
 }
+
+/**
+ * Stored through getConfigForever, not the user store; returns the preferences as they stand after
+ * the edit.
+ */
+internal suspend fun saveNewApkVersionDownloadedModelBlock(downloadId: Long, version: Long): Preferences =
+    Datastore360.getConfigForever(Datastore360.context).edit(newApkVersionDownloadedModelEdit(downloadId = downloadId, version = version))

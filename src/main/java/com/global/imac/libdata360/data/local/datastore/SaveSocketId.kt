@@ -6,10 +6,9 @@ import androidx.datastore.preferences.core.edit
 import com.global.imac.libdata360.data.local.datastore.models.UserDataStoreModel
 
 /**
- * Written to the getDataAlwaysAvailable store, not the user store; overwrites any earlier socket
- * id.
+ * Written to the user store, where getSocketId reads it back; overwrites any earlier socket id.
  */
-internal suspend fun saveSocketId(socketId: String): Preferences =
-    Datastore360.getDataAlwaysAvailable(Datastore360.context).edit { pref ->
+internal suspend fun saveSocketIdBlock(socketId: String): Preferences =
+    Datastore360.getUserDataStore(Datastore360.context).edit { pref ->
         pref[UserDataStoreModel.PreferencesKeys.SOCKET_ID] = socketId
     }

@@ -10,7 +10,7 @@ import com.global.imac.libdata360.domain.models.work.workingday.WorkingDayStatus
  * Only the status id is stored. The collector turns it back into a status with
  * WorkingDayStatus.getById and reads a missing key as 0.
  */
-internal suspend fun saveStatusWorkingDay(workingDayStatus: WorkingDayStatus): Preferences =
+internal suspend fun saveStatusWorkingDayBlock(workingDayStatus: WorkingDayStatus): Preferences =
     Datastore360.getUserDataStore(Datastore360.context).edit { pref ->
         pref[UserDataStoreModel.PreferencesKeys.STATUS_WORKING_DAY] = workingDayStatus.id
     }

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Replaces any value already stored under dataKey in these preferences.
  */
-internal suspend fun <T> MutablePreferences.saveValue(dataKey: Preferences.Key<T>, value: T) {
-    set(dataKey, value)
+@PublishedApi
+internal suspend fun <T> saveBlock(dataKey: Preferences.Key<T>, value: T, preferences: MutablePreferences) {
+    preferences[dataKey] = value
 }

@@ -30,7 +30,7 @@ class WebSocketStomp(
 ) : WebSocketListener() {
 
     companion object {
-        private const val NULL_CHAR = ""
+        private const val NULL_CHAR = "\u0000"
         private const val REASON_SOCKET_DISCONNECT_MANUAL = "manual disconnect for offSocket function"
     }
 
@@ -129,7 +129,7 @@ class WebSocketStomp(
     ): Boolean {
         val frame = StringBuilder()
             .append("SUBSCRIBE\n")
-            .append("${escapeHeader(id)}\n")
+            .append("id:${escapeHeader(id)}\n")
             .append("destination:${escapeHeader(destination)}\n")
         receipt?.let { frame.append("receipt:${escapeHeader(it)}\n") }
         headers
@@ -137,7 +137,7 @@ class WebSocketStomp(
             .forEach { (key, value) ->
                 frame.append("${escapeHeader(key)}:${escapeHeader(value)}\n")
             }
-        frame.append(NULL_CHAR)
+        frame.append("\n").append(NULL_CHAR)
 
         if (!sendMessageForSocket(frame.toString())) {
             Log.w("WebSocketStomp", "subscribe> no se pudo enviar SUBSCRIBE a $destination")
@@ -152,7 +152,7 @@ class WebSocketStomp(
 
     fun unsubscribe(subscriptionId: String): Boolean {
         val frame = "UNSUBSCRIBE\n" +
-                "${escapeHeader(subscriptionId)}\n" +
+                "id:${escapeHeader(subscriptionId)}\n" +
                 "\n" +
                 NULL_CHAR
 
@@ -393,7 +393,7 @@ class WebSocketStomp(
             .append("heart-beat:20000,20000\n")
         connectHeaders.filterKeys { !it.equals("heart-beat", ignoreCase = true) }
             .forEach { (key, value) -> frame.append("$key:$value\n") }
-        frame.append(NULL_CHAR)
+        frame.append("\n").append(NULL_CHAR)
 
         if (!webSocket.send(frame.toString())) {
             discardCurrentSocket()
@@ -416,7 +416,7 @@ class WebSocketStomp(
         Log.d("WebSocketStomp", "onMessage> STOMP Frame: \n$text")
 
         text.split(NULL_CHAR)
-            .map { it.trimStart(*charArrayOf()) }
+            .map { it.trimStart('\r', '\n') }
             .filter { it.isNotBlank() }
             .forEach { handleStompFrame(webSocket, it) }
     }
@@ -485,7 +485,7 @@ class WebSocketStomp(
 
         val headersBlock = headerEnd?.let { rawFrame.substring(0, it.first) } ?: rawFrame
         val body = headerEnd?.let { rawFrame.substring(it.first + it.second) }.orEmpty()
-        val lines = headersBlock.split("\n").map { it.trimEnd(*charArrayOf()) }
+        val lines = headersBlock.split("\n").map { it.trimEnd('\r') }
         val command = lines.firstOrNull()?.trim().orEmpty()
         if (command.isEmpty()) return null
 

@@ -144,11 +144,11 @@ class ActivitiesApoloManager(
         syncActivitiesApoloUseCase.summary()
 
     /**
-     * The Date reaches the use case only as the toYearMonthDayString text in dateFilter, not as
+     * The Date reaches the use case only as the toYearMonthDayString text in date, not as
      * the Date object.
      */
     override suspend fun syncMyActivities(date: Date): Result<Int> =
-        syncActivitiesApoloUseCase.summary(dateFilter = date.toYearMonthDayString())
+        syncActivitiesApoloUseCase.summary(date = date.toYearMonthDayString())
 
     override suspend fun syncSubordinatesActivities(): Result<Int> =
         syncActivitiesApoloUseCase.subordinatesSummary()
@@ -188,7 +188,7 @@ class ActivitiesApoloManager(
         activityId: Long,
         afterId: Long?,
         limit: Int,
-    ): Result<Long> = syncActivitiesApoloUseCase.subactivitiesPage(activityId, afterId, limit)
+    ): Result<Long?> = syncActivitiesApoloUseCase.subactivitiesPage(activityId, afterId, limit)
 
     override suspend fun syncAllSubactivities(activityId: Long): Result<Int> =
         syncActivitiesApoloUseCase.allSubactivities(activityId)
@@ -197,8 +197,8 @@ class ActivitiesApoloManager(
      * The push payload map is passed through without checking its keys; fromPush alone decides
      * what a missing or malformed entry does.
      */
-    override suspend fun ingestPush(data: Map<String, String>): Result<Long> =
-        syncActivitiesApoloUseCase.fromPush(data)
+    override suspend fun ingestPush(data: Map<String, String>): Result<Long?> =
+        syncActivitiesApoloUseCase.fromPush(data) ?: Result.Success(null)
 
     // ── Controls (act on a parent activity) ───────────────────────────────────
 

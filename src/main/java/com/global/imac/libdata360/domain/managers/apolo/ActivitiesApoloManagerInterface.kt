@@ -20,8 +20,8 @@ import java.util.Date
  * functions wrap their outcome in Result.
  */
 interface ActivitiesApoloManagerInterface {
-    suspend fun getActivity(activityId: Long): ActivityApoloModel
-    suspend fun getSubactivity(subactivityId: Long): SubactivityApoloModel
+    suspend fun getActivity(activityId: Long): ActivityApoloModel?
+    suspend fun getSubactivity(subactivityId: Long): SubactivityApoloModel?
     suspend fun availableControls(activityId: Long): Set<ActivityApoloControlType>
     suspend fun completeSubactivity(subactivityId: Long): ActivityControlApoloResult
     suspend fun canViewActivitiesSummary(): Boolean

@@ -39,7 +39,7 @@ class CashRegisterApoloManager(
         // Socket en paralelo: cada solicitud de soporte recibida recarga la lista.
         val socketJob = launch {
             // Only support-request actions trigger a reload; all other socket actions are dropped.
-            apoloSocketManager.getActionApoloFlow()
+            apoloSocketManager.actionApoloFlow
                 .filterIsInstance<ActionApolo.CashRegisterSupportRequested>()
                 .collect {
                     // The event's payload is never read; each event refetches the whole list, so

@@ -20,21 +20,21 @@ class SubstitutesApoloManager(
     /**
      * Calls the no-argument overload of getSubstitute, separate from getSubstituteOf.
      */
-    suspend fun getSubstitute(): com.global.imac.libdata360.domain.models.common.Result<SubstituteApoloModel> =
+    suspend fun getSubstitute(): com.global.imac.libdata360.domain.models.common.Result<SubstituteApoloModel?> =
         substitutesApoloUseCase.getSubstitute()
 
     /**
      * id360 is forwarded unchecked and may be null; the use case decides how null is handled.
      */
-    suspend fun getSubstituteOf(id360: String?): com.global.imac.libdata360.domain.models.common.Result<SubstituteApoloModel> =
+    suspend fun getSubstituteOf(id360: String?): com.global.imac.libdata360.domain.models.common.Result<SubstituteApoloModel?> =
         substitutesApoloUseCase.getSubstitute(id360)
 
     suspend fun getCollaboratorsToDesignate(): com.global.imac.libdata360.domain.models.common.Result<List<SubstituteCollaboratorApoloModel>> =
         substitutesApoloUseCase.getCollaboratorsToDesignate()
 
     /**
-     * substituteId360 is forwarded as is, including null; any check is left to the use case.
+     * substituteId360 is forwarded as is; any check is left to the use case.
      */
-    suspend fun designate(substituteId360: String?): com.global.imac.libdata360.domain.models.common.Result<SubstituteApoloModel> =
+    suspend fun designate(substituteId360: String): com.global.imac.libdata360.domain.models.common.Result<SubstituteApoloModel?> =
         substitutesApoloUseCase.designate(substituteId360)
 }

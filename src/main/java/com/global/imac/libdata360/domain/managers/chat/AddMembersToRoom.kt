@@ -2,7 +2,7 @@ package com.global.imac.libdata360.domain.managers.chat
 
 import com.global.imac.libdata360.data.socket.chat.responses.UserRoomResponse
 
-private suspend fun addMembersToRoom(
+internal suspend fun syncMembersAdded(
     members: List<UserRoomResponse>,
     manager: SocketChatManager
 ) {

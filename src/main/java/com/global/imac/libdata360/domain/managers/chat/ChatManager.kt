@@ -136,7 +136,7 @@ class ChatManager(
         mutedRoomUseCase.mutedUntil(roomId, mutedUntil)
 
     override suspend fun markRoomRead(roomId: String): Result<Unit> =
-        markReadRoomUseCase.invoke(loginId = Datastore360.getId360(), roomId =roomId).let {
+        markReadRoomUseCase.invoke(id360 = Datastore360.getId360(), roomId =roomId).let {
             // The use case already returns the common Result. Only its payload is dropped here,
             // and a Success becomes Success(Unit).
             when (it) {
@@ -377,10 +377,10 @@ class ChatManager(
         synchronizeUserRoomsUseCase.invoke()
     }
 
-    override suspend fun syncRooms() = synchronizeUserRoomsUseCase.invoke()
+    override suspend fun syncRooms() { synchronizeUserRoomsUseCase.invoke() }
 
-    override suspend fun syncAllMessages(roomId: String, upsert: Boolean) =
-        synchronizeMessagesRoomUseCase.allMessages(Datastore360.getId360(),roomId,false)
+    override suspend fun syncAllMessages(roomId: String, upsert: Boolean) {
+        synchronizeMessagesRoomUseCase.allMessages(Datastore360.getId360(),roomId,false) }
 
     /**
      * The logged-in user's id is read from Datastore360 on every call. The other arguments are
@@ -390,6 +390,6 @@ class ChatManager(
         roomId: String,
         lastMessageId: String,
         updateRoomLastActivityAt: Boolean
-    ) = synchronizeMessagesRoomUseCase.untilId(Datastore360.getId360(),roomId,lastMessageId,updateRoomLastActivityAt)
+    ) { synchronizeMessagesRoomUseCase.untilId(Datastore360.getId360(),roomId,lastMessageId,updateRoomLastActivityAt) }
 
 }

@@ -105,13 +105,13 @@ class QueuedDownloadChatManager(
                 if (filesIdsDownloaded.contains(fileId)) return@forEach
 
                 fileMessageLocalRepository.updateStatusDownloadOrUpload(
-                    fileMessageLocalId = fileId,
-                    uriLocalFile = file.uriLocalFile,
-                    totalByte = file.totalBytes,
-                    transferredByte = file.transferredBytes,
-                    isTotalInMb = file.totalBytes <= 0L,
-                    progressPercent = file.progressPercent,
-                    typeTransfer = file.state.name,
+                    id = fileId,
+                    uriFileLocal = file.fileUri,
+                    totalBytes = file.totalBytes,
+                    currentBytes = file.bytesDownloaded,
+                    indeterminate = file.totalBytes <= 0L,
+                    percentage = file.percent,
+                    status = file.state.name,
                 )
 
                 if (file.state == StatusFile.DOWNLOADED) filesIdsDownloaded.add(fileId)

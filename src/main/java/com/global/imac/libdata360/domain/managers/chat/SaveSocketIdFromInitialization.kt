@@ -7,9 +7,9 @@ import com.global.imac.libdata360.data.socket.chat.responses.SocketChatInitializ
 /**
  * Logs the socketId from the initialization response, then stores it through Datastore360.
  */
-private suspend fun saveSocketIdFromInitialization(
+internal suspend fun syncSocketInitialization(
     initializationResponse: SocketChatInitializationResponse
 ) {
     Log.i("socketMessageReceived", "guardando socketId datastore ${initializationResponse.socketId}")
-    Datastore360.saveSocketId(initializationResponse.socketId)
+    Datastore360.saveSocketId(initializationResponse.socketId!!)
 }

@@ -6,23 +6,22 @@ import com.global.imac.libdata360.data.socket.chat.responses.SocketChatInitializ
 import com.global.imac.libdata360.utils.DateUtils
 import kotlinx.coroutines.flow.first
 
-private suspend fun sendConnectionRequest(
+internal suspend fun syncSocketUsers(
     initializationResponse: SocketChatInitializationResponse,
     manager: SocketChatManager
 ) {
     val id360 = Datastore360.getId360()
-    // first() suspends until getDataUser emits once and uses only that first value.
-    val sessionId = Datastore360.getDataUser().first().sessionId
+    val sessionId = Datastore360.getDataUser().sessionId
     val currentDate = DateUtils.getDateCurrentYearMonthDay()
     val currentTime = DateUtils.getTimeCurrentHoursMinutesSeconds()
     val connectionRequest = ConnectionSocketRequest(
-        userUid = id360,
-        sessionUid = sessionId,
-        date = currentDate,
-        time = currentTime,
+        id360 = id360,
+        idSession = sessionId,
+        dateToSend = currentDate,
+        hourToSend = currentTime,
         socketId = initializationResponse.socketId
     )
     // The socketId sent is the one from this initialization response, not one read back from
     // Datastore360.
-    manager.webSocket.sendJson(connectionRequest)
+    manager.webSocket?.sendJson(connectionRequest)
 }

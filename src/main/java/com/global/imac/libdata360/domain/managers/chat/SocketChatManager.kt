@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Receives socket events, turns each into local sync work through serverChatManager, and reports
  * room-level events to the UI through roomActions.
  */
-class SocketChatManager(private val serverChatManager: ServerChatManager):WebSocketListener {
+class SocketChatManager(internal val serverChatManager: ServerChatManager):WebSocketListener {
 
     /**
      * With no subscribers, emitted events are lost. When 64 events are waiting on slow collectors,
@@ -42,7 +42,7 @@ class SocketChatManager(private val serverChatManager: ServerChatManager):WebSoc
 
     private var job = SupervisorJob()  // permite que si una corrutina falla, no cancele las otras
     private var coroutineScope = CoroutineScope(job + Dispatchers.IO)
-    private var webSocket: WebSocket?=null
+    internal var webSocket: WebSocket?=null
 
     /**
      * return@apply only leaves the apply block. A new WebSocket always replaces the old one. The

@@ -3,7 +3,7 @@ package com.global.imac.libdata360.domain.managers.chat
 import com.global.imac.libdata360.domain.models.chat.enums.StatusChatMessage
 import kotlin.NoWhenBranchMatchedException
 
-private suspend fun updateStatusForRoom(
+internal suspend fun handlePetitionCommute(
     status: StatusChatRoom?,
     manager: SocketChatManager,
     roomId: String

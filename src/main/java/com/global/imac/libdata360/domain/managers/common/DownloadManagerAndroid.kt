@@ -7,9 +7,10 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.data.local.datastore.getConfigForever
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +81,7 @@ class DownloadManagerAndroid(
         val key = downloadId.toString()
         val savedPath = withContext(Dispatchers.IO) {
             Datastore360.getConfigForever(Datastore360.context).data.map { preferences ->
-                preferences[PreferencesKeys.stringKey(key)] ?: ""
+                preferences[stringPreferencesKey(key)] ?: ""
             }.first()
         }
 
@@ -328,7 +329,7 @@ class DownloadManagerAndroid(
                 val key = downloadId.toString()
 
                 Datastore360.getConfigForever(Datastore360.context).edit { preferences ->
-                    preferences[PreferencesKeys.stringKey(key)] = savedPath
+                    preferences[stringPreferencesKey(key)] = savedPath
                 }
             }
 

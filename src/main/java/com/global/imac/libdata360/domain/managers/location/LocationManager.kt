@@ -13,7 +13,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class LocationManager(
+class LocationManager(
     private val context: Context,
     private val locationGoogle: LocationGoogle,
     private val locationHuawei: LocationHuawei,

@@ -3,6 +3,7 @@ package com.global.imac.libdata360.domain.managers.multimedia
 import android.content.Context
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.Fragment
+import com.global.imac.global360.extras.manager.Result
 import com.global.imac.libdata360.utils.FileRequester
 import com.global.imac.libdata360.utils.FileResult
 import com.global.imac.libdata360.utils.FileType

@@ -123,10 +123,10 @@ class PocManager(
         // not sent, and the zone id goes with it.
         return syncCollaboratorActivitiesWithServerUseCase.invoke(
             GetActivitiesFromCollaboratorByDateRequest(
-            collaborator360Id = Datastore360.getId360(),
-            activityDatetime = date.toYearMonthDayString(),
-            timeZoneId = TimeZone.getDefault().id,
-                getByDatePager = true
+            id360 = Datastore360.getId360(),
+            date = date.toYearMonthDayString(),
+            timezone = TimeZone.getDefault().id,
+                isTraceabilityEnabled = true
         ))
     }
 

@@ -71,7 +71,7 @@ class PrivateCamera360Manager(
         synchronizedWithServer: Boolean
     ): Flow<PrivateCameraDetailModel?> {
         // Named argument, so the use case gets no date or range filter.
-        return getPrivateCameraUseCase.observerCameraById(cameraId, synchronizedWithServer = synchronizedWithServer)
+        return getPrivateCameraUseCase.observerCameraById(cameraId, synchronizeWithServer = synchronizedWithServer)
     }
 
     override suspend fun getCameraByIdAndRangeDate(

@@ -73,7 +73,7 @@ class WorkingDayManager(val synchronized: Boolean = true) : WorkingDay {
         // With remote false, the local use case path is used and statusWorkingDayRequest is built
         // but never sent.
         val status = if (!remote) {
-            Provider.getStatusWorkingDayStatusUseCase().getLocal(synchronized = synchronized)
+            Provider.getStatusWorkingDayStatusUseCase().getLocal(forceGetRemote = synchronized)
         } else {
             Provider.getStatusWorkingDayStatusUseCase().getRemote(statusWorkingDayRequest)
         }
@@ -152,7 +152,7 @@ class WorkingDayManager(val synchronized: Boolean = true) : WorkingDay {
     override suspend fun synchronizedStatus(): Status<Unit> {
         // This always passes synchronized = true, whatever the constructor flag says. Unlike
         // getStatus, it discards the returned model and does not write the status to Datastore360.
-        val status = Provider.getStatusWorkingDayStatusUseCase().getLocal(synchronized = true)
+        val status = Provider.getStatusWorkingDayStatusUseCase().getLocal(forceGetRemote = true)
 
         return when (status) {
             is GetStatusWorkingDayStatusUseCase.Status.Error -> Status.Error(status.message)

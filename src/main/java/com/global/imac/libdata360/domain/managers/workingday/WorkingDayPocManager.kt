@@ -19,7 +19,7 @@ class WorkingDayPocManager(
     override suspend fun getStatus(remote: Boolean): Status<StatusWorkingDayModel> {
         // The remote flag is passed through unchanged, so the use case decides where the status
         // comes from.
-        return getStatusPocWorkingDayUseCase.invoke(remote = remote)
+        return getStatusPocWorkingDayUseCase.invoke(sync = remote)
     }
 
     override suspend fun changeStatus(

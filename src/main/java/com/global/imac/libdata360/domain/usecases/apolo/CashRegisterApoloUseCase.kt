@@ -72,7 +72,7 @@ class CashRegisterApoloUseCase (
         return try {
             // Inactive reasons are dropped before mapping.
             val reason = cashRegisterApoloRepository.getReasonCheckoutSupport()
-                .filter { item -> item.isActive() }
+                .filter { item -> item.isActive }
                 .map { item -> item.toCheckoutSupportReasonApoloModel() }
             Result.Success(reason)
         } catch (e: Exception) {

@@ -23,9 +23,9 @@ class SyncActivitiesApoloUseCase(
             val employeeId = id360 ?: Datastore360.getId360()
             val response = activitiesApoloRepository.getActivities(employeeId, date)
             saveActivityApoloUseCase.fromSummary(
-                collabId = employeeId.toLongOrZero(),
-                activities = response.data.orEmpty(),
-                date = date
+                id360 = employeeId.toLongOrZero(),
+                groups = response.data.orEmpty(),
+                pruneDate = date
             )
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation keeps propagating instead of turning into a
@@ -75,16 +75,16 @@ class SyncActivitiesApoloUseCase(
             if (detail.id != null && detail.id != activityId) {
                 throw IllegalArgumentException("El detalle pertenece a otra actividad")
             }
-            // Keeps only the requested subactivities, and preserveOmittedSubactivities=true is
+            // Keeps only the requested subactivities, and preserveVisit=true is
             // passed for the rest.
             val filteredDetail = detail.copy(
                 subactivities = detail.subactivities?.filter { requestedIds.contains(it.id) }
             )
             saveActivityApoloUseCase.fromDetail(
-                response = filteredDetail,
-                fallbackActivityId = activityId,
+                detail = filteredDetail,
+                activityId = activityId,
                 resetSubactivities = false,
-                preserveOmittedSubactivities = true
+                preserveVisit = true
             )
         } catch (e: CancellationException) {
             throw e
@@ -113,8 +113,8 @@ class SyncActivitiesApoloUseCase(
             )
             when (
                 val saved = saveActivityApoloUseCase.fromDetail(
-                    response = detail,
-                    fallbackActivityId = activityId,
+                    detail = detail,
+                    activityId = activityId,
                     resetSubactivities = resetSubactivities
                 )
             ) {
@@ -169,7 +169,7 @@ class SyncActivitiesApoloUseCase(
             if (subactivities.isEmpty()) return Result.Success(emptyList())
             when (val saved = saveActivityApoloUseCase.fromSubactivitiesPage(
                 activityId = activityId,
-                subactivities = subactivities
+                page = subactivities
             )) {
                 is Result.Error -> Result.Error(saved.message)
                 is Result.Success -> Result.Success(saved.data.distinct())
@@ -223,7 +223,7 @@ class SyncActivitiesApoloUseCase(
 
             when (val saved = saveActivityApoloUseCase.fromSubactivitiesPage(
                 activityId = activityId,
-                subactivities = subactivities
+                page = subactivities
             )) {
                 is Result.Error -> {
                     Log.w(
@@ -254,8 +254,8 @@ class SyncActivitiesApoloUseCase(
         // Poda lo guardado de esta actividad que no se leyó en este recorrido
         val pruned = saveActivityApoloUseCase.pruneSubactivities(
             activityId = activityId,
-            existingIds = seenIds,
-            declaredTotal = declaredTotal
+            subactivityIds = seenIds,
+            total = declaredTotal
         )
         Log.i(
             TAG,
@@ -372,7 +372,7 @@ class SyncActivitiesApoloUseCase(
         generatedActivityId: Long? = null
     ): Result<Long> {
         return saveActivityApoloUseCase.fromHelpRequest(
-            response = request,
+            request = request,
             generatedActivityId = generatedActivityId
         )
     }

@@ -24,8 +24,8 @@ class GetUrlOfNewAppVersionUseCase(
     suspend operator fun invoke(name: String, version: Int): Result = try {
         val versionAppResponse: VersionAppResponse = controlRepository.consultVersionApp(
             ConsultVersionAppRequest(
-                appName = name,
-                versionName = version
+                name = name,
+                version = version
             )
         )
         with(versionAppResponse) {

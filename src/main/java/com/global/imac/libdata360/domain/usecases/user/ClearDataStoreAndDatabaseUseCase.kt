@@ -12,7 +12,7 @@ class ClearDataStoreAndDatabaseUseCase(private val context: Context, private val
     suspend operator fun invoke(): Preferences {
         // Room's clearAllTables blocks and refuses the main thread, so the whole wipe runs on IO.
         return withContext(Dispatchers.IO) {
-            val encryptedDataStore = context.getEncryptedPreferences
+            val encryptedDataStore = context.encryptedPreferences
             encryptedDataStore.updateData { EncryptedPreferencesModel() }
             dataBase360.clearAllTables()
             // As the last expression, this call's result becomes the returned Preferences.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 class GetPasswordSharedPreferencesUseCase(private val application: Application) {
     suspend operator fun invoke(): EncryptedPreferencesModel {
-        val encryptedDataStore = application.applicationContext.getEncryptedPreferences
+        val encryptedDataStore = application.applicationContext.encryptedPreferences
         // first() takes the current stored value and stops collecting, so later updates are not
         // seen.
         return encryptedDataStore.data.first()

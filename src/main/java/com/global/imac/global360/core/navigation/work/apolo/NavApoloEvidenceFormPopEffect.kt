@@ -21,7 +21,7 @@ internal fun NavApoloEvidenceFormPopEffect(
         // peekContent is read first so that events other than PopBackStack stop here. Only then is
         // contentIfNotHandled read, and a null there skips the pop.
         if (eventDelegate.value?.peekContent() == EvidenceApoloFormEvent.PopBackStack &&
-            eventDelegate.value?.contentIfNotHandled != null
+            eventDelegate.value?.getContentIfNotHandled() != null
         ) {
             // Informa à tela anterior qual subatividade foi concluída.
             navController.popBackStackFrom(backStackEntry) { entry ->

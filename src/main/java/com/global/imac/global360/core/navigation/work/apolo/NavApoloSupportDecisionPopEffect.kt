@@ -20,7 +20,7 @@ internal fun NavApoloSupportDecisionPopEffect(
         // contentIfNotHandled is read.
         if (eventDelegate.value?.peekContent() != SupportDecisionEvent.PopBackStack) return@LaunchedEffect
         // A null here leaves the back stack untouched.
-        eventDelegate.value?.contentIfNotHandled ?: return@LaunchedEffect
+        eventDelegate.value?.getContentIfNotHandled() ?: return@LaunchedEffect
         // No saved-state value is passed back, unlike the evidence form pop.
         navController.popBackStackFrom(backStackEntry)
     }

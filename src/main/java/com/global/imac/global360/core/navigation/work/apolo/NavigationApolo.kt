@@ -73,8 +73,8 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         // The reconnect reload sends the same LoadActivity intent as the initial load and manual
         // refresh, so all three share one code path in the ViewModel.
         RefreshDetailOnReconnect(
-            backStackEntry = backStackEntry,
-            entityId = activityId,
+            entry = backStackEntry,
+            activityId = activityId,
             reload = {
                 viewModel.onIntent(DetailActivityApoloIntent.LoadActivity(activityId))
             }
@@ -163,7 +163,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
                 } else {
                     null
                 },
-                onAccept = {
+                onConfirm = {
                     viewModel.onIntent(DetailActivityApoloIntent.ClearMessageContext)
                     if (isConfirmationDialog) {
                         viewModel.onIntent(DetailActivityApoloIntent.ConfirmActivityControl)
@@ -222,7 +222,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
             },
             onEvidence = { id ->
                 viewModel.onIntent(
-                    DetailActivityApoloIntent.TargetSubActivityForEvidence(id = id)
+                    DetailActivityApoloIntent.TargetSubActivityForEvidence(subactivityId = id)
                 )
                 navController.navigate(EvidenceFormApolo(id))
             },
@@ -293,7 +293,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
             onConfirmAssignmentChangePrice = { collaboratorId ->
                 viewModel.onIntent(
                     AssignmentChangePriceIntent.AssignmentChangePriceActivity(
-                        activityId = collaboratorId
+                        collaboratorId = collaboratorId
                     )
                 )
             }
@@ -342,7 +342,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
             onConfirmAssignmentPromotion = { idColaborador ->
                 viewModel.onIntent(
                     AssignmentPromotionsIntent.AssignmentPromotionsActivity(
-                        activityId = idColaborador,
+                        collaboratorId = idColaborador,
                     )
                 )
             }
@@ -389,7 +389,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
                 viewModel.onIntent(
                     RequestSupportIntent.ActivityRequestSupportIntent(
                         activityId = activityId,
-                        observation = observation
+                        reason = observation
                     )
                 )
             },
@@ -425,12 +425,12 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
 
         AppDialogHostBaseViewModelContext(
             isLoading = state.isLoading,
-            messageContext = state.messageContext,
+            messageContext = state.contextMessage,
             onCancel = {
-                if (state.messageContext is TypeMessageContext.Information) {
+                if (state.contextMessage is TypeMessageContext.Information) {
                     // The explicit cast is needed because `state` is a delegated property, so the
                     // `is` check above does not smart-cast it.
-                    val info = state.messageContext as TypeMessageContext.Information
+                    val info = state.contextMessage as TypeMessageContext.Information
                     // The cancel path sends ClearContextMessage(true) only when an Information
                     // message contains this exact text. Any other message, or a change to this
                     // wording, sends false instead.
@@ -448,9 +448,9 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         // the finished key. The detail screen then only re-checks status rather than marking the
         // sub-activity finished.
         ApoloEvidenceScreen(
-            subActivity = state.subActivity,
-            evidenceSelection = viewModel::onIntent,
-            onBack = {
+            model = state.subActivity,
+            onIntent = viewModel::onIntent,
+            onClose = {
                 navController.popBackStackFrom(backStackEntry) { previous ->
                     previous.savedStateHandle["returned_subactivity_id"] = subActivityId
                 }
@@ -466,7 +466,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
 
         LaunchedEffect(Unit) {
             viewModel.onIntent(
-                EvidenceDetailApoloIntent.LoadEvidencesApoloDetail(
+                EvidenceDetailApoloIntent.LoadEvidence(
                     idSubActivity,
                     idSubActivityServer
                 )
@@ -482,8 +482,8 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         )
 
         DetailEvidenceApoloScreen(
-            evidence = state.evidence,
-            onBack = {
+            model = state.evidence,
+            onClose = {
                 navController.popBackStackFrom(backStackEntry)
             }
         )
@@ -495,11 +495,9 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         val state by viewModel.state.collectAsStateWithLifecycle()
         val event by viewModel.event.observeAsState()
 
-        // Support requests, collaborators and the activity are requested on first composition, in
-        // this order.
+        // The activity is requested on first composition; loading it also fetches the
+        // collaborators.
         LaunchedEffect(Unit) {
-            viewModel.onIntent(SupportDecisionIntent.LoadSupportRequests)
-            viewModel.onIntent(SupportDecisionIntent.LoadCollaborators)
             viewModel.onIntent(SupportDecisionIntent.LoadActivity(activityId))
         }
 
@@ -513,7 +511,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         }
 
         AppDialogHostBaseViewModelContext(
-            isLoading = state.isLoading,
+            isLoading = state.loading,
             messageContext = state.messageContext,
             onCancel = {
                 if (state.successDecision) {
@@ -532,8 +530,8 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
             onConfirmSupportRequest = { decision, idsCollaborators ->
                 viewModel.onIntent(
                     SupportDecisionIntent.ResponseSupportRequestIntent(
-                        decision = decision,
-                        idsCollaborators = idsCollaborators,
+                        supportDecision = decision,
+                        ids360Collaborators = idsCollaborators,
                     )
                 )
             },
@@ -544,12 +542,9 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         val viewModel = hiltViewModel<SubstituteManagementViewModel>()
         val state by viewModel.state.collectAsStateWithLifecycle()
 
-        // The three intents are sent in this order on first composition: upsert collaborators,
-        // then load collaborators, then load the current substitute.
+        // Load fetches the collaborators, then the current substitute, on first composition.
         LaunchedEffect(Unit) {
-            viewModel.onIntent(SubstituteManagementIntent.UpsertCollaborators)
-            viewModel.onIntent(SubstituteManagementIntent.LoadCollaborators)
-            viewModel.onIntent(SubstituteManagementIntent.LoadSubstitute)
+            viewModel.onIntent(SubstituteManagementIntent.Load)
         }
 
         AppDialogHostBaseViewModelContext(
@@ -568,7 +563,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
             onSelectedSubstitute = { collaboratorTargetId ->
                 viewModel.onIntent(
                     SubstituteManagementIntent.DesignateSubstitute(
-                        substituteTargetId = collaboratorTargetId
+                        collaboratorId = collaboratorTargetId
                     )
                 )
             },
@@ -586,7 +581,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         LaunchedEffect(Unit) {
-            viewModel.onIntent(ReportChangePriceIntent.LoadEvidencesActivities)
+            viewModel.onIntent(ReportChangePriceIntent.Load)
         }
 
         AppDialogHostBaseViewModelContext(
@@ -621,16 +616,15 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         // The reconnect reload reuses LoadActivitiesMobile. The collaborator list is loaded only
         // once below, not on reconnect.
         RefreshOnSocketReconnect(
-            backStackEntry = backStackEntry,
-            entityName = "actividades de colaboradores",
+            entry = backStackEntry,
+            screen = "actividades de colaboradores",
             reload = {
-                viewModel.onIntent(ReportCollaboratorsIntent.LoadActivitiesMobile)
+                viewModel.onIntent(ReportCollaboratorsIntent.Load)
             }
         )
 
         LaunchedEffect(Unit) {
-            viewModel.onIntent(ReportCollaboratorsIntent.LoadActivitiesMobile)
-            viewModel.onIntent(ReportCollaboratorsIntent.LoadCollaborators)
+            viewModel.onIntent(ReportCollaboratorsIntent.Load)
         }
 
         AppDialogHostBaseViewModelContext(
@@ -662,8 +656,8 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         RefreshDetailOnReconnect(
-            backStackEntry = backStackEntry,
-            entityId = activityId,
+            entry = backStackEntry,
+            activityId = activityId,
             reload = {
                 viewModel.onIntent(DetailActivityPreviewApoloIntent.LoadActivity(activityId))
             }
@@ -674,32 +668,32 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         }
 
         ActivityDetailPreviewApoloScreen(
-            activity = state.activity,
+            activityDetail = state.activity,
             subActivities = state.subActivities,
-            totalSubActivitiesCount = state.loadedSubActivitiesCount,
+            loadedSubActivitiesCount = state.loadedSubActivitiesCount,
             subActivitiesFilters = state.filters,
             isLoadingSubActivities = state.isLoadingSubActivities,
-            onLoadMoreActivities = {
+            onLoadMoreSubActivities = {
                 viewModel.onIntent(DetailActivityPreviewApoloIntent.LoadMoreSubActivities)
             },
-            onFilterSubActivities = { filter ->
+            onSubActivityFilterSelected = { filter ->
                 viewModel.onIntent(
                     DetailActivityPreviewApoloIntent.SelectSubActivitiesFilter(filter)
                 )
             },
-            onBack = {
+            onBackClick = {
                 navController.popBackStackFrom(backStackEntry)
             },
-            onEvidenceDetail = { subActivityId, subActivityServerId ->
+            onPreviewEvidence = { subActivityId, subActivityServerId ->
                 navController.navigate(
                     EvidenceDetailApolo(subActivityId, subActivityServerId)
                 )
             },
-            onRefresh = {
+            onRefreshClick = {
                 viewModel.onIntent(DetailActivityPreviewApoloIntent.LoadActivity(activityId))
             },
             expandedSubActivityId = state.expandedSubActivityId,
-            onToggleSubActivityExpand = { subActivityId ->
+            onExpandToggle = { subActivityId ->
                 viewModel.onIntent(
                     DetailActivityPreviewApoloIntent.ToggleSubActivityExpand(subActivityId)
                 )

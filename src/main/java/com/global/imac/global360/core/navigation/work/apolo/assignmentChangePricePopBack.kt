@@ -13,7 +13,7 @@ fun assignmentChangePricePopBack(
     backStackEntry: NavBackStackEntry,
     eventState: State<Event<AssignmentChangePriceEvent>?>,
 ) {
-    val event = eventState.value?.contentIfNotHandled
+    val event = eventState.value?.getContentIfNotHandled()
     // Pops only for PopBackStack; a null state, null content or any other event leaves the back
     // stack as it is.
     if (event == AssignmentChangePriceEvent.PopBackStack) {

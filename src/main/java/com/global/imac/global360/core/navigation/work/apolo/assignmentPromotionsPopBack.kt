@@ -13,7 +13,7 @@ fun assignmentPromotionsPopBack(
     backStackEntry: NavBackStackEntry,
     eventState: State<Event<AssignmentPromotionsEvent>?>,
 ) {
-    val event = eventState.value?.contentIfNotHandled
+    val event = eventState.value?.getContentIfNotHandled()
     // Null state or content never equals PopBackStack, so only an actual PopBackStack event
     // triggers the pop.
     if (event == AssignmentPromotionsEvent.PopBackStack) {

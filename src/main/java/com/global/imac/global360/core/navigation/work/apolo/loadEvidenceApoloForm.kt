@@ -6,7 +6,7 @@ import com.global.imac.global360.core.viewmodels.apolo.EvidenceApoloFormViewMode
 /**
  * Takes a subactivity id and sends it as LoadSubActivity, not LoadActivity.
  */
-fun loadEvidenceApoloForm(
+internal fun loadEvidenceApoloForm(
     model: EvidenceApoloFormViewModel,
     subactivityId: Long,
 ) = model.onIntent(EvidenceApoloFormIntent.LoadSubActivity(subactivityId))

@@ -16,7 +16,7 @@ fun requestSupportPopBack(
     // Peek first so that other event types are left unhandled for their consumers.
     if (eventState.value?.peekContent() == RequestSupportEvent.PopBackStack) {
         // The content is taken only after the peek has matched PopBackStack.
-        val event = eventState.value?.contentIfNotHandled
+        val event = eventState.value?.getContentIfNotHandled()
         // A null second read skips the pop, even though the peek matched.
         if (event != null) {
             navController.popBackStackFrom(backStackEntry)

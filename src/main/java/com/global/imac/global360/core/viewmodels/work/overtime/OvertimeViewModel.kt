@@ -23,11 +23,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Drives the overtime, work-break and support-day screens: UI sends OverTimeIntent values to
  * onIntent, reads RequestsModuleState from state, and receives one-off events through event.
  */
+@HiltViewModel
 class OvertimeViewModel @Inject constructor(
     private val catalogUseCase: CatalogUseCase,
     private val overtimeUseCase: OvertimeUseCase,
@@ -45,7 +47,7 @@ class OvertimeViewModel @Inject constructor(
     init {
         // Seeds the default date range before any intent arrives, so the first history query has a
         // range to start from.
-        _state.update { it.copy(initialData = currentWeekRange()) }
+        _state.update { it.copy(week = currentWeekRange()) }
     }
 
     fun onIntent(intent: OverTimeIntent) {
@@ -88,11 +90,11 @@ class OvertimeViewModel @Inject constructor(
         when (val result = catalogUseCase.getReasons()) {
             is CatalogUseCase.CatalogReasonResult.Error,
             -> if (state.value.reasons.isEmpty()) {
-                _state.update { it.copy(hasReasonsError = true, reasons = emptyList()) }
+                _state.update { it.copy(hasErrorLoadReasons = true, reasons = emptyList()) }
             }
 
             is CatalogUseCase.CatalogReasonResult.Success -> {
-                _state.update { it.copy(hasReasonsError = false, reasons = result.reasons) }
+                _state.update { it.copy(hasErrorLoadReasons = false, reasons = result.reasons) }
             }
         }
     }
@@ -101,11 +103,11 @@ class OvertimeViewModel @Inject constructor(
         when (val result = catalogUseCase.getBranches()) {
             is CatalogUseCase.CatalogBranchResult.Error,
             -> if (state.value.branches.isEmpty()) {
-                _state.update { it.copy(hasBranchesError = true, branches = emptyList()) }
+                _state.update { it.copy(hasErrorLoadBranches = true, branches = emptyList()) }
             }
 
             is CatalogUseCase.CatalogBranchResult.Success -> {
-                _state.update { it.copy(hasBranchesError = false, branches = result.branches) }
+                _state.update { it.copy(hasErrorLoadBranches = false, branches = result.branches) }
             }
         }
     }
@@ -114,11 +116,11 @@ class OvertimeViewModel @Inject constructor(
         when (val result = catalogUseCase.getApplicants()) {
             is CatalogUseCase.CatalogApplicantResult.Error,
             -> if (state.value.applicants.isEmpty()) {
-                _state.update { it.copy(hasApplicantsError = true, applicants = emptyList()) }
+                _state.update { it.copy(hasErrorLoadApplicants = true, applicants = emptyList()) }
             }
 
             is CatalogUseCase.CatalogApplicantResult.Success -> {
-                _state.update { it.copy(hasApplicantsError = false, applicants = result.applicants) }
+                _state.update { it.copy(hasErrorLoadApplicants = false, applicants = result.applicants) }
             }
         }
     }
@@ -134,7 +136,7 @@ class OvertimeViewModel @Inject constructor(
             is CatalogUseCase.CatalogSchedulesResult.Error -> _state.update {
                 it.copy(
                     isLoading = false,
-                    hasSchedulesError = true,
+                    hasErrorLoadSchedules = true,
                     schedules = emptyList()
                 )
             }
@@ -143,7 +145,7 @@ class OvertimeViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        hasSchedulesError = false,
+                        hasErrorLoadSchedules = false,
                         schedules = result.schedules
                     )
                 }
@@ -176,7 +178,7 @@ class OvertimeViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 messageContext = TypeMessageContext.Information("No se encontraron solicitudes en el rango de fechas seleccionado"),
-                                overtimeRequests = emptyList()
+                                overTimeRequestType = emptyList()
                             )
                         }
                     } else {
@@ -187,7 +189,7 @@ class OvertimeViewModel @Inject constructor(
                             OverTimeRequestType.WorkBreak(historicalResult.workBreak.map { it.toRequestItemData() }),
                             OverTimeRequestType.SupportDay(historicalResult.supportDay.map { it.toRequestItemData() })
                         )
-                        _state.update { it.copy(isLoading = false, overtimeRequests = requestItemList) }
+                        _state.update { it.copy(isLoading = false, overTimeRequestType = requestItemList) }
                     }
                 }
             }
@@ -215,7 +217,7 @@ class OvertimeViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     isLoading = false,
-                    shouldRefresh = true,
+                    canClose = true,
                     messageContext = TypeMessageContext.Information(message)
                 )
             }
@@ -229,20 +231,20 @@ class OvertimeViewModel @Inject constructor(
         _state.update { it.copy(isLoading = true) }
 
         val result = workBreakUseCase.requestWorkBreak(
-            collaboratorId360 = intent.applicant.id360,
-            reasonId = intent.reason.id,
+            id360 = intent.applicant.id360,
+            idReason = intent.reason.id,
             otherReason = intent.otherReason,
-            scheduleId = intent.schedule.id
+            idSchedule = intent.schedule.id
         )
 
         when (result) {
             is WorkBreakUseCase.WorkBreakResult.Success -> {
-                // shouldRefresh is raised only on success, telling the screen to reload its data.
+                // canClose is raised only on success, so dismissing the message closes the screen.
                 // It is left unchanged on error.
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        shouldRefresh = true,
+                        canClose = true,
                         messageContext = TypeMessageContext.Information("Solicitud de descanso laborado enviada correctamente")
                     )
                 }
@@ -267,13 +269,13 @@ class OvertimeViewModel @Inject constructor(
         // The requesting supervisor is whoever id360 is stored in Datastore360. The request does
         // not take it from the intent.
         val result = overtimeUseCase.requestOvertime(
-            collaboratorId360 = intent.applicant.id360.toLong(),
-            supervisorId360 = Datastore360.getId360().toLong(),
-            dateOvertime = dateOvertime,
-            reasonId = intent.reason.id,
+            id360 = intent.applicant.id360.toLong(),
+            myOwnId360 = Datastore360.getId360().toLong(),
+            date = dateOvertime,
+            idReason = intent.reason.id,
             hoursAmount = intent.hoursAmount,
             otherReason = intent.otherReason,
-            scheduleId = intent.schedule.id
+            idSchedule = intent.schedule.id
         )
 
         when (result) {
@@ -281,19 +283,19 @@ class OvertimeViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        shouldRefresh = true,
+                        canClose = true,
                         messageContext = TypeMessageContext.Information("Solicitud de horas extra enviada correctamente")
                     )
                 }
             }
 
             is OvertimeUseCase.OvertimeRequestResult.Failure -> {
-                // Unlike the other error paths, this one also sets shouldRefresh to false
+                // Unlike the other error paths, this one also sets canClose to false
                 // explicitly, dropping any refresh still pending.
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        shouldRefresh = false,
+                        canClose = false,
                         messageContext = TypeMessageContext.Error(result.message)
                     )
                 }
@@ -305,16 +307,16 @@ class OvertimeViewModel @Inject constructor(
         _state.update { it.copy(isLoading = true) }
 
         val result = overtimeUseCase.getOvertimeState(
-            collaboratorId360 = intent.applicant.id360,
-            scheduleId = intent.schedule.id
+            id360 = intent.applicant.id360,
+            idSchedule = intent.schedule.id
         )
 
         when (result) {
             is OvertimeUseCase.OvertimeStateResult.Success -> {
                 _state.update {
-                    // A successful state lookup also raises shouldRefresh, just as a submitted
+                    // A successful state lookup also raises canClose, just as a submitted
                     // request does.
-                    it.copy(isLoading = false, shouldRefresh = true, overtimeState = result.state)
+                    it.copy(isLoading = false, canClose = true, overtimeState = result.state)
                 }
             }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class OvertimeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OvertimeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OvertimeViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class OvertimeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OvertimeViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("RestrictTo")
     public static boolean provide() {
       return true;

@@ -27,11 +27,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Loads the activities with no assignment for SingletonPgc.date as soon as it is built, and
  * assigns them on request.
  */
+@HiltViewModel
 class PgcActivitiesWithoutAssignViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<PgcActivitiesWithoutAssignViewState, Event<PgcActivitiesWithoutAssignViewEvent>>(context) {
@@ -63,20 +65,20 @@ class PgcActivitiesWithoutAssignViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         typeMessageContext = TypeMessageContext.Error(result.message),
-                        _listItems = listOf(PgcAssignItems.EmptyItem("Error al cargar las actividades sin asignar: ${result.message}"))
+                        activities = listOf(PgcAssignItems.EmptyItem("Error al cargar las actividades sin asignar: ${result.message}"))
                     )
                 }
             } else if (result is Result.Success) {
                 if (result.data.isEmpty()) {
                     _state.update {
                         it.copy(
-                            _listItems = listOf(PgcAssignItems.EmptyItem("No hay actividades sin asignar"))
+                            activities = listOf(PgcAssignItems.EmptyItem("No hay actividades sin asignar"))
                         )
                     }
                 } else {
                     _state.update {
                         it.copy(
-                            _listItems = result.data.map { PgcAssignItems.ActivityItem(it) }
+                            activities = result.data.map { PgcAssignItems.ActivityItem(it) }
                         )
                     }
                 }

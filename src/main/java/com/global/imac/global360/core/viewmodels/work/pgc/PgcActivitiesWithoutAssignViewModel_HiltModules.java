@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class PgcActivitiesWithoutAssignViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PgcActivitiesWithoutAssignViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PgcActivitiesWithoutAssignViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class PgcActivitiesWithoutAssignViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PgcActivitiesWithoutAssignViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("RestrictTo")
     public static boolean provide() {
       return true;

@@ -37,7 +37,7 @@ internal class PgcCollaboratorIntentHandler(
                 viewModel._state.update {
                     it.copy(
                         isLoading = false,
-                        typeMessageContext = TypeMessageContext.None
+                        typeScreenMessageContext = TypeMessageContext.None
                     )
                 }
             }

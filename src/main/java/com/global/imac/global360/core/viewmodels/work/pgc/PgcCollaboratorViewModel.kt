@@ -36,7 +36,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.global.imac.libdata360.utils.DateUtils
+import com.global.imac.libdata360.utils.RangeDateType
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PgcCollaboratorViewModel @Inject constructor(
     @param:ApplicationContext private val context: Context
 ) : BaseViewModelContext<PgcCollaboratorState, Event<PgcCollaboratorEvent>>(
@@ -44,7 +48,7 @@ class PgcCollaboratorViewModel @Inject constructor(
 ) {
 
     private var tickerJob: Job? = null
-    override val _state: MutableStateFlow<PgcCollaboratorState> =
+    public override val _state: MutableStateFlow<PgcCollaboratorState> =
         MutableStateFlow(PgcCollaboratorState())
     override val _event: MutableLiveData<Event<PgcCollaboratorEvent>> = MutableLiveData()
     override val state: StateFlow<PgcCollaboratorState> = _state
@@ -70,30 +74,24 @@ class PgcCollaboratorViewModel @Inject constructor(
         // is cleared when the reloaded activities arrive.
         emitLoading(true)
         viewModelScope.launch {
-            when (intent) {
-                is PgcCollaboratorIntent.OnChangeDate -> changeDate(intent.date)
-                is PgcCollaboratorIntent.OnFilterByStatus -> filterActivitiesByStatus(intent.status)
-                is PgcCollaboratorIntent.OnChangeActivityStatus ->
-                    updateActivityState(intent.activityId, intent.status)
-                is PgcCollaboratorIntent.OnSendToEvaluate -> sendToEvaluateActivity(intent.subActivityId)
-                is PgcCollaboratorIntent.OnUpdateWorkingDayStatus -> updateWorkingDayStatus()
-            }
+            // PgcCollaboratorIntentHandler maps each intent to its call below.
+            PgcCollaboratorIntentHandler(intent, this@PgcCollaboratorViewModel)()
         }
     }
 
     /* Stores the selected date; the date observer reloads the activities for it. */
-    private fun changeDate(date: Date) {
-        SingletonPgc.setDate(date)
-        _state.update { it.copy(date = date) }
+    internal fun changeDate(date: Date) {
+        SingletonPgc.date = date
+        _state.update { it.copy(currentDate = date) }
     }
 
     /* Reactive observation of the weekly schedule from the library.
        Falls back to an empty schedule when none exists for the current date. */
-    private suspend fun observeWeeklySchedule() {
+    internal suspend fun observeWeeklySchedule() {
         // The date is read when the library emits, so a schedule is chosen only on a new emission.
-        // Dates must be equal to the millisecond to match.
+        // A schedule matches when its entry falls on the same day as the current date.
         pocManager.getMyWeekSchedule().map { schedules ->
-            schedules.firstOrNull { schedule -> schedule.date == _state.value.date }
+            schedules.firstOrNull { schedule -> DateUtils.millisIsSameRange(schedule.entryDateTimeMillis, _state.value.currentDate.time, RangeDateType.DAY) }
         }.distinctUntilChanged().collectLatest { stateModel ->
             if (stateModel != null) {
                 Timber.d("Schedule updated: $stateModel")
@@ -106,7 +104,7 @@ class PgcCollaboratorViewModel @Inject constructor(
     }
 
     /* Syncs the working day status from the library into the workDayStatus pair. */
-    private suspend fun workingDaySync() {
+    internal suspend fun workingDaySync() {
         when (val status = workManager.getStatus(true)) {
             is Status.Error -> {
                 Timber.e("Error syncing working day status: ${status.message}")
@@ -131,18 +129,18 @@ class PgcCollaboratorViewModel @Inject constructor(
 
     /* Reactive observation of date changes in the state.
        Triggers activity refresh whenever the date value changes. */
-    private fun observeDateChanges() {
+    internal fun observeDateChanges() {
         viewModelScope.launch {
             // distinctUntilChanged makes sure activities are reloaded only when the date value
             // actually changes, not on every state update.
-            state.map { it.date }.distinctUntilChanged().collectLatest { date ->
+            state.map { it.currentDate }.distinctUntilChanged().collectLatest { date ->
                 launch { getActivitiesForCurrentDate(date) }
             }
         }
     }
 
     // Observe activities for current calendar date (sync + reactive list).
-    private suspend fun getActivitiesForCurrentDate(newDate: Date) {
+    internal suspend fun getActivitiesForCurrentDate(newDate: Date) {
         // Sync runs before observation, so the first emitted list already reflects the sync for
         // that date.
         pocManager.syncMyActivities(newDate)
@@ -156,7 +154,7 @@ class PgcCollaboratorViewModel @Inject constructor(
                         isLoading = false,
                         activities = activities.map { activity -> activity.copy() },
                         activityStatusFilters = activities.buildFilters(
-                            selectedFilter = _state.value.activityStatusFilters
+                            filters = _state.value.activityStatusFilters
                         )
                     )
                 }
@@ -173,7 +171,7 @@ class PgcCollaboratorViewModel @Inject constructor(
      * Always filters from allActivities, never from the list currently shown, so switching filters
      * cannot narrow an already narrowed list.
      */
-    private fun filterActivitiesByStatus(status: ActivityStatusCatalog) {
+    internal fun filterActivitiesByStatus(status: ActivityStatusCatalog) {
         _state.update {
             it.copy(
                 isLoading = false,
@@ -260,7 +258,7 @@ class PgcCollaboratorViewModel @Inject constructor(
 
     /* Update activity state (start, pause, resume) through the library's PocManager.
        Any other target status is rejected. */
-    private suspend fun updateActivityState(
+    internal suspend fun updateActivityState(
         activityId: Long,
         toStatusCatalog: ActivityStatusCatalog
     ) {
@@ -281,7 +279,7 @@ class PgcCollaboratorViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        typeMessage = TypeMessageContext.Warning(result.message)
+                        typeScreenMessageContext = TypeMessageContext.Warning(result.message)
                     )
                 }
             }
@@ -293,14 +291,14 @@ class PgcCollaboratorViewModel @Inject constructor(
     }
 
     /* Change sub-activity status to Progress to send it for evaluation. */
-    private suspend fun sendToEvaluateActivity(subActivityId: Long) {
+    internal suspend fun sendToEvaluateActivity(subActivityId: Long) {
         when (val result = pocManager.changeStatusSubActivity(ChangeStatusSubActivity.Progress(subActivityId = subActivityId))) {
             is ChangeStatusSubActivityUseCase.Result.Error -> {
                 Timber.e("Error evaluating sub-activity: $subActivityId, message: ${result.message}")
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        typeMessage = TypeMessageContext.Warning(result.message)
+                        typeScreenMessageContext = TypeMessageContext.Warning(result.message)
                     )
                 }
             }
@@ -310,7 +308,7 @@ class PgcCollaboratorViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        typeMessage = TypeMessageContext.Warning(result.errorMessage)
+                        typeScreenMessageContext = TypeMessageContext.Warning(result.errorMessage)
                     )
                 }
             }
@@ -341,7 +339,7 @@ class PgcCollaboratorViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        typeMessage = TypeMessageContext.Warning(status.message)
+                        typeScreenMessageContext = TypeMessageContext.Warning(status.message)
                     )
                 }
             }

@@ -24,11 +24,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Handles declining one sub-activity. Progress and errors live in state, while success is sent
  * once through the event stream.
  */
+@HiltViewModel
 class PgcDeclineViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : BaseViewModelContext<PgcDeclineViewState, Event<PgcDeclineViewEvent>>(context) {
@@ -88,7 +90,7 @@ class PgcDeclineViewModel @Inject constructor(
 
         // The reason is sent as given. A blank reason is not rejected here.
         val changeStatus = ChangeStatusSubActivity.Decline(
-            idSubActivity = idSubActivity,
+            subActivityId = idSubActivity,
             reason = reason,
         )
 

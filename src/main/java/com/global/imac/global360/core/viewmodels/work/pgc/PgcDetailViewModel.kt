@@ -27,11 +27,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Drives the PGC detail screen. It loads activities grouped by status into header and item rows,
  * and approves sub-activities.
  */
+@HiltViewModel
 class PgcDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<PgcDetailViewState, Event<PgcDetailViewEvent>>(context) {
@@ -69,7 +71,7 @@ class PgcDetailViewModel @Inject constructor(
 
                 PgcDetailIntent.ClearMessageContext -> {
                     // Resets the message after it has been shown, so it is not displayed again.
-                    _state.value = _state.value.copy(messageContext = TypeMessageContext.None)
+                    _state.value = _state.value.copy(typeMessageContext = TypeMessageContext.None)
                 }
             }
         }
@@ -77,12 +79,12 @@ class PgcDetailViewModel @Inject constructor(
 
 
     /**
-     * Approves one sub-activity and reports failure through messageContext. On success it only
-     * clears isApproving.
+     * Approves one sub-activity and reports failure through typeMessageContext. On success it only
+     * clears isLoadingOverlay.
      */
     private suspend fun approveSubActivity(subActivityId: Long) {
         // Set before the suspend call. Every result branch below clears it again.
-        _state.update { it.copy(isApproving = true) }
+        _state.update { it.copy(isLoadingOverlay = true) }
 
         val result =
             pocManager.changeStatusSubActivity(ChangeStatusSubActivity.Approved(subActivityId))
@@ -93,8 +95,8 @@ class PgcDetailViewModel @Inject constructor(
                 Timber.e("Error approving sub-activity: $subActivityId, message: ${result.message}")
                 _state.update {
                     it.copy(
-                        isApproving = false,
-                        messageContext = TypeMessageContext.Error(
+                        isLoadingOverlay = false,
+                        typeMessageContext = TypeMessageContext.Error(
                             "Error al aprobar la sub-actividad: ${result.message}"
                         )
                     )
@@ -105,8 +107,8 @@ class PgcDetailViewModel @Inject constructor(
                 Timber.e("Error approving sub-activity due to evidences: $subActivityId, message: ${result.errorMessage}")
                 _state.update {
                     it.copy(
-                        isApproving = false,
-                        messageContext = TypeMessageContext.Error(
+                        isLoadingOverlay = false,
+                        typeMessageContext = TypeMessageContext.Error(
                             "Error al aprobar la sub-actividad debido a las evidencias: ${result.errorMessage}"
                         )
                     )
@@ -115,7 +117,7 @@ class PgcDetailViewModel @Inject constructor(
 
             is ChangeStatusSubActivityUseCase.Result.Success -> {
                 Timber.d("Sub-activity approved successfully: $subActivityId")
-                _state.update { it.copy(isApproving = false) }
+                _state.update { it.copy(isLoadingOverlay = false) }
             }
         }
     }
@@ -146,7 +148,7 @@ class PgcDetailViewModel @Inject constructor(
                 if (result.isEmpty()) {
                     // Clears both lists and stops the spinner. No headers are built for an empty
                     // result.
-                    _state.update { it.copy(isLoading = false, items = emptyList(), activities = emptyList()) }
+                    _state.update { it.copy(isLoading = false, pgcDetails = emptyList(), detailActivities = emptyList()) }
                     return@collectLatest
                 }
 
@@ -246,8 +248,8 @@ class PgcDetailViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        items = uiItems,
-                        activities = result.flatMap { status -> status.collaborators }
+                        pgcDetails = uiItems,
+                        detailActivities = result.flatMap { status -> status.collaborators }
                             .flatMap { collaborator -> collaborator.activities }
                     )
                 }

@@ -25,11 +25,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the PGC evaluator screen: KPI indicators and collaborator activities for the selected
  * date, with a client-side activity-type filter.
  */
+@HiltViewModel
 class PgcEvaluatorViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<PgcEvaluatorState, Event<PgcEvaluatorEvent>>(context) {
@@ -98,7 +100,7 @@ class PgcEvaluatorViewModel @Inject constructor(
             is Result.Error -> {
                 _state.update {
                     it.copy(
-                        indicators = listOf(KpiIndicator.Empty((responseDataIndicators).message)),
+                        kpiIndicators = listOf(KpiIndicator.Empty((responseDataIndicators).message)),
                     )
                 }
             }
@@ -106,7 +108,7 @@ class PgcEvaluatorViewModel @Inject constructor(
             is Result.Success -> {
                 _state.update {
                     it.copy(
-                        indicators = responseDataIndicators.data.indicators()
+                        kpiIndicators = responseDataIndicators.data.indicators()
                     )
                 }
             }
@@ -122,8 +124,8 @@ class PgcEvaluatorViewModel @Inject constructor(
             is Result.Error -> {
                 _state.update {
                     it.copy(
-                        collaboratorActivities = emptyList(),
-                        message = TypeMessageContext.Error(response.message)
+                        collaborators = emptyList(),
+                        typeMessageContext = TypeMessageContext.Error(response.message)
                     )
                 }
             }
@@ -135,7 +137,7 @@ class PgcEvaluatorViewModel @Inject constructor(
 
                 _state.update {
                     it.copy(
-                        collaboratorActivities = applyCollaboratorFilter(
+                        collaborators = applyCollaboratorFilter(
                             response.data,
                             _state.value.collaboratorActivityFilter
                         )
@@ -154,7 +156,7 @@ class PgcEvaluatorViewModel @Inject constructor(
         _state.update {
             it.copy(
                 collaboratorActivityFilter = filter,
-                collaboratorActivities = applyCollaboratorFilter(allCollaboratorActivityKpiModel, filter)
+                collaborators = applyCollaboratorFilter(allCollaboratorActivityKpiModel, filter)
             )
         }
     }
@@ -162,7 +164,7 @@ class PgcEvaluatorViewModel @Inject constructor(
     private fun changeDate(date: Date) {
         // Setting currentDate triggers the date collector in init, which reloads indicators and
         // collaborators. Picking the same date again changes nothing and causes no reload.
-        SingletonPgc.setDate(date)
+        SingletonPgc.date = date
         _state.update { it.copy(currentDate = date) }
     }
 

@@ -23,11 +23,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Screen state for viewing and saving evidence on one sub-activity; the date it works on is read
  * from SingletonPgc once, at creation.
  */
+@HiltViewModel
 class PgcEvidenceViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<PgcEvidenceState, Event<PgcEvidenceEvent>>(context) {
@@ -119,8 +121,8 @@ class PgcEvidenceViewModel @Inject constructor(
 
     private suspend fun updateEvidences(
         subActivityId: Long,
-        comment: String?,
-        photoUri: Uri?,
+        comment: String,
+        photoUri: Uri,
         isEdit: Boolean
     ) {
         // Edits whenever a local evidence id is held, even if isEdit is false, so saving again
@@ -137,7 +139,7 @@ class PgcEvidenceViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            message = TypeMessageContext.Error(result.message)
+                            typeMessageContext = TypeMessageContext.Error(result.message)
                         )
                     }
                 }
@@ -150,7 +152,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                message = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -173,7 +175,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                message = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -203,7 +205,7 @@ class PgcEvidenceViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            message = TypeMessageContext.Error(result.message)
+                            typeMessageContext = TypeMessageContext.Error(result.message)
                         )
                     }
                 }
@@ -214,7 +216,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                message = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -235,7 +237,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                message = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -261,7 +263,7 @@ class PgcEvidenceViewModel @Inject constructor(
      */
     private fun clearMessageContext() {
         _state.update {
-            it.copy(message = TypeMessageContext.None)
+            it.copy(typeMessageContext = TypeMessageContext.None)
         }
     }
 

@@ -18,11 +18,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Reopens an activity through PocManager. Success is reported as a one-off event; failure is
  * reported as an error message kept in state.
  */
+@HiltViewModel
 class PgcReactivateViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseViewModelContext<PgcReactivateViewState, Event<PgcReactivateViewEvent>>(context) {
@@ -66,7 +68,7 @@ class PgcReactivateViewModel @Inject constructor(
         _state.update { it.copy(isLoading = true) }
 
         val data = ChangeStatusActivity.Reopen(
-            id = activityId,
+            activityId = activityId,
             reason = reason
         )
 

@@ -25,7 +25,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PgcReassignViewModel @Inject constructor(
     @ApplicationContext context: Context
 ) : BaseViewModelContext<PgcReassignViewState, Event<PgcReassignViewEvent>>(context) {

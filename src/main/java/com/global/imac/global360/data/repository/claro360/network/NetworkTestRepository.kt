@@ -9,7 +9,7 @@ interface NetworkTestRepository {
      * Progress is reported through onProgress while the download measurement is still suspended.
      */
     suspend fun measureDownloadSpeed(
-        onProgress: (Float) -> Unit
+        onProgress: (Float?) -> Unit
     ): DownloadSpeedResult
 
     suspend fun measureServer(server: NetworkTestServer): ServerTestResult

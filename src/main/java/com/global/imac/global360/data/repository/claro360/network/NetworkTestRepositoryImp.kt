@@ -120,7 +120,7 @@ class NetworkTestRepositoryImp @Inject constructor(
     ): DownloadSpeedResult {
         val bytesToProcess = 3_145_728L
         // This is -1 when the length is unknown. Under a Range response, it is the partial length.
-        val expected = response.body.contentLength()
+        val expected = response.body!!.contentLength()
         val totalContent =
             if (expected > 0) minOf(expected, bytesToProcess) else -1L
         val buffer = ByteArray(8_192)
@@ -130,7 +130,7 @@ class NetworkTestRepositoryImp @Inject constructor(
         var timedBytes = 0L
         var windowStartNanos = -1L
 
-        response.body.byteStream().use { input ->
+        response.body!!.byteStream().use { input ->
             while (totalBytes < bytesToProcess) {
                 currentCoroutineContext().ensureActive()
                 // Reads are capped so totalBytes never passes 3 MiB, even if the server ignores
@@ -210,7 +210,7 @@ class NetworkTestRepositoryImp @Inject constructor(
         val call = probeClient.newCall(request)
         val start = SystemClock.elapsedRealtimeNanos()
         val code = executeCall(call) { response ->
-            response.body.source().readAll(blackholeSink())
+            response.body!!.source().readAll(blackholeSink())
             response.code
         }
         return HttpSample(

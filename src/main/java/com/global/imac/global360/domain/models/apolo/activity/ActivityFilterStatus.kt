@@ -3,10 +3,10 @@ package com.global.imac.global360.domain.models.apolo.activity
 import com.global.imac.global360.domain.models.apolo.activity.enums.FilterActivityStatus
 
 /**
- * One filter option with its activity count and isActive flag.
+ * One filter option with its activity count and isSelected flag.
  */
 data class ActivityFilterStatus(
-    val filterEnum: FilterActivityStatus,
-    val activityCount: Int,
-    val isActive: Boolean
+    val filterOption: FilterActivityStatus,
+    val count: Int,
+    val isSelected: Boolean
 )

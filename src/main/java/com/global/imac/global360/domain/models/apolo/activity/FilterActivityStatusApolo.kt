@@ -4,7 +4,7 @@ package com.global.imac.global360.domain.models.apolo.activity
  * Same shape as ActivityFilterStatus, but keyed by FilterActivityStatusApoloEnum.
  */
 data class FilterActivityStatusApolo(
-    val filterEnum: FilterActivityStatusApoloEnum,
-    val activityCount: Int,
-    val isActive: Boolean
+    val statusFilterOption: FilterActivityStatusApoloEnum,
+    val statusCount: Int,
+    val isSelected: Boolean
 )

@@ -30,5 +30,25 @@ data class OverTimeRequestModel(
     val payrollNumberRequester: Long? = null,
     val otherReason: String? = null,
     val os: String? = null,
-    val timezone: String? = null
+    val timezone: String? = null,
+    /**
+     * Work-break items carry no project; the mapper sets this to null.
+     */
+    val projectId: Int? = null,
+    /**
+     * Fields of the sample records that OverTimeHistoricalUseCase returns when the history
+     * request fails; the server mappers leave them null.
+     */
+    val leader: String? = null,
+    val supervisor: String? = null,
+    val brandManager: String? = null,
+    val teamLeader: String? = null,
+    val zoneSupervisor: String? = null,
+    val requestLeader: String? = null,
+    val numberOfHours: Int? = null,
+    val createDate: String? = null,
+    val requestState: String? = null,
+    val requestDate: String? = null,
+    val shift: String? = null,
+    val location: String? = null
 )

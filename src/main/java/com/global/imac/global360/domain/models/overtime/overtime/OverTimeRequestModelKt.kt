@@ -16,13 +16,13 @@ fun OverTimeRequestModel.toRequestItemData(): RequestItemData{
     } else null
     return RequestItemData(
         status= status,
-        fullName = fullName,
-        authorizerName = requesterFullName,
-        dateText = dateText,
-        totalHours = totalHours,
-        dateRange = dateRange,
-        reason = this.reason,
+        collaborator = fullName,
+        requester = requesterFullName,
+        date = dateText,
+        hours = totalHours,
+        period = dateRange,
+        motive = this.reason,
         branch= this.branch,
-        createdAt = createdAt,
+        requestTimestamp = createdAt,
     )
 }

@@ -31,7 +31,7 @@ class OverTimeHistoricalUseCase @Inject constructor() {
             // not after endDate.
             val response = overTimeRepository.historyOverTime(
                 OverTimeHistoryRequest(id360 = Datastore360.getId360().toLong(),
-                    range = OverTimeRangeDateModel(
+                    rangeDate = OverTimeRangeDateModel(
                         startDate = startDate.toYearMonthDayString(),
                         endDate = endDate.toYearMonthDayString(),
                     ),

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +21,9 @@ import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -474,5 +477,18 @@ private fun WorkJournalModulePreview() {
         workJournalStatus = status,
         isLoading = false,
         onWorkActionClick = {}
+    )
+}
+
+/**
+ * Small spinner shown inside the disabled button while the working day status is being changed.
+ * It takes the button's content colour.
+ */
+@Composable
+private fun Loading() {
+    CircularProgressIndicator(
+        modifier = Modifier.height(28.dp).aspectRatio(1f),
+        color = LocalContentColor.current,
+        strokeWidth = 2.dp
     )
 }

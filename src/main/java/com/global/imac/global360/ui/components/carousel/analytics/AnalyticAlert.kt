@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Both colors default to white; type and urlImage have no default.
  */
 data class AnalyticAlert(
-    val alertLevel: Int,
+    val id: Int,
     val colorLevel: Color = Color.White,
     val titleColor: Color = Color.White,
     val type: String,

@@ -129,11 +129,11 @@ fun CarouselAnalyticsAlerts(clickAlert: (AnalyticAlert) -> Unit = {}) {
                         .allowHardware(false)
                         .build()
 
-                    // The content description joins alertLevel and type so screen readers announce
+                    // The content description joins id and type so screen readers announce
                     // both.
                     AsyncImage(
                         model = request,
-                        contentDescription = "${_alert.alertLevel} ${_alert.type}",
+                        contentDescription = "${_alert.id} ${_alert.type}",
                         imageLoader = imageLoader,
                         modifier = Modifier
                             .fillMaxSize(),

@@ -35,12 +35,12 @@ fun RecentContacts(
                 // Only the avatar is clickable; the name label below it never calls
                 // onClickContact.
                 Avatar(
-                    urlPhoto = contact.urlPhotoProfile,
+                    url = contact.urlPhotoProfile,
                     size = 64.dp,
-                    name = contact.fullName,
-                    extraBorder = 1.dp,
-                    extraBorderColor = MaterialTheme.colorScheme.primary,
-                    onClickAvatar = { onClickContact(contact) }
+                    contentDescription = contact.fullName,
+                    sizeBorder = 1.dp,
+                    colorBorder = MaterialTheme.colorScheme.primary,
+                    clickable = { onClickContact(contact) }
                 )
 
                 Spacer(Modifier.height(3.dp))

@@ -147,8 +147,8 @@ class ScannerActivity : AppCompatActivity() {
 
         RequestPermissionScreen(
             typePermission = PermissionUtils.TypePermission.Camera,
-            screenName = "permissionWebview",
-            onPermissionStatus = { isGranted, _ -> isPermissionGranted = isGranted },
+            tag = "permissionWebview",
+            onPermissionResult = { isGranted, _ -> isPermissionGranted = isGranted },
 
             )
 

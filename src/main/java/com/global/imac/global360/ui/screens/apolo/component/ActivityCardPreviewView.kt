@@ -64,15 +64,15 @@ fun ActivityCardPreviewView(modifier: Modifier = Modifier, activity: ActivityApo
 
                 val status = activity?.status ?: ActivityStatusApoloCatalog.Pending
                 TagChip(
-                    label = assignmentSource,
-                    container = MaterialTheme.colorScheme.secondaryContainer,
-                    content = MaterialTheme.colorScheme.onSecondaryContainer,
-                    leadingIcon = Icons.Default.AutoAwesomeMotion
+                    text = assignmentSource,
+                    containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                    contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                    leftIcon = Icons.Default.AutoAwesomeMotion
                 )
                 TagChip(
-                    label = (activity?.status?.status ?: ActivityStatusApoloCatalog.Pending.status),
-                    container = getColorByStatus(status).copy(alpha = .5f),
-                    content = getColorByStatus(status),
+                    text = (activity?.status?.status ?: ActivityStatusApoloCatalog.Pending.status),
+                    containerColor = getColorByStatus(status).copy(alpha = .5f),
+                    contentColor = getColorByStatus(status),
                 )
             }
 
@@ -85,7 +85,7 @@ fun ActivityCardPreviewView(modifier: Modifier = Modifier, activity: ActivityApo
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
-                text = activity?.let { formatChatFullDate(it.dateMillis) } ?: "",
+                text = activity?.let { it.dateMillis.formatChatFullDate() } ?: "",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -259,7 +259,7 @@ fun ApoloStatusTimerPreviewCard(
 
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(
-                    text = formatSecondsToHoursMinutesAndSeconds(totalSeconds = currentSeconds.longValue),
+                    text = currentSeconds.longValue.formatSecondsToHoursMinutesAndSeconds(),
                     color = getColorByStatus(activityStatusEnum),
                     style = MaterialTheme.typography.headlineSmall.copy(
                         fontWeight = FontWeight.Bold,
@@ -369,9 +369,9 @@ fun CommentsPreviewSection(
             SimpleTextWithStartIcon(
                 text = "Comentarios",
                 icon = Icons.Default.FormatQuote,
-                iconColor = MaterialTheme.colorScheme.primary,
-                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                textStyle = MaterialTheme.typography.labelSmall,
+                colorIcon = MaterialTheme.colorScheme.primary,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelSmall,
                 fontWeight = FontWeight.Bold,
                 iconSize = 14,
             )

@@ -164,7 +164,7 @@ private fun EvidenceCardPreview() {
             uri = fakeUri,
             size = 12032,
             extension = "jpg",
-            name = "evidencia1.jpg"
+            displayName = "evidencia1.jpg"
         ))
 
     EvidenceCard(

@@ -24,19 +24,19 @@ class StatusHistoryCardItemContent(
         // The click passes a new FileDetail with the same fields as the displayed one, so the
         // preview opens exactly what the row shows.
         EvidenceItem(
-            file = FileDetail(
+            fileDetail = FileDetail(
                 uri = Uri.EMPTY,
-                sizeBytes = 12233,
-                mimeType = "jpg",
-                originalName = "evidencia.jpg"
+                size = 12233,
+                extension = "jpg",
+                displayName = "evidencia.jpg"
             ),
-            onItemClick = {
+            onClick = {
                 onPreviewEvidenceClick(
                     FileDetail(
                         uri = Uri.EMPTY,
-                        sizeBytes = 12233,
-                        mimeType = "jpg",
-                        originalName = "evidencia.jpg"
+                        size = 12233,
+                        extension = "jpg",
+                        displayName = "evidencia.jpg"
                     )
                 )
             }

@@ -24,19 +24,19 @@ class StatusHistoryPreviewCardItemContent(
         // The preview callback receives a FileDetail equal field by field to the one rendered
         // here.
         EvidenceItem(
-            file = FileDetail(
+            fileDetail = FileDetail(
                 uri = Uri.EMPTY,
-                sizeBytes = 12233,
-                mimeType = "jpg",
-                originalName = "evidencia.jpg"
+                size = 12233,
+                extension = "jpg",
+                displayName = "evidencia.jpg"
             ),
-            onItemClick = {
+            onClick = {
                 onPreviewEvidenceClick(
                     FileDetail(
                         uri = Uri.EMPTY,
-                        sizeBytes = 12233,
-                        mimeType = "jpg",
-                        originalName = "evidencia.jpg"
+                        size = 12233,
+                        extension = "jpg",
+                        displayName = "evidencia.jpg"
                     )
                 )
             }

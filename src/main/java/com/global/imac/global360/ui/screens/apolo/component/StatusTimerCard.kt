@@ -40,12 +40,6 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 
 /**
- * Closed time sums finished intervals; the open start is non-null only when the last interval has
- * no closing event.
- */
-private data class TraceSummary(val closedMillis: Long, val openStartMillis: Long?)
-
-/**
  * Expects entries sorted by createdAtMillis. Example: Started 1000, Paused 4000, Resumed 10000
  * gives closed 3000 and open start 10000.
  */

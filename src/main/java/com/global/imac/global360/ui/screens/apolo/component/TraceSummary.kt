@@ -2,8 +2,10 @@ package com.global.imac.global360.ui.screens.apolo.component
 
 /**
  * As a data class, two summaries with equal fields compare equal.
+ * Closed time sums finished intervals; the open start is non-null only when the last interval has
+ * no closing event.
  */
-private data class TraceSummary(
+internal data class TraceSummary(
     val closedMillis: Long,
     val openStartMillis: Long?
 )

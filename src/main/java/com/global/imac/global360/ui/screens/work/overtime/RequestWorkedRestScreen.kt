@@ -231,14 +231,14 @@ private fun Content(
                 // be used to read applicants directly.
                 TextInputDropdown(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.select_collaborator),
-                    options = applicants.map { it.displayName },
-                    selectedValue = collaboratorSelected.value.second?.displayName.orEmpty(),
-                    onOptionSelected = { _, index ->
+                    hint = stringResource(R.string.select_collaborator),
+                    lines = applicants.map { it.displayName },
+                    selected = collaboratorSelected.value.second?.displayName.orEmpty(),
+                    onValueChange = { _, index ->
                         collaboratorSelected.value = index to applicants[index]
                     },
                     isError = hasErrorLoadApplicants,
-                    errorMessage = if (hasErrorLoadApplicants && applicants.isEmpty()) {
+                    supportingText = if (hasErrorLoadApplicants && applicants.isEmpty()) {
                         // A failed load with no entries gets the "none available" text. Any other
                         // case gets the generic loading-error text, which is only flagged while
                         // hasErrorLoadApplicants is true.
@@ -246,7 +246,7 @@ private fun Content(
                     } else {
                         stringResource(R.string.days_support_overtime_hours_error_loading_collaborators)
                     },
-                    showRequiredAsterisk = true
+                    required = true
                 )
             }
 
@@ -257,10 +257,10 @@ private fun Content(
             ) {
                 DatePickerDocked(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(
+                    hint = stringResource(
                         R.string.days_support_overtime_hours_request_worked_rest_date
                     ),
-                    selectedDate = dateSelected.value,
+                    date = dateSelected.value,
                     isDateEnabled = true,
                     onDateSelected = { selectedDate -> dateSelected.value = selectedDate }
                 )
@@ -281,18 +281,18 @@ private fun Content(
                 // fetched for a chosen collaborator.
                 TextInputDropdown(
                     modifier = Modifier.fillMaxWidth(),
-                    label = if (collaboratorSelected.value.second == null) {
+                    hint = if (collaboratorSelected.value.second == null) {
                         stringResource(R.string.days_support_overtime_hours_request_worked_rest_select_schedule_first)
                     } else {
                         stringResource(R.string.days_support_overtime_hours_request_worked_rest_select_schedule)
                     },
-                    options = schedules.map { it.displaySchedule },
-                    selectedValue = scheduleSelected.value.second?.displaySchedule.orEmpty(),
-                    onOptionSelected = { _, index ->
+                    lines = schedules.map { it.displaySchedule },
+                    selected = scheduleSelected.value.second?.displaySchedule.orEmpty(),
+                    onValueChange = { _, index ->
                         scheduleSelected.value = index to schedules[index]
                     },
                     isError = scheduleSelected.value.second?.canRestWorkedBeRequested() == false || hasErrorLoadSchedules,
-                    errorMessage = when {
+                    supportingText = when {
                         // A schedule that does not allow a worked rest takes priority over the
                         // load-failure message. Only one message can show at a time.
                         scheduleSelected.value.second?.canRestWorkedBeRequested() == false -> stringResource(
@@ -303,7 +303,7 @@ private fun Content(
                         )
                         else -> null
                     },
-                    showRequiredAsterisk = schedules.isNotEmpty()
+                    required = schedules.isNotEmpty()
                 )
             }
 
@@ -318,7 +318,7 @@ private fun Content(
             ) {
                 DropdownSelectorField(
                     label = stringResource(R.string.days_support_overtime_hours_request_worked_rest_reason_label),
-                    tag = stringResource(R.string.days_support_overtime_hours_required_tag)
+                    tagRequired = stringResource(R.string.days_support_overtime_hours_required_tag)
                 )
                 // Reasons are mapped in list order, so the index from the dropdown reads reasons
                 // directly.
@@ -326,14 +326,14 @@ private fun Content(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {},
-                    label = stringResource(R.string.days_support_overtime_hours_request_worked_rest_select_reason),
-                    options = reasons.map { it.reason },
-                    selectedValue = reasonSelected.value.second?.reason.orEmpty(),
-                    onOptionSelected = { _, index ->
+                    hint = stringResource(R.string.days_support_overtime_hours_request_worked_rest_select_reason),
+                    lines = reasons.map { it.reason },
+                    selected = reasonSelected.value.second?.reason.orEmpty(),
+                    onValueChange = { _, index ->
                         reasonSelected.value = index to reasons[index]
                     },
                     isError = hasErrorLoadReasons,
-                    errorMessage = if (hasErrorLoadReasons && reasons.isEmpty()) {
+                    supportingText = if (hasErrorLoadReasons && reasons.isEmpty()) {
                         // This uses the same split as the collaborator field: a failed load with
                         // an empty list shows "none available", and otherwise the loading error
                         // shows.
@@ -341,7 +341,7 @@ private fun Content(
                     } else {
                         stringResource(R.string.days_support_overtime_hours_error_loading_reasons)
                     },
-                    showRequiredAsterisk = true
+                    required = true
                 )
             }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal class ItemContent(
     private val items: List<Any?>,
     private val onSelectPrinter: (selected: String) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -88,7 +88,7 @@ fun AuthorizationsScreens(
  * loading and every callback does nothing.
  */
 @Composable
-private fun Content(
+internal fun Content(
     authorizations: List<OverTimeAuthorizationModel> = listOf(),
     idAuthorization: Int = -1,
     isLoading: Boolean = false,
@@ -278,7 +278,7 @@ fun AuthorizationEmpty() {
 }
 
 @Composable
-private fun ItemAuthorization(
+internal fun ItemAuthorization(
     modifier: Modifier = Modifier,
     model: OverTimeAuthorizationModel = OverTimeAuthorizationModel(
         "Dias de apoyo",
@@ -516,12 +516,12 @@ private fun ItemAuthorization(
                     overtimeState = OvertimeStateModel(
                         null,
                         null,
-                        doublesAllowed = model.extraParamsModel?.hoursDoublesAllowed ?: 0,
-                        triplesAllowed = model.extraParamsModel?.hoursTripleAllowed ?: 0,
-                        weekDoubles = model.extraParamsModel?.hoursAllowBranch ?: 0,
-                        weekTriples = model.extraParamsModel?.hoursUser ?: 0,
-                        totalWeekHours = model.extraParamsModel?.hoursBranch ?: 0,
-                        totalMonthHours = 0,
+                        doubleHours = model.extraParamsModel?.hoursDoublesAllowed ?: 0,
+                        tripleHours = model.extraParamsModel?.hoursTripleAllowed ?: 0,
+                        allowedHoursBranch = model.extraParamsModel?.hoursAllowBranch ?: 0,
+                        userHours = model.extraParamsModel?.hoursUser ?: 0,
+                        branchHours = model.extraParamsModel?.hoursBranch ?: 0,
+                        additionalOvertimePercentage = 0,
                     ),
                     newHoursQuantity = model.extraParamsModel?.hours ?: 0
                 )

@@ -39,7 +39,7 @@ class ContentItemsBody(
                     Modifier
                 }
             ),
-            item = authorization,
+            model = authorization,
             isLoading = isLoading,
             onCancel = { onCancel(it) },
             onAccept = { onAccept(it) }

@@ -2,7 +2,7 @@ package com.global.imac.libdata360.data.local.datastore.models
 
 import android.net.Uri
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
 
 data class NewApkVersionDownloadedModel(
     val downloadId: Long,

@@ -1,8 +1,8 @@
 package com.global.imac.libdata360.data.local.datastore.models
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import com.global.imac.libdata360.domain.models.work.workingday.WorkingDayStatus
 
 /**

@@ -20,7 +20,7 @@ class PropRolesLocalRepository(private val propsRoleDao: PropsRoleDao) {
      *  Metodo getPropsByRoleId con el proposito de obtener de una manera asincrona
      *  los permisos por el roleId
      */
-    suspend fun getPropsByRoleId(roleId: String): PropsRolesEntity = withContext(Dispatchers.IO) {
+    suspend fun getPropsByRoleId(roleId: String): PropsRolesEntity? = withContext(Dispatchers.IO) {
         // Runs on Dispatchers.IO, so a caller on the main thread is not blocked by the query.
         propsRoleDao.getPropsByRoleId(roleId)
     }

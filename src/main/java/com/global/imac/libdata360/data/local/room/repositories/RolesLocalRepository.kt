@@ -17,7 +17,7 @@ class RolesLocalRepository(
         return@withContext rolesDao.getAllRoles()
     }
 
-    suspend fun getRoleById(roleId: String?) : RolesEntity = withContext(Dispatchers.IO){
+    suspend fun getRoleById(roleId: String) : RolesEntity? = withContext(Dispatchers.IO){
        return@withContext rolesDao.getRoleById(roleId)
     }
 

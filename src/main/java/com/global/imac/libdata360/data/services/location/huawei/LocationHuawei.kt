@@ -24,6 +24,10 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
+import com.huawei.hmf.tasks.Task
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Servicio de ubicación con Huawei Mobile Services (HMS) Location Kit.
@@ -254,3 +258,19 @@ class LocationHuawei @Inject constructor(
         }
     }
 }
+
+/**
+ * Bridges an HMS Task to a suspend call. Each listener checks isCompleted because resuming a
+ * continuation twice throws.
+ */
+internal suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont ->
+    addOnSuccessListener { if (!cont.isCompleted) cont.resume(it) }
+    addOnFailureListener { if (!cont.isCompleted) cont.resumeWithException(it) }
+    // A cancelled task cancels the calling coroutine instead of resuming it with a value.
+    addOnCanceledListener { if (!cont.isCompleted) cont.cancel(CancellationException("Task cancelled")) }
+}
+
+// Returns null instead of throwing when the timeout expires.
+internal suspend fun <T> withTimeoutOrNullCompat(timeoutMillis: Long, block: suspend () -> T): T? =
+    try { kotlinx.coroutines.withTimeout(timeoutMillis) { block() } }
+    catch (_: TimeoutCancellationException) { null }

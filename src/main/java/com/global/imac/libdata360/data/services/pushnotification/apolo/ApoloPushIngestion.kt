@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.global.imac.libdata360.data.services.pushnotification.apolo
 
+import org.koin.core.annotation.KoinInternalApi
 import android.util.Log
 import com.global.imac.libdata360.data.socket.responses.apolo.ApoloPushType
 import com.global.imac.libdata360.domain.models.apolo.ApoloSyncConfig

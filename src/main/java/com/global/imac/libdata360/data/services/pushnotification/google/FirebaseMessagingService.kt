@@ -64,7 +64,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         // 4. Construimos el modelo
         val model = Notification360Model(
-            uid   = uid,
+            id    = uid,
             title = title,
             body  = body,
             data  = message.data,

@@ -26,7 +26,7 @@ class HmsMessagingService : HmsMessageService() {
         ApoloPushIngestion.ingest(data)
         // Mapear al modelo común
         val notification360 = Notification360Model(
-            _id = UniqueIdGenerator.buildUniqueId(),
+            id = UniqueIdGenerator.buildUniqueId(),
             title = message?.notification?.title ?: "",
             body = message?.notification?.body ?: "",
             data = data,

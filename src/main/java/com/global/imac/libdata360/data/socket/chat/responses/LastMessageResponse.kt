@@ -50,7 +50,7 @@ val active:String?
         // makes get(0) throw.
         return try {
             // A missing or unrecognised type id is previewed as plain text.
-            val messageType= ChatMessageType.getById(that = this.messageTypeId ?: "") ?: ChatMessageType.TEXT
+            val messageType= ChatMessageType.getById(typeId = this.messageTypeId ?: "") ?: ChatMessageType.TEXT
             var previewRoom=textOfMessage ?: ""
             when(messageType){
                 ChatMessageType.TEXT-> { }

@@ -14,6 +14,7 @@ import com.global.imac.libdata360.data.socket.responses.apolo.SubactivityStateCh
 import com.global.imac.libdata360.data.socket.stomp.StompConnectionState
 import com.global.imac.libdata360.data.socket.stomp.StompSocketManager
 import com.global.imac.libdata360.data.socket.stomp.StompSubscription
+import com.global.imac.libdata360.data.socket.stomp.StompSubscriptionState
 import com.global.imac.libdata360.domain.models.apolo.ApoloSyncConfig
 import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.usecases.apolo.ActivityControlSocketCoordinator
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -177,9 +179,10 @@ class ApoloSocketManager(
                 }
                 val coordinator = requireNotNull(summaryCoordinator)
                 coroutineScope.launch {
-                    personalSubscription.subscribed.collect {
-                        // Each emission of subscribed bumps the generation, so observers can tell
-                        // it changed, and forces a reload of today's summary.
+                    personalSubscription.state.filter { it is StompSubscriptionState.Confirmed }.collect {
+                        // Each confirmation bumps the generation, so observers can tell it
+                        // changed, and forces a reload of today's summary.
+                        coordinator.subscriptionConfirmed()
                         _subscriptionGeneration.value += 1
                         coordinator.load(LocalDate.now().toString(), true)
                     }
@@ -235,7 +238,7 @@ class ApoloSocketManager(
             // The first message on the pong topic counts as the echo. If none arrives within 5000
             // ms, the null result becomes false.
             withTimeoutOrNull(PING_TIMEOUT_MILLIS) {
-                manager.send(PING_DESTINATION)
+                manager.send(PING_DESTINATION, "ping")
                 pongSubscription.messages.first()
                 true
             } ?: false

@@ -10,10 +10,10 @@ data class TransferUiState(
     val fileName: String,
     val state: StatusFile,
 
-    val uriLocalFile: String? = null,
+    val fileUri: String? = null,
 
-    val progressPercent: Int = 0,
-    val transferredBytes: Long = 0L,
+    val percent: Int = 0,
+    val bytesDownloaded: Long = 0L,
     val totalBytes: Long = 0L,
 
     val speedBytesPerSec: Long = 0L,

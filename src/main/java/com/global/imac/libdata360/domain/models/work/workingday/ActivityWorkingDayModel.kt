@@ -16,3 +16,19 @@ fun WorkingDayActivities.toActivityWorkingDayModel() = ActivityWorkingDayModel(
     timeUpdated ?: "",
     active ?: ""
 )
+
+/**
+ * An activity registered in the working day. Dates, times and the timezone stay as the server
+ * sent them; active is the server's "1"/"0" flag.
+ */
+data class ActivityWorkingDayModel(
+    val dateUpdated: String,
+    val dateCreated: String,
+    val timezone: String,
+    val timeCreated: String,
+    val idRegionWorking: Long,
+    val id: Long,
+    val commentary: String,
+    val timeUpdated: String,
+    val active: String
+)

@@ -32,7 +32,7 @@ class SendMessageChatUseCase(
         val messageEntity = chatMessageLocalRepository.insertMessage(
             chatMessageModel.toMessageEntity(
                 socketId = userData.socketId,
-                to = userData.email
+                emailThatSendMessage = userData.email
             )
         )!!
 
@@ -51,7 +51,7 @@ class SendMessageChatUseCase(
 
         val messageRequest = model.toMessageRequest(
             sessionId = userData.sessionId,
-            email = userData.socketId,
+            socketId = userData.socketId,
             nameOfGroup = nameOfGroup,
             urlProfileGroup = urlProfileGroup
         )

@@ -23,7 +23,7 @@ class SynchronizeMessagesRoomUseCase(
     private val saveNewChatMessageUseCase: SaveNewChatMessageUseCase,
 ) {
     suspend fun untilId(
-        userId: String, roomId: String, lastMessageId:String, updateRoomLastActivityAt: Boolean,
+        userId: String, roomId: String, lastMessageId:String?, updateRoomLastActivityAt: Boolean,
         timeZone: String = TimeZone.getDefault().id
     ): Result<Unit> {
         val idSocket = Datastore360.getSocketId()
@@ -105,28 +105,28 @@ class SynchronizeMessagesRoomUseCase(
                             ?: messageEntity.statusMessageId,
                         textOfMessage = message.textOfMessage,
                         androidId = message.idAndroid ?: messageEntity.androidId,
-                        aliasUserWhoSentMessage = if (message.aliasUserWhoSentMessage.isNullOrEmpty())
+                        nameUserWhoSentMessage = if (message.aliasUserWhoSentMessage.isNullOrEmpty())
                             "${message.nameUserWhoSentMessage} ${message.lastNameWhoSentMessage} ${message.lastMotherNameWhoSentMessage}"
                         else
                             message.aliasUserWhoSentMessage,
                         emailWhoSentMessage = message.emailWhoSentMessage,
                         serverId = message.idMessage,
                         automatic = message.automatic,
-                        idSocket = message.idSocket,
+                        socketId = message.idSocket,
                         createAt = DateUtils.parseServerDateToMillis(
                             message.dateWhoSentMessageInYearMonthDay,
                             message.timeWhoSentMessageInHoursMinutesSeconds,
-                            defaultValue = messageEntity.createAt
+                            defaultMillis = messageEntity.createAt
                         ),
                         updateAt = if (!message.dateUpdated.isNullOrEmpty() && !message.timeUpdate.isNullOrEmpty())
                             DateUtils.parseServerDateToMillis(
                                 message.dateUpdated,
                                 message.timeUpdate,
-                                defaultValue = messageEntity.updateAt
+                                defaultMillis = messageEntity.updateAt
                             ) else null,
                         forwarded = message.forwarded.equals("1"),
                         idOfMessageAnswer = message.idOfMessageAnswer,
-                        inactive = message.active.equals("0"),
+                        deleted = message.active.equals("0"),
                         timeZone = java.util.TimeZone.getDefault().id,
                     )
                     messageLocalRepository.updateMessage(messageEntity)

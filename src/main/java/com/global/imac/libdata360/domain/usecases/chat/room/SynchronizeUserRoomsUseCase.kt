@@ -23,11 +23,11 @@ class SynchronizeUserRoomsUseCase(
     suspend operator fun invoke(replaceRoomsDataBase: Boolean = true): Result {
 
         val request = GetAllRoomsRequest(
-            id_360 = Datastore360.getId360()
+            id360 = Datastore360.getId360()
         )
         val getAllRoomsResponse = try {
             commuteRepository.getAllRooms(
-                request = request
+                getAllRoomsRequest = request
             )
         } catch (exception: Throwable) {
             //pasa error

@@ -84,7 +84,7 @@ class GetPrivateCameraUseCase(
                 ?: videoSavedLocalRepository.observerByCameraId(cameraId)
         ) { camera, videos ->
             requireNotNull(camera) { "Camera $cameraId doesn't exist" }
-            camera.toPrivateCameraDetailModel(videos = videos.map { it.toVideoSavedModel() })
+            camera.toPrivateCameraDetailModel(videoSavedList = videos.map { it.toVideoSavedModel() })
         }
     }
 
@@ -112,7 +112,7 @@ class GetPrivateCameraUseCase(
         val videos = videoSavedLocalRepository.getByCameraIdAndBetweenDate(
             cameraId, startMillis, endMillis
         )
-        return camera?.toPrivateCameraDetailModel(videos = videos.map { it.toVideoSavedModel() })
+        return camera?.toPrivateCameraDetailModel(videoSavedList = videos.map { it.toVideoSavedModel() })
     }
 
     /**
@@ -150,7 +150,7 @@ class GetPrivateCameraUseCase(
             else {
                 // Inserting Camera
                 privateCameraLocalRepository.insert(
-                    privateCameras = arrayOf(detailRsp.cameraDetail.toPrivateCameraEntity())
+                    detailRsp.cameraDetail.toPrivateCameraEntity()
                 )
 
                 detailRsp.videoSavedResponseList
@@ -177,17 +177,17 @@ class GetPrivateCameraUseCase(
                 val month = filterDate.toInstant().atZone(ZoneId.systemDefault())
                     .format(DateTimeFormatter.ofPattern("MM"))
                 videoClaro360Repository.getVideoSavedAndDetailsPrivateCameraByMonth(
-                    request = GetVideoSavedAndDetailsPrivateCameraByMonthRequest(
+                    getVideoSavedAndDetailsPrivateCameraByMonthRequest = GetVideoSavedAndDetailsPrivateCameraByMonthRequest(
                         cameraId = cameraId,
                         userId = videoProfile.userId,
                         month = month,
-                        day = year
+                        year = year
                     )
                 )
             } else {
                 videoClaro360Repository.getVideoSavedAndDetailsPrivateCamera(
                     GetVideoSavedAndDetailsPrivateCameraRequest(
-                        deviceId = videoProfile.userId,
+                        userId = videoProfile.userId,
                         cameraId = cameraId
                     )
                 )

@@ -30,7 +30,7 @@ class VideoAnalyticsLoginUseCase(
             // Without a saved token, login is never called and the "saved password" error is
             // returned.
             credentials.token?.let {
-                VideoClaro360LoginRequest(id360 = id360, videoToken = it)
+                VideoClaro360LoginRequest(id360 = id360, accessToken = it)
                     .let { request ->
                         videoClaro360Repository.login(request).also {
                             // A null user returns an error before anything is stored, so cameras

@@ -21,7 +21,7 @@ class ChangeStatusActivityUseCase(
         // This read runs outside any try, so an exception here escapes invoke rather than becoming
         // an Error.
         val changeStatusActivityRequest = ChangeStatusActivityRequest(
-            documentCollaboratorGrouper = Datastore360.getId360(),
+            id360 = Datastore360.getId360(),
             activityId = activityId
         )
         // Only Started, Paused and Resumed reach the repository; any other status returns an Error
@@ -46,9 +46,9 @@ class ChangeStatusActivityUseCase(
     ): Result {
         return try {
             val changeStatusActivityRequest = ReopenActivityRequest(
-                documentCollaboratorGrouper = Datastore360.getId360(),
+                id360 = Datastore360.getId360(),
                 activityId = activityId,
-                reasonId = reason
+                reason = reason
             )
             pocRepository.reopenActivity(changeStatusActivityRequest)
 
@@ -69,9 +69,9 @@ class ChangeStatusActivityUseCase(
     ): Result {
         return try {
             val changeStatusActivityRequest = ReassignActivityRequest(
-                documentCollaboratorGrouper = Datastore360.getId360(),
+                id360 = Datastore360.getId360(),
                 activityId = activityId,
-                destinationDocumentCollaboratorGrouper = destinationId360
+                destinationId360 = destinationId360
             )
             pocRepository.reassignActivity(changeStatusActivityRequest)
 
@@ -90,9 +90,9 @@ class ChangeStatusActivityUseCase(
     ): Result {
         return try {
             val changeStatusActivityRequest = ReassignActivityRequest(
-                documentCollaboratorGrouper = Datastore360.getId360(),
+                id360 = Datastore360.getId360(),
                 activityId = activityId,
-                destinationDocumentCollaboratorGrouper = destinationId360
+                destinationId360 = destinationId360
             )
             // Unlike reassignActivity, this path sends the same request shape but never syncs
             // afterwards.
@@ -144,10 +144,10 @@ class ChangeStatusActivityUseCase(
         // The sync covers only today's activities, with the date taken from the device in its
         // default time zone.
         val requestSync = GetActivitiesFromCollaboratorByDateRequest(
-            documentCollaboratorGrouper = Datastore360.getId360(),
+            id360 = Datastore360.getId360(),
             date = DateUtils.getDateCurrentYearMonthDay(),
-            timeZone = TimeZone.getDefault().id,
-            syncDetail = true
+            timezone = TimeZone.getDefault().id,
+            isTraceabilityEnabled = true
         )
 
         syncCollaboratorActivitiesWithServerUseCase.invoke(requestSync)

@@ -158,8 +158,8 @@ class ChangeStatusSubActivityUseCase(
 
         val result = syncCollaboratorActivitiesWithServerUseCase(
             GetActivityFromCollaboratorRequest(
-                filters = ActivityFiltersRequest(
-                    ids = listOf(activityId),
+                activityFilter = ActivityFiltersRequest(
+                    idActividades = listOf(activityId),
                 )
             )
         )

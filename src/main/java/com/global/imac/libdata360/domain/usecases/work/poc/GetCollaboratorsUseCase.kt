@@ -22,7 +22,7 @@ class GetCollaboratorsUseCase(
             // reach the collector through the local database.
             collaboratorLocalRepository.observerAll().collect { entities ->
                 val data = entities.map { it.toCollaboratorModel() }.filter {
-                    it.isInWorkingDay()
+                    it.isInWorkingDay
                 }
                 send(data)
             }

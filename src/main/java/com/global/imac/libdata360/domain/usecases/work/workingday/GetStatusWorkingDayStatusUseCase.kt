@@ -28,7 +28,7 @@ class GetStatusWorkingDayStatusUseCase(
             val statusWorkingDayModel: StatusWorkingDayModel = response.toStatusWorkingDayModel()
             val usuarioId: String = Datastore360.getId360()
             val statusWorkingDayEntity: StatusWorkingDayEntity =
-                statusWorkingDayModel.toStatusWorkingDayEntity(usuarioId = usuarioId)
+                statusWorkingDayModel.toStatusWorkingDayEntity(id360 = usuarioId)
             // The insert runs before Success is returned, so a Success result means the local copy
             // was written.
             statusWorkingDayLocalRepository.insert(statusWorkingDayEntity = statusWorkingDayEntity)

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * fecha is a plain string, sent without any parsing or formatting here.
  */
-data class AnalyticsCamaraDetailRequest(@SerializedName("id_camara") val idCamera: String, @SerializedName("fecha") val date: String)
+data class AnalyticsCamaraDetailRequest(@SerializedName("id_camara") val cameraId: String?, @SerializedName("fecha") val time: String?)

@@ -1,6 +1,7 @@
 package com.global.imac.global360.data.repository.claro360.responses.analytics
 
 import com.google.gson.annotations.SerializedName
+import com.global.imac.global360.domain.models.analytics.DetailBranchModel
 
 data class AnalyticsBranchDetailsResponse (
     private val tienda : Tienda? = null
@@ -102,4 +103,51 @@ data class AnalyticsBranchDetailsResponse (
 
     }
 
+}
+
+/**
+ * A null tienda still yields a model, with zero counts, empty names and no videos. A branch id
+ * that is missing or not an integer, such as "A12", becomes 0, so it reads the same as a real id
+ * of 0.
+ */
+fun AnalyticsBranchDetailsResponse.toDetailBranchModel(): DetailBranchModel {
+    return DetailBranchModel(
+        branchId = getTienda()?.getBranch()?.toIntOrNull() ?: 0,
+        branchName = getTienda()?.getNameBranch().orEmpty(),
+        sucursal = getTienda()?.getBranchSucursal().orEmpty(),
+        facialAlertCount = getTienda()?.getFacialAlertCount() ?: 0,
+        areaCapacityAlertCount = getTienda()?.getAreaCapacityAlertCount() ?: 0,
+        distanceAlertCount = getTienda()?.getDistanceAlertCount() ?: 0,
+        maskAlertCount = getTienda()?.getMaskAlertCount() ?: 0,
+        movementAlertCount = getTienda()?.getMovementAlertCount() ?: 0,
+        platesAlertCount = getTienda()?.getPlatesAlertCount() ?: 0,
+        totalEntries = getTienda()?.getTotalEntries() ?: 0,
+        totalExits = getTienda()?.getTotalExits() ?: 0,
+        videos = getTienda()?.getVideo()?.map { it.toDetailBranchVideoModel() }.orEmpty(),
+        dtsNames = getTienda()?.getDtsNameBranch()?.toDetailBranchDTSNameModel() ?: DetailBranchModel.BranchDTSNameModel()
+    )
+}
+
+/**
+ * A null camera id or equipment becomes 0, and null strings become empty.
+ */
+fun AnalyticsBranchDetailsResponse.BranchDetailVideoResponse.toDetailBranchVideoModel(): DetailBranchModel.DetailBranchVideoModel {
+    return DetailBranchModel.DetailBranchVideoModel(
+        idCamera = getIdCamera() ?: 0,
+        route = getRoute().orEmpty(),
+        screenshot = getScreenshot().orEmpty(),
+        location = getLocation().orEmpty(),
+        operation = getOperation().orEmpty(),
+        equipment = getEquipment() ?: 0
+    )
+}
+
+/**
+ * Missing names become empty strings.
+ */
+fun AnalyticsBranchDetailsResponse.BranchDetailDTSNameResponse.toDetailBranchDTSNameModel(): DetailBranchModel.BranchDTSNameModel {
+    return DetailBranchModel.BranchDTSNameModel(
+        nameAccess = getNameAccess().orEmpty(),
+        branch = getBranch().orEmpty()
+    )
 }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
  */
 fun AnalyticsCameraDataResponse.CameraContainer.toDomainModel(): CameraDataModel {
     return CameraDataModel(
-        camera = camara?.let {
+        cameraData = camara?.let {
             CameraDataModel.CameraModel(
                 cameraId = it.cameraId.orEmpty(),
                 references = it.references.orEmpty(),
@@ -33,7 +33,7 @@ fun AnalyticsCameraDataResponse.CameraContainer.toDomainModel(): CameraDataModel
                 time = it.time.orEmpty()
             )
         } ?: CameraDataModel.CameraModel(),
-        saved = guardado?.map {
+        guardado = guardado?.map {
             CameraDataModel.SavedCamera(
                 savedId = it.savedId ?: 0,
                 cameraId = it.cameraId ?: 0L,
@@ -63,7 +63,7 @@ fun AnalyticsCameraDataResponse.SavedCameraData.toDomain(): CameraDataModel.Save
                 hoursList.add(
                     CameraDataModel.SavedCamera.HourItem(
                         hour = hour,
-                        color = color
+                        saved = color
                     )
                 )
             }

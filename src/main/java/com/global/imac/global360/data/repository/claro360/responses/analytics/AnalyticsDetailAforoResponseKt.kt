@@ -11,8 +11,8 @@ import com.global.imac.global360.domain.models.analytics.AlertAforoDetailModel
 fun AnalyticsDetailAforoResponse.toAlertAforoDetailModel() =
     AlertAforoDetailModel(
         levelAlert = levelAlert.orEmpty(),
-        dateInYYYYMMDD = dateInYYYYMMDD.orEmpty(),
-        timeInHHMMSS = timeInHHMMSS.orEmpty(),
+        date = dateInYYYYMMDD.orEmpty(),
+        time = timeInHHMMSS.orEmpty(),
         photoAlert = photoAlert.orEmpty(),
         nameBranch = nameBranch.orEmpty(),
         nameDevice = nameDevice.orEmpty(),

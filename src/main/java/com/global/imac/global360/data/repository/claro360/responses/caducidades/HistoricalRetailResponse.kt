@@ -3,7 +3,7 @@ package com.global.imac.global360.data.repository.claro360.responses.caducidades
 import com.global.imac.global360.domain.models.caducidades.HistoricalRetailItemModel
 
 /**
- * Copies every field unchanged, so nulls pass through. idRole maps to the model's idRol.
+ * Copies every field unchanged, so nulls pass through.
  */
 fun HistoricalRetailItemResponse.toDomain(): HistoricalRetailItemModel {
     return HistoricalRetailItemModel(
@@ -11,7 +11,7 @@ fun HistoricalRetailItemResponse.toDomain(): HistoricalRetailItemModel {
         message = this.message,
         title = this.title,
         url = this.url,
-        idRol = this.idRole,
+        idRole = this.idRole,
         ids = this.ids,
         date = this.date,
         time = this.time,

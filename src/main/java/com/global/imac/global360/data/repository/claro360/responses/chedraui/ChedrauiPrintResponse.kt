@@ -28,13 +28,13 @@ fun ChedrauiPrintResponse.toDomain(): ChedrauiPrinterModel {
  */
 fun ZepParameterItem.toDomain(): ChedrauiPrinterModel.PrinterModel {
     return ChedrauiPrinterModel.PrinterModel(
-        client = this.client ?: "",
-        program = this.program ?: "",
-        object1 = this.object1 ?: "",
-        object2 = this.object2 ?: "",
+        clientId = this.client ?: "",
+        programName = this.program ?: "",
+        objectCode1 = this.object1 ?: "",
+        objectCode2 = this.object2 ?: "",
         destinationIp = this.destinationIp ?: "",
         user = this.user ?: "",
-        createdDate = this.createdDate ?: "",
-        updatedDate = this.updatedDate ?: ""
+        createdAt = this.createdDate ?: "",
+        updatedAt = this.updatedDate ?: ""
     )
 }

@@ -33,14 +33,14 @@ fun ChedrauiScanResponse.toDomain(): ChedrauiScanModel? {
     // Absent sections stay null rather than empty lists. Callers can tell a missing section from
     // an empty one.
     return ChedrauiScanModel(
-        eLiquidacion = r.eLiquidacion,
+        liquidation = r.eLiquidacion,
         inventory = r.inventario?.toDomain(),
-        returns = r.returnList?.map { it.toDomain() },
-        stocks = r.existencias?.map { it.toDomain() },
-        openOrders = r.ocPendientes?.map { it.toDomain() },
-        posLoads = r.posCarga?.map { it.toDomain() },
+        returnItems = r.returnList?.map { it.toDomain() },
+        stockItems = r.existencias?.map { it.toDomain() },
+        pendingOrders = r.ocPendientes?.map { it.toDomain() },
+        posLoadItems = r.posCarga?.map { it.toDomain() },
         pendingTransfers = r.stoPendientes?.map { it.toDomain() },
-        zmtart = r.zmtart
+        materialCode = r.zmtart
     )
 }
 
@@ -50,32 +50,32 @@ fun ChedrauiScanResponse.toDomain(): ChedrauiScanModel? {
 fun ESrisConsInv.toDomain() = InventoryDetails(
     ean = this.ean,
     material = this.material,
-    centro = this.centro,
-    descripcion = this.descripcion,
+    plant = this.centro,
+    description = this.descripcion,
     status = this.status,
     supplierCode = this.supplierCode,
     supplierName = this.supplierName,
-    existencia = this.existencia,
-    existenciaUnidad = this.existenciaUnidad,
-    existUmp = this.existUmp,
-    existUmpUnidad = this.existUmpUnidad,
-    despProm8 = this.despProm8,
-    despProm1 = this.despProm1,
-    margenVenta = this.margenVenta,
-    precioVenta = this.precioVenta,
-    utilidad = this.utilidad,
+    stock = this.existencia,
+    stockUnit = this.existenciaUnidad,
+    stockUmp = this.existUmp,
+    stockUmpUnit = this.existUmpUnidad,
+    avgDesp8 = this.despProm8,
+    avgDesp1 = this.despProm1,
+    salesMargin = this.margenVenta,
+    salePrice = this.precioVenta,
+    profit = this.utilidad,
     originPrice = this.originPrice,
-    semanaSuministro = this.semanaSuministro,
-    cantTransito = this.cantTransito,
-    descuento = this.descuento,
-    reglaPrecio = this.reglaPrecio
+    supplyWeek = this.semanaSuministro,
+    inTransit = this.cantTransito,
+    discount = this.descuento,
+    priceRule = this.reglaPrecio
 )
 
 /**
  * These item mappers copy fields as they are. Nulls are kept.
  */
 fun ReturnItem.toDomain() = ReturnItemDomain(number = this.number, row = this.row)
-fun TExistenciaItem.toDomain() = StockItemDomain(almacen = this.almacen, cantidad = this.cantidad)
-fun TSrisOcPendItem.toDomain() = PendingOrderDomain(ordenCompra = this.ordenCompra)
-fun TSrisPosCargaItem.toDomain() = PosLoadDomain(posicionAlmacen = this.posicionAlmacen, cargaAnaquel = this.cargaAnaquel)
-fun TSrisStoPendItem.toDomain() = PendingTransferDomain(ordenTransfer = this.ordenTransfer, cantPendiente = this.cantPendiente, unidadPedido = this.unidadPedido, fechaEntrega = this.fechaEntrega)
+fun TExistenciaItem.toDomain() = StockItemDomain(warehouse = this.almacen, quantity = this.cantidad)
+fun TSrisOcPendItem.toDomain() = PendingOrderDomain(purchaseOrder = this.ordenCompra)
+fun TSrisPosCargaItem.toDomain() = PosLoadDomain(warehousePosition = this.posicionAlmacen, shelfLoad = this.cargaAnaquel)
+fun TSrisStoPendItem.toDomain() = PendingTransferDomain(transferOrder = this.ordenTransfer, pendingQuantity = this.cantPendiente, orderUnit = this.unidadPedido, deliveryDate = this.fechaEntrega)

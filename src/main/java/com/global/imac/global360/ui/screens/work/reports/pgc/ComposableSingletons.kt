@@ -3,7 +3,7 @@ package com.global.imac.global360.ui.screens.work.reports.pgc
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletons {
+internal object ComposableSingletonsPgc {
 
     internal object PgcHomeAppKt {
         /**

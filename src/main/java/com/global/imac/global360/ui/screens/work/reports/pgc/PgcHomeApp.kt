@@ -48,14 +48,14 @@ internal fun ContentView(
 		topBar = {
 			ToolbarHome(
 				title = stringResource(R.string.app_name_360),
-				listToolbarItems = listOf(
+				visibleItems = listOf(
 					ToolbarItem(3, "Cerrar Sesión", Icons.AutoMirrored.Filled.ExitToApp),
 				),
-				onToolbarAction = {
+				onItemSelected = {
 					// Item 3 is the logout entry
 					if (it == 3) onLogout()
 				},
-				scrollBehavior = scrollBehavior
+				scrollBarBehavior = scrollBehavior
 			)
 		},
 		floatingActionButton = floatingActionButton,

@@ -55,7 +55,7 @@ interface SubactivityApoloDao {
     suspend fun getByActivityId(activityId: Long): List<SubactivityApoloEntity>
 
     @Query("SELECT COUNT(*) FROM apolo_subactivities WHERE activity_id = :activityId")
-    suspend fun getSubactivitiesCount(activityId: Long): Int
+    suspend fun getSubactivitiesCount(activityId: Long): Int?
 
     @Query("SELECT * FROM apolo_subactivities WHERE id = :subactivityId LIMIT 1")
     suspend fun getById(subactivityId: Long): SubactivityApoloEntity?
@@ -93,7 +93,7 @@ interface SubactivityApoloDao {
     suspend fun updateStatusFromPush(
         subactivityId: Long,
         statusId: Long?,
-        status: String,
+        status: String?,
         statusAtMillis: Long
     ): Int
 

@@ -384,7 +384,7 @@ public class SubactivityApoloDao_Impl(
    * Each entity is inserted, or updated when its key already exists. The whole array is handled in
    * one transaction.
    */
-  public override suspend fun upsert(subactivityApoloEntity: Array<SubactivityApoloEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun upsert(vararg subactivityApoloEntity: SubactivityApoloEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfSubactivityApoloEntity.upsert(_connection, subactivityApoloEntity)
   }
 
@@ -936,7 +936,7 @@ public class SubactivityApoloDao_Impl(
           }
           _result = SubactivityWithEvidencesApoloRelation(subactivity = _tmpSubactivity_1,
               evidences = _tmpEvidencesCollection,
-              traceabilities = _tmpTraceabilitiesCollection)
+              traceability = _tmpTraceabilitiesCollection)
         } else {
           _result = null
         }
@@ -1145,7 +1145,7 @@ public class SubactivityApoloDao_Impl(
           }
           _item = SubactivityWithEvidencesApoloRelation(subactivity = _tmpSubactivity,
               evidences = _tmpEvidencesCollection,
-              traceabilities = _tmpTraceabilitiesCollection)
+              traceability = _tmpTraceabilitiesCollection)
           _result.add(_item)
         }
         _result
@@ -1366,7 +1366,7 @@ public class SubactivityApoloDao_Impl(
           }
           _item = SubactivityWithEvidencesApoloRelation(subactivity = _tmpSubactivity,
               evidences = _tmpEvidencesCollection,
-              traceabilities = _tmpTraceabilitiesCollection)
+              traceability = _tmpTraceabilitiesCollection)
           _result.add(_item)
         }
         _result
@@ -1586,7 +1586,7 @@ public class SubactivityApoloDao_Impl(
           }
           _result = SubactivityWithEvidencesApoloRelation(subactivity = _tmpSubactivity,
               evidences = _tmpEvidencesCollection,
-              traceabilities = _tmpTraceabilitiesCollection)
+              traceability = _tmpTraceabilitiesCollection)
         } else {
           _result = null
         }

@@ -33,7 +33,7 @@ public class SubactivityApoloInsertAdapter : EntityInsertAdapter<SubactivityApol
     statement.bindLong(8, _tmp_2.toLong())
     val _tmp_3: Int = if (entity.requiresCompletion) 1 else 0
     statement.bindLong(9, _tmp_3.toLong())
-    statement.bindLong(10, entity.amountEvidence)
+    statement.bindLong(10, entity.amountEvidence.toLong())
     val _tmpSubactivityHelpId: Long? = entity.subactivityHelpId
     // Nullable fields become SQL NULL, not zero or empty text.
     if (_tmpSubactivityHelpId == null) {

@@ -33,7 +33,7 @@ public class SubactivityApoloInsertOrIgnoreAdapter :
     statement.bindLong(8, _tmp_2.toLong())
     val _tmp_3: Int = if (entity.requiresCompletion) 1 else 0
     statement.bindLong(9, _tmp_3.toLong())
-    statement.bindLong(10, entity.amountEvidence)
+    statement.bindLong(10, entity.amountEvidence.toLong())
     val _tmpSubactivityHelpId: Long? = entity.subactivityHelpId
     // A null field binds SQL NULL rather than a default, so an absent value stays distinct from
     // zero or empty text.

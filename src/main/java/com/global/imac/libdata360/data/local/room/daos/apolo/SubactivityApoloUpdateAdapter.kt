@@ -32,7 +32,7 @@ public class SubactivityApoloUpdateAdapter : EntityDeleteOrUpdateAdapter<Subacti
     statement.bindLong(8, _tmp_2.toLong())
     val _tmp_3: Int = if (entity.requiresCompletion) 1 else 0
     statement.bindLong(9, _tmp_3.toLong())
-    statement.bindLong(10, entity.amountEvidence)
+    statement.bindLong(10, entity.amountEvidence.toLong())
     val _tmpSubactivityHelpId: Long? = entity.subactivityHelpId
     // A null on the entity clears the column to NULL. Nothing here keeps the previous value.
     if (_tmpSubactivityHelpId == null) {

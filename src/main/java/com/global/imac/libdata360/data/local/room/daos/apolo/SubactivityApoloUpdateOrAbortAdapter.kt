@@ -34,7 +34,7 @@ public class SubactivityApoloUpdateOrAbortAdapter :
     statement.bindLong(8, _tmp_2.toLong())
     val _tmp_3: Int = if (entity.requiresCompletion) 1 else 0
     statement.bindLong(9, _tmp_3.toLong())
-    statement.bindLong(10, entity.amountEvidence)
+    statement.bindLong(10, entity.amountEvidence.toLong())
     val _tmpSubactivityHelpId: Long? = entity.subactivityHelpId
     // A null on the entity writes SQL NULL, which clears any value stored before.
     if (_tmpSubactivityHelpId == null) {

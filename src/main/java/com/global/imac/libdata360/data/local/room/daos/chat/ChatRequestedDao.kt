@@ -19,7 +19,7 @@ interface ChatRequestedDao {
     suspend fun insert(chatRequestEntity: ChatRequestEntity)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(chatRequestEntity: Array<ChatRequestEntity>)
+    suspend fun insertAll(vararg chatRequestEntity: ChatRequestEntity)
 
     @Delete
     suspend fun delete(chatRequestEntity: ChatRequestEntity): Int

@@ -13,13 +13,13 @@ interface FileMessageDao {
     suspend fun insert(fileMessageEntity: FileMessageEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(fileMessageEntity: Array<FileMessageEntity>): List<Long>
+    suspend fun insertAll(vararg fileMessageEntity: FileMessageEntity): List<Long>
 
     @Update
     suspend fun update(fileMessageEntity: FileMessageEntity): Int
 
     @Update
-    suspend fun updateAll(fileMessageEntity: Array<FileMessageEntity>): Int
+    suspend fun updateAll(vararg fileMessageEntity: FileMessageEntity): Int
 
     @Query(
         """

@@ -198,7 +198,7 @@ class FileMessageDao_Impl(
     _result
   }
 
-  public override suspend fun insertAll(fileMessageEntity: Array<FileMessageEntity>): List<Long> =
+  public override suspend fun insertAll(vararg fileMessageEntity: FileMessageEntity): List<Long> =
       performSuspending(__db, false, true) { _connection ->
     val _result: List<Long> =
         __insertAdapterOfFileMessageEntity.insertAndReturnIdsList(_connection, fileMessageEntity)
@@ -219,7 +219,7 @@ class FileMessageDao_Impl(
    * handleMultiple sums the changes over the array. An empty array returns 0, and a failure on any
    * element rolls back the whole call.
    */
-  public override suspend fun updateAll(fileMessageEntity: Array<FileMessageEntity>): Int =
+  public override suspend fun updateAll(vararg fileMessageEntity: FileMessageEntity): Int =
       performSuspending(__db, false, true) { _connection ->
     var _result: Int = 0
     _result += __updateAdapterOfFileMessageEntity.handleMultiple(_connection, fileMessageEntity)

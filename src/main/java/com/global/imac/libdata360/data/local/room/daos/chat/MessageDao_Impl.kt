@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 public class MessageDao_Impl(
   __db: RoomDatabase,
 ) : MessageDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   /**
    * Inserts single entities for insert(). Its SQL and bind order must stay identical to the two
@@ -1974,7 +1974,7 @@ public class MessageDao_Impl(
    * Fills the caller's lists in place; this function returns nothing. Ids with no file rows keep
    * the empty list they were given.
    */
-  private fun fetchFileMessages(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<FileMessageEntity>>) {
+  internal fun fetchFileMessages(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<FileMessageEntity>>) {
     // With no keys there is nothing to fetch; the early return also avoids building an `IN ()`
     // clause with no placeholders.
     if (_map.isEmpty()) return

@@ -31,7 +31,7 @@ public class MessageInsertAdapter() : EntityInsertAdapter<MessageEntity>() {
     }
     // typeMessageName, typeMessageId, statusMessageId, roomId and timeZone are bound without a
     // null check, so the entity must always supply them.
-    statement.bindText(2, entity.typeMessageName)
+    statement.bindText(2, entity.typeMessage)
     statement.bindText(3, entity.typeMessageId)
     statement.bindText(4, entity.statusMessageId)
     val _tmpTextOfMessage: String? = entity.textOfMessage

@@ -41,7 +41,7 @@ class MessagePagingSource(
                 _connection.prepare(limitOffsetQuery.sql)
             // Binds the LIMIT and OFFSET values for this page. This must run before the first
             // step().
-            limitOffsetQuery.bindingFunction.invoke(_stmtAndReleaser)
+            limitOffsetQuery.getBindingFunction().invoke(_stmtAndReleaser)
             try {
                 // Columns are found by name, so their order in the SELECT does not matter. A
                 // missing column throws IllegalArgumentException before any row is read.
@@ -88,7 +88,7 @@ class MessagePagingSource(
                 _stmtAndReleaser.reset()
                 // The second pass reads attachment lists from this map, so this call has to sit
                 // between the two passes.
-                impl.__fetchRelationshipfileMessageAscomGlobalImacLibdata360DataLocalRoomEntititesChatMessageFileMessageEntity(_connection, _collectionFileMessage)
+                impl.fetchFileMessages(_connection, _collectionFileMessage)
                 val _result = ArrayList<MessageWithFile>()
                 while (_stmtAndReleaser.step()) {
                     val _tmpMessageId_1: Long?

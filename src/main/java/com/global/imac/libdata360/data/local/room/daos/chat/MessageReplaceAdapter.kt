@@ -27,7 +27,7 @@ public class MessageReplaceAdapter() : EntityInsertAdapter<MessageEntity>() {
     }
     // These non-null columns bind their values directly. The entity must provide them, since no
     // NULL fallback exists.
-    statement.bindText(2, entity.typeMessageName)
+    statement.bindText(2, entity.typeMessage)
     statement.bindText(3, entity.typeMessageId)
     statement.bindText(4, entity.statusMessageId)
     val _tmpTextOfMessage: String? = entity.textOfMessage

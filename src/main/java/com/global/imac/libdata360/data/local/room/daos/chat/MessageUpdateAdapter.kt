@@ -25,7 +25,7 @@ public class MessageUpdateAdapter() : EntityDeleteOrUpdateAdapter<MessageEntity>
       statement.bindLong(1, _tmpMessageId)
     }
     // The non-null columns are bound directly and must be present on the entity.
-    statement.bindText(2, entity.typeMessageName)
+    statement.bindText(2, entity.typeMessage)
     statement.bindText(3, entity.typeMessageId)
     statement.bindText(4, entity.statusMessageId)
     val _tmpTextOfMessage: String? = entity.textOfMessage

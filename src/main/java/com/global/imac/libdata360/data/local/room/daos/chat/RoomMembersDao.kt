@@ -47,7 +47,7 @@ interface RoomMembersDao {
     fun observerRoom(roomId: String): Flow<List<RoomMembersEntity>>
 
     @Query("SELECT * FROM room_members WHERE room_id = :roomId AND user_id = :userId LIMIT 1")
-    suspend fun getMember(roomId: String, userId: String): RoomMembersEntity
+    suspend fun getMember(roomId: String, userId: String): RoomMembersEntity?
 
     /**
      * The inner join lists only users that have a membership row for this room. Users with no such

@@ -693,7 +693,7 @@ public class RoomsDao_Impl(
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
           // bindingFunction supplies the page's values. It must run after prepare and before the
           // first step.
-          limitOffsetQuery.bindingFunction(_stmt)
+          limitOffsetQuery.getBindingFunction().invoke(_stmt)
           try {
             val _columnIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "local_id")
             val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "server_id")

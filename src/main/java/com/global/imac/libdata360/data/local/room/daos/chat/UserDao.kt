@@ -21,13 +21,13 @@ interface UserDao {
 
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(userChatEntity: Array<UserChatEntity>) : List<Long>
+    suspend fun insertAll(vararg userChatEntity: UserChatEntity) : List<Long>
 
     /**
      * The whole row is replaced with the new values.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllReplace(userChatEntity: Array<UserChatEntity>) : List<Long>
+    suspend fun insertAllReplace(vararg userChatEntity: UserChatEntity) : List<Long>
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(userChatEntity: UserChatEntity) : Int
@@ -39,10 +39,10 @@ interface UserDao {
      * Sorted case-insensitively, so names differing only in letter case appear together.
      */
     @Query("SELECT * FROM users_chats ORDER BY name COLLATE NOCASE")
-    fun observerAll( ) : Flow<List<UserChatEntity?>>
+    fun observerAll( ) : Flow<List<UserChatEntity>>
 
     @Query("SELECT * FROM users_chats ORDER BY name COLLATE NOCASE")
-    suspend fun getAll( ) : List<UserChatEntity?>
+    suspend fun getAll( ) : List<UserChatEntity>
 
     @Query("SELECT * FROM users_chats WHERE user_id =:userId")
     suspend fun getUserById(userId: String) : UserChatEntity?

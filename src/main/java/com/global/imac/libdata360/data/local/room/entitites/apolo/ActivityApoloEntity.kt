@@ -1,5 +1,7 @@
 package com.global.imac.libdata360.data.local.room.entitites.apolo
 
+import com.global.imac.libdata360.utils.DateUtils
+
 /**
  * Data class equality and copy() cover every field, so two rows that differ only in
  * detailSyncedAtMillis are not equal. date and dateMillis are stored separately and neither is
@@ -52,4 +54,30 @@ data class ActivityApoloEntity(
     val activityHelpId: Long? = null,
     // ── Detail sync ───────────────────────────────────────────────────────
     val detailSyncedAtMillis: Long = 0L   // last detail sync time in millis
+)
+
+/**
+ * Null, blank and unparseable dates all map to 0L, so callers cannot tell a missing date from one
+ * that failed to parse.
+ */
+internal fun String?.toMidnightMillisOrZero(): Long {
+    return this?.takeIf { it.isNotBlank() }
+        ?.let { raw -> runCatching { DateUtils.parseYearMonthDayToMidnightMillis(raw) }.getOrDefault(0L) }
+        ?: 0L
+}
+
+internal fun actividadPlaceholder(activityId: Long): ActivityApoloEntity = ActivityApoloEntity(
+    id = activityId,
+    id360 = 0L,
+    date = "",
+    dateMillis = 0L,
+    activityTypeId = 0L,
+    activityType = "",
+    statusId = 0L,
+    status = "",
+    priority = 0,
+    statusAtMillis = 0L,
+    createdAtMillis = 0L,
+    subactivitiesCount = 0,
+    detailSyncedAtMillis = 0L,
 )

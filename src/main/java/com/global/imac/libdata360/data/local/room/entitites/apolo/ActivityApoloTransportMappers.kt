@@ -49,3 +49,11 @@ fun ActivitySummaryApoloPushResponse.toActivityApoloSummaryPatch(): ActivityApol
     )
 
 // endregion
+
+// The transport mappers above call these helpers with the value as an argument; they forward to
+// the String? extensions in ActivityApoloPatch.kt.
+private fun takeIfNotBlank(value: String?): String? = value.takeIfNotBlank()
+
+private fun toLongOrNullSafe(value: String?): Long? = value.toLongOrNullSafe()
+
+private fun toIntOrNullSafe(value: String?): Int? = value.toIntOrNullSafe()

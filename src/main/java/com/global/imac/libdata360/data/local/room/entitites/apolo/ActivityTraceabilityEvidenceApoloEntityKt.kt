@@ -8,7 +8,7 @@ import com.global.imac.libdata360.data.repositories.claro360.apolo.responses.com
  * traceabilityId always comes from the caller, never the response; missing id, url and comment
  * become 0 or empty.
  */
-fun EvidenceResponse.toActivityTraceabilityEvidenceApoloEntity(traceabilityId: Long) =
+internal fun EvidenceResponse.toActivityTraceabilityEvidenceApoloEntity(traceabilityId: Long) =
     ActivityTraceabilityEvidenceApoloEntity(
         id = id.orZero(),
         traceabilityId = traceabilityId,

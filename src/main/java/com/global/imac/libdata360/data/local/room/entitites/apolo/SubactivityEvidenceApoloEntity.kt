@@ -6,6 +6,19 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.global.imac.libdata360.domain.models.apolo.catalogs.EvidenceUploadStatusApolo
 
+const val SUBACTIVITY_EVIDENCES_APOLO_ENTITY_TABLE = "apolo_subactivity_evidence"
+const val LOCAL_ID = "local_id"
+const val SERVER_ID = "server_id"
+const val SUBACTIVITY_ID = "subactivity_id"
+const val URL_EVIDENCE = "url"
+const val FILE_URI = "file_uri"
+const val COMMENT = "comment"
+const val AI_APPROVED = "ai_approved"
+const val UPLOAD_STATUS_ID = "upload_status_id"
+const val ERROR = "error"
+const val CREATED_AT_MILLIS = "created_at_millis"
+const val UPDATED_AT_MILLIS = "updated_at_millis"
+
 /**
  * SERVER_ID is unique, but SQLite treats NULLs as distinct, so any number of not-yet-uploaded rows
  * may share a null serverId. A second row with the same non-null id breaks the constraint.

@@ -8,7 +8,7 @@ import com.global.imac.libdata360.domain.models.apolo.catalogs.EvidenceUploadSta
  * Rows built from a server response are marked Synced and carry no fileUri. Room assigns localId.
  * If createdAt can't be converted, the mapping time is used instead.
  */
-fun EvidenceResponse.toSubactivityEvidenceApoloEntity(
+internal fun EvidenceResponse.toSubactivityEvidenceApoloEntity(
     subactivityId: Long
 ): SubactivityEvidenceApoloEntity{
     return SubactivityEvidenceApoloEntity(

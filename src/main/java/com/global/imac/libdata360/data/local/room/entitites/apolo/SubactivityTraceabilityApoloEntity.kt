@@ -5,6 +5,13 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
+const val SUBACTIVITY_TRACEABILITIES_APOLO_ENTITY_TABLE = "apolo_subactivity_traceability"
+const val ID = "id"
+const val STATUS_ID = "status_id"
+const val STATUS = "status"
+const val IS_ACTIVE = "is_active"
+const val ID360_TABLE = "id360"
+
 @Entity(
     tableName = SUBACTIVITY_TRACEABILITIES_APOLO_ENTITY_TABLE,
     indices = [

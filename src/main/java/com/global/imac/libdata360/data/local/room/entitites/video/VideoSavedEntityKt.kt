@@ -17,7 +17,7 @@ fun VideoSavedResponse.toVideoSavedEntityList(): List<VideoSavedEntity> {
         val createdAtMillis =
             if (!dateYearMonthDay.isNullOrEmpty()) {
                 DateUtils.parseYearMonthDayAndTimeToMillis(
-                    datePart = dateYearMonthDay,
+                    yearMonthDay = dateYearMonthDay,
                     time = time
                 )
             } else {

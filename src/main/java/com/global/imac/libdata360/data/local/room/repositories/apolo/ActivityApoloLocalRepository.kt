@@ -62,11 +62,11 @@ class ActivityApoloLocalRepository(
 
     suspend fun deleteByUserAndDateNotInIds(
         id360: Long,
-        date: String?,
+        date: String,
         activityIds: List<Long>
     ): Int {
-        // Same rule as deleteByUserNotInIds, limited to the user and date. date may be null and
-        // reaches both queries unchanged.
+        // Same rule as deleteByUserNotInIds, limited to the user and date. date reaches both
+        // queries unchanged.
         return if (activityIds.isEmpty()) {
             activityApoloDao.deleteByUserAndDate(id360, date)
         } else {
@@ -147,9 +147,9 @@ class ActivityApoloLocalRepository(
     }
 
     /**
-     * Unlike getById, this flow's element type is non-null.
+     * Like getById, this flow's element is null while no activity has the id.
      */
-    fun observeById(activityId: Long): Flow<ActivityWithDetailApoloRelation> {
+    fun observeById(activityId: Long): Flow<ActivityWithDetailApoloRelation?> {
         return activityApoloDao.observeById(activityId)
     }
 }

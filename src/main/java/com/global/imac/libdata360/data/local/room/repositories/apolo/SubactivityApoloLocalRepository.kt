@@ -58,7 +58,7 @@ class SubactivityApoloLocalRepository(
     }
 
     suspend fun getSubactivitiesCount(activityId: Long): Int {
-        return subactivityApoloDao.getSubactivitiesCount(activityId)
+        return subactivityApoloDao.getSubactivitiesCount(activityId) ?: 0
     }
 
     suspend fun getById(subactivityId: Long): SubactivityApoloEntity? {

@@ -28,7 +28,7 @@ class ActivitiesApoloRepository(
             // With no date the filter object stays null, so the request carries no apolo filter at
             // all rather than an empty one.
             val filters = date?.let { ActivitiesSummaryFiltersApolo(date = it) }
-            val request = GetActivitiesSummaryRequest(id360 = id360, apolo = filters)
+            val request = GetActivitiesSummaryRequest(id360 = id360, filters = filters)
             activitiesApoloService.postGetActivities(request)
         }
     }

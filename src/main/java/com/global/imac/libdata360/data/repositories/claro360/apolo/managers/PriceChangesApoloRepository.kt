@@ -46,7 +46,7 @@ class PriceChangesApoloRepository(
         AssignPlacementPricingRequest(
           activityId = activityId,
           id360 = id360,
-          resourceId360 = collaboratorId360,
+          collaboratorId360 = collaboratorId360,
         ),
       )
     }

@@ -29,13 +29,13 @@ class PromotionsApoloRepository(
     collaboratorId360: String,
   ): AssignPlacementPromotionResponse =
     safeApiCall {
-      // eventId360 and resourceId360 are Longs here, so both string ids go through toLongOrZero.
+      // id360 and collaboratorId360 are Longs here, so both string ids go through toLongOrZero.
       // The price-changes assignment sends them as Strings instead.
       promotionsApoloService.postAssignPlacement(
         AssignPlacementPromotionRequest(
           activityId = activityId,
-          eventId360 = id360.toLongOrZero(),
-          resourceId360 = collaboratorId360.toLongOrZero(),
+          id360 = id360.toLongOrZero(),
+          collaboratorId360 = collaboratorId360.toLongOrZero(),
         ),
       )
     }

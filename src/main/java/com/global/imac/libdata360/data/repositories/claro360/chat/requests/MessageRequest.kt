@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.time.ZoneId
 
-internal data class MessageRequest(
+data class MessageRequest(
     @SerializedName("id360")
     @Expose
     val id360: String,

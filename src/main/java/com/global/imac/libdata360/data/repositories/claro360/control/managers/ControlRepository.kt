@@ -59,7 +59,7 @@ class ControlRepository(private val controlService: ControlService) : CallApiImp
             val map = HashMap(body)
             // These puts run after the copy, so "modulo" and "id360" always replace any same keys
             // the caller put in body, and the caller's map is left unchanged.
-            map[moduleEdit] = module.getModuleName()
+            map[moduleEdit] = module.moduleName
             // id360 is read from Datastore360 here, not passed in as getInfoProfile360 takes it.
             map["id360"] = Datastore360.getId360()
             controlService.editProfile(contentType, map)

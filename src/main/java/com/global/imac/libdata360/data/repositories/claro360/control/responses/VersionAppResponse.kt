@@ -22,7 +22,7 @@ data class VersionAppResponse(
     @SerializedName("required") val optionalUpdate: Int? = 0
 ) {
     // Stores offering the update, recognised by the prefix of their URL
-    fun getStoreType(): List<StoreType> {
+    val storeType: List<StoreType> get() {
         // Order is fixed: Play Store, then AppGallery, then bucket; the list is empty when no URL
         // qualifies.
         return buildList {

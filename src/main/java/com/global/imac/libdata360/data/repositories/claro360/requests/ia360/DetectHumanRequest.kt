@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class DetectHumanRequest(
     @SerializedName("image")
-    val urlImage: String
+    val urlImage: String?
 )

@@ -20,7 +20,7 @@ import com.global.imac.libdata360.domain.network.CallApiImp
  * until safeApiCall runs it, and whatever safeApiCall does on failure applies to every endpoint
  * here.
  */
-internal class WorkingDayRepository(
+class WorkingDayRepository(
     private val workingDayService: WorkingDayService
 ) : CallApiImp() {
     /**

@@ -1,6 +1,6 @@
 package com.global.imac.libdata360.data.socket.manager.retail.poc
 
-private enum class ActionPocType(val code: Int) {
+internal enum class ActionPocType(val code: Int) {
 
     ChangeStatusActivity(code = 2),
 

@@ -29,7 +29,7 @@ class AddParticipantToChatGroupBySocketUseCase(
             if (id360.isNullOrEmpty()) {
                 userChatLocalRepository.upsertUser(userRoomResponse.toUserChatEntity())
             } else {
-                val userToInsert = userChatLocalRepository.getUserById(id360).let {
+                val userToInsert = userChatLocalRepository.getUserById(id360)?.let {
                     val alias = userRoomResponse.alias
                     // With no alias, the stored name becomes name, last name and mother's last
                     // name joined by spaces.
@@ -42,13 +42,13 @@ class AddParticipantToChatGroupBySocketUseCase(
                     it.copy(
                         name = newAlias,
                         email = userRoomResponse.email ?: "",
-                        phone = userRoomResponse.phone ?: "",
-                        urlImage = userRoomResponse.urlImage ?: "",
+                        phoneNumber = userRoomResponse.phone ?: "",
+                        urlPhoto = userRoomResponse.urlImage ?: "",
                         active = userRoomResponse.active == "1",
-                        lastUpdate = System.currentTimeMillis()
+                        updateAt = System.currentTimeMillis()
                     )
                 }
-                userChatLocalRepository.updateUser(userToInsert)
+                userToInsert?.let { userChatLocalRepository.updateUser(it) } ?: userChatLocalRepository.upsertUser(userRoomResponse.toUserChatEntity())
             }
         } catch (e: Throwable) {
             return Result.FailureSaveUser(e.message.toString())

@@ -13,7 +13,7 @@ class AppointAsAdministratorBySocketUseCase(
             // The role is always the fixed string ADMIN; any exception from the update becomes an
             // Error carrying its message.
             roomMembersLocalRepository.updateRole(
-                roomId = roomId,
+                roomServerId = roomId,
                 userId = userId,
                 role = "ADMIN",
             )

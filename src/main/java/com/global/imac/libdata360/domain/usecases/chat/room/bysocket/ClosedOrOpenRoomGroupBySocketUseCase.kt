@@ -17,9 +17,9 @@ class ClosedOrOpenRoomGroupBySocketUseCase(
         }.getOrNull() ?: return Result.Error("Doesn't find the room with id $roomId")
 
         return try {
-            // The whole room read above is written back with only isClosed changed, so its other
+            // The whole room read above is written back with only closed changed, so its other
             // fields keep those values.
-            roomLocalRepository.updateRoom(room.copy(isClosed = closed))
+            roomLocalRepository.updateRoom(room.copy(closed = closed))
             Result.Success(Unit)
         } catch (ex: Throwable) {
             Result.Error("An error occurred while ${if (closed) "closing" else "opening"} the room")

@@ -44,18 +44,18 @@ class CreateNewGroupBySocketUseCase(
                     // falls back to the three name parts joined by spaces.
                     if (userEntity != null) {
                         userChatLocalRepository.updateUser(
-                            user = userEntity.copy(
-                                alias = if (participant.alias.isNullOrEmpty()) "${participant.name} ${participant.lastName} ${participant.lastMotherName}" else participant.alias,
+                            userChatEntity = userEntity.copy(
+                                name = if (participant.alias.isNullOrEmpty()) "${participant.name} ${participant.lastName} ${participant.lastMotherName}" else participant.alias,
                                 email = participant.email ?: "",
-                                phone = participant.phone ?: "",
-                                urlImage = participant.urlImage ?: "",
+                                phoneNumber = participant.phone ?: "",
+                                urlPhoto = participant.urlImage ?: "",
                                 active = participant.active == "1",
-                                updatedAt = System.currentTimeMillis()
+                                updateAt = System.currentTimeMillis()
                             )
                         )
                     } else {
                         userChatLocalRepository.upsertUser(
-                            user = participant.toUserChatEntity()
+                            userChatEntity = participant.toUserChatEntity()
                         )
                     }
                 }.onFailure { error -> Log.e("CreateNewGroupByChat", error.message.toString()) }
@@ -78,7 +78,7 @@ class CreateNewGroupBySocketUseCase(
                 }
                 ?.run {
                     roomMembersLocalRepository.insertAll(
-                        members = this
+                        roomMembersEntity = this
                     )
                 }
 
@@ -86,7 +86,7 @@ class CreateNewGroupBySocketUseCase(
             if (roomResponse.id != null && roomResponse.lastMessage != null) {
                 val dataUser = Datastore360.dataUser.first()
                 chatMessageLocalRepository.insertMessage(
-                    message = roomResponse.lastMessage.toMessageEntity(
+                    messageEntity = roomResponse.lastMessage.toMessageEntity(
                         roomId = roomResponse.id,
                         socketId = dataUser.socketId
                     )

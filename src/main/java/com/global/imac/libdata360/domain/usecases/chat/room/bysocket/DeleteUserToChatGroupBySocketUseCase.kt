@@ -11,7 +11,7 @@ class DeleteUserToChatGroupBySocketUseCase(
         // "null".
         return runCatching {
             roomMembersLocalRepository.remove(
-                roomId = roomId,
+                roomServerId = roomId,
                 userId = userId)
 
             Result.Success(Unit)

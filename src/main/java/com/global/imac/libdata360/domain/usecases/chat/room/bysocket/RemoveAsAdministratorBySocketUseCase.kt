@@ -11,7 +11,7 @@ class RemoveAsAdministratorBySocketUseCase(
             // Demoting means setting the role to "USER"; only Exception is caught here, so other
             // throwables reach the caller.
             roomMembersLocalRepository.updateRole(
-                roomId = roomId,
+                roomServerId = roomId,
                 userId = userId,
                 role = "USER"
             )

@@ -88,8 +88,8 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
             messageRegisteredOnDatabase =
                     messageRegisteredOnDatabase.copy(
                             textOfMessage = textOfMessage,
-                            updatedAt = dateUpdateMillis,
-                            isDelete = isDelete
+                            updateAt = dateUpdateMillis,
+                            deleted = isDelete
                     )
 
             // Updating an existing message leaves the room preview untouched. Only new messages
@@ -112,7 +112,7 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
 
                     // The inserted message must come back with its generated id. A null here
                     // throws after the message row was written, so the files are not saved.
-                    toFileMessageEntity(fileMessageResponse, idMessageDown = messageEntityRegistered!!.messageId!!,durationFile,typeFile)
+                    fileMessageResponse.toFileMessageEntity(idMessageDown = messageEntityRegistered!!.messageId!!,durationFile,typeFile)
 
                 }).toTypedArray())
 
@@ -123,7 +123,7 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
     }
 
     private suspend fun updatePreviewRoom(messageResponse: MessageResponse,lastActivityAt : Long?) {
-        val previewRoom = messageResponse.previewRoom
+        val previewRoom = messageResponse.getPreviewRoom()
         // Preview failures, including a null room id, are only logged, so the message save still
         // counts as a success.
         runCatching {
@@ -153,8 +153,8 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
 
             messageRegisteredOnDatabase =
                     messageRegisteredOnDatabase.copy(
-                            updatedAt = dateUpdateMillis,
-                            isDelete = isDelete
+                            updateAt = dateUpdateMillis,
+                            deleted = isDelete
                     )
 
             updateMessage(messageRegisteredOnDatabase)
@@ -165,17 +165,16 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
             var messageEntityRegistered = saveNewMessage(messageResponse.copy(textOfMessage = null, extension = null))
 
             // The file row gets zero size and duration, and a name built from the current time.
-            // The original text is kept as nameOriginal.
+            // The original text (the audio's url) is kept as url.
             val fileMessageEntity = FileMessageEntity(
-                idMessageDown = messageEntityRegistered!!.messageId!!,
-                nameOriginal = messageResponse.textOfMessage ?: "",
-                type = "RECORDING_AUDIO",
+                messageId = messageEntityRegistered!!.messageId!!,
+                url = messageResponse.textOfMessage ?: "",
+                typeFile = "RECORDING_AUDIO",
                 name = "record_audio_${System.currentTimeMillis()}",
-                sizeFile = 0L,
+                size = 0L,
                 duration = 0L,
                 extension = messageResponse.extension!!,
-                createdAtLong = null,
-                statusDownloadFile = "NOT_DOWNLOADED"
+                status = "NOT_DOWNLOADED"
             )
 
             fileMessageLocalRepository.insert(fileMessageEntity)
@@ -190,12 +189,12 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
      */
     private suspend fun getMessageDataBase(messageResponse: MessageResponse): MessageEntity? =
         chatMessageLocalRepository.getMessageEntityByDifferentIds(
-            idMessage = messageResponse.idMessage,
-            idAndroid = messageResponse.idAndroid
+            serverId = messageResponse.idMessage,
+            androidId = messageResponse.idAndroid
         )
 
     private suspend fun saveNewMessage(messageResponse: MessageResponse): MessageEntity? =
-            chatMessageLocalRepository.insertMessage(toMessageEntity(messageResponse))
+            chatMessageLocalRepository.insertMessage(messageResponse.toMessageEntity())
 
     private suspend fun updateMessage(messageEntity: MessageEntity) =
             chatMessageLocalRepository.updateMessage(messageEntity)

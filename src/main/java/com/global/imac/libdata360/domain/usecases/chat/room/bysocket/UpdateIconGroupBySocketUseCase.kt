@@ -22,10 +22,10 @@ class UpdateIconGroupBySocketUseCase(
         if (roomEntity != null) {
 
             return try {
-                // copy keeps every other stored field of the room; only iconUrl changes.
+                // copy keeps every other stored field of the room; only photoUrl changes.
                 val updatedRoomEntity =
                     roomEntity.copy(
-                        iconUrl = newIconUrl
+                        photoUrl = newIconUrl
                     )
 
                 roomLocalRepository.updateRoom(updatedRoomEntity)

@@ -22,10 +22,10 @@ class UpdateNameGroupBySocketUseCase(
         if (roomEntity != null) {
 
             return try {
-                // Only name changes; every other stored field is carried over by copy.
+                // Only title changes; every other stored field is carried over by copy.
                 val updatedRoomEntity =
                     roomEntity.copy(
-                        name = newName
+                        title = newName
                     )
 
                 roomLocalRepository.updateRoom(updatedRoomEntity)

@@ -33,7 +33,7 @@ class EmptyChatUseCase(
                 roomId = roomId
             )
             val response = commuteRepository.emptyChat(
-                request = request
+                emptyChatRequest = request
             )
 
             // Prefer the backend's message, then messageEnglish, then an empty string; any

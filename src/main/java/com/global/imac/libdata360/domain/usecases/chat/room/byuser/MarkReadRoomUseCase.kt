@@ -35,7 +35,7 @@ class MarkReadRoomUseCase(
                 roomId = roomId,
             )
             val response = commuteRepository.markConversationRead(
-                request = request
+                markConversationReadRequest = request
             )
 
             // Same fallback as elsewhere: message, then messageEnglish, then ""; a read failure

@@ -29,31 +29,31 @@ class GetStatusPocWorkingDayUseCase(private val pocRepository: PocRepository) {
             // A missing status means there is no working day. It yields Success, not Error, with a
             // placeholder of empty strings, zeros, false flags and the device's default time zone.
             if (response.statusWorkingDayPocResponse != null) {
-                Status.Success(toStatusWorkingDayModel(response.statusWorkingDayPocResponse))
+                Status.Success(response.statusWorkingDayPocResponse.toStatusWorkingDayModel())
             } else {
                 // No working day on the server: empty model with status "Without"
                 Status.Success(
                     StatusWorkingDayModel(
-                        location = "",
-                        date = "",
-                        timeZone = TimeZone.getDefault().id,
-                        workingDayId = "",
-                        status = WorkingDayStatus.Without.id,
-                        lastUpdatedAt = "",
-                        startAt = "",
-                        finishAt = "",
-                        timeInConnection = 0,
-                        condition = "Without",
+                        dateUpdated = "",
+                        dateCreated = "",
+                        timezone = TimeZone.getDefault().id,
+                        timeUpdated = "",
+                        idStatus = WorkingDayStatus.Without.id,
+                        dateFinished = "",
+                        timeFinished = "",
+                        timeCreated = "",
+                        id = 0,
+                        status = "Without",
                         breakdownOfTimeConnected = StatusWorkingDayModel.BreakdownOfTimeConnectedModel(
-                            show = false,
-                            statusIcon = 0,
-                            online = false,
-                            onlineIcon = 0,
-                            onlineColor = "",
-                            onlineTime = "",
-                            onlinePercentage = 0,
-                            offlineTime = "",
-                            listSegments = listOf()
+                            journalActive = false,
+                            journalMinutes = 0,
+                            journalPaused = false,
+                            pauseMinutes = 0,
+                            startJournal = "",
+                            timezone = "",
+                            idRegJournal = 0,
+                            endCalculation = "",
+                            segments = listOf()
                         )
                     )
                 )

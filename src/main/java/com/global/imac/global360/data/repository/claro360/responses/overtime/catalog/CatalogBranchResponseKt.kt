@@ -8,6 +8,6 @@ import com.global.imac.global360.domain.models.overtime.CatalogBranchModel
  * A null id becomes -1, and a null branch becomes the text "null".
  */
 fun CatalogBranchResponse.toDomain(): CatalogBranchModel = CatalogBranchModel(
-    id = id ?: -1,
-    branch = branch.toString()
+    idBranch = id ?: -1,
+    branchName = branch.toString()
 )

@@ -34,7 +34,7 @@ fun OverTimeSchedulesUserResponse.toDomain() = OverTimeScheduleModel(
     scheduleIn = scheduleIn.orEmpty(),
     scheduleOut = scheduleOut.orEmpty(),
     lunchTime = lunchTime ?: 0,
-    overtimeHours = overtimeHours ?: 0,
+    overTimeHours = overtimeHours ?: 0,
     restWorked = restWorked.orEmpty(),
     rest = rest.orEmpty()
 )

@@ -11,9 +11,9 @@ import com.global.imac.global360.domain.models.overtime.overtime.OverTimeRequest
 fun WorkBreakRequestsItemResponse.toDomain(): OverTimeRequestModel {
     // The response has no project key, so projectId is always null here.
     return OverTimeRequestModel(
-        lastSecondName = this.lastSecondName,
-        authorizerLastSecondName = this.authorizerLastSecondName,
-        requesterLastSecondName = this.requesterLastSecondName,
+        secondLastName = this.lastSecondName,
+        authorizerSecondLastName = this.authorizerLastSecondName,
+        requesterSecondLastName = this.requesterLastSecondName,
         lastName = this.lastName,
         authorizerLastName = this.authorizerLastName,
         requesterLastName = this.requesterLastName,

@@ -3,7 +3,7 @@ package com.global.imac.global360.ui.screens.work.reports.pgc.collaborator
 private class ActivitiesListItemKey(
     private val key: (MiddlePgcCollaboratorActivity) -> Any,
     private val items: List<MiddlePgcCollaboratorActivity>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Maps a list index to its item's key; index must be within items.
      */

@@ -6,6 +6,6 @@ package com.global.imac.global360.ui.screens.work.reports.pgc.collaborator
 private class CollaboratorActivityFilterContentType(
     private val contentType: (PgcCollaboratorActivityStatusFilter) -> Any?,
     private val items: List<PgcCollaboratorActivityStatusFilter>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -23,7 +23,7 @@ private class CollaboratorActivityFilterItemContent(
             // build the modifier.
             PocFilterItem(
                 modifier = with(scope) { Modifier.animateItem() },
-                item = filter,
+                filterItem = filter,
                 onFilterSelected = onFilterSelected,
             )
         }

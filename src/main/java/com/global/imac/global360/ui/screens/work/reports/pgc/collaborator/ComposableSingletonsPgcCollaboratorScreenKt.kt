@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the PGC collaborator screen.
-object `ComposableSingletons$PgcCollaboratorScreenKt` {
+object ComposableSingletonsPgcCollaboratorScreenKt {
     // Indeterminate loading bar shown while content is loading.
     internal val `lambda$1183906545`: @Composable AnimatedVisibilityScope.() -> Unit = {
         LinearProgressIndicator(

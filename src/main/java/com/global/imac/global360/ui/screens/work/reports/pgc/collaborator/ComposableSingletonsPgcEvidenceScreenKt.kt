@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the PGC evidence screen.
-object `ComposableSingletons$PgcEvidenceScreenKt` {
+object ComposableSingletonsPgcEvidenceScreenKt {
     /**
      * Title text with no receiver, so it fits a plain composable slot rather than a row.
      */

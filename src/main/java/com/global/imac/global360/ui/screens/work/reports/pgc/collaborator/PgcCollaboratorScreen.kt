@@ -119,22 +119,22 @@ internal fun PgcCollaboratorContent(
             dateFinished = "",
             timeCreated = "",
             timeFinished = "",
-            workingDayId = 0,
-            idType = "",
+            id = 0,
+            idStatus = 0,
             dateUpdated = "",
             timeUpdated = "",
-            activityProgramId = 0L,
-            email = "",
+            status = "",
+            timezone = "",
             breakdownOfTimeConnected = StatusWorkingDayModel.BreakdownOfTimeConnectedModel(
-                isWithPause = false,
-                numberOfPauses = 0,
-                isParedOnDeal = false,
-                numberOfPairedOnSales = 0,
-                dateDisconnected = "",
-                timeDisconnected = "",
-                timeConnectedActivityProgramId = 0L,
-                timeConnectedEmail = "",
-                timeConnectionByDay = listOf()
+                journalActive = false,
+                journalMinutes = 0,
+                journalPaused = false,
+                pauseMinutes = 0,
+                startJournal = "",
+                timezone = "",
+                idRegJournal = 0L,
+                endCalculation = "",
+                segments = listOf()
             )
         )
     ),
@@ -151,7 +151,7 @@ internal fun PgcCollaboratorContent(
     var previewUrl by remember { mutableStateOf<String?>(null) }
     // While previewUrl is non-null the overlay is shown. Dismissing it sets previewUrl back to
     // null, which removes it on the next recomposition.
-    previewUrl?.let { ImagePreviewOverlay(urlToLoad = it) { previewUrl = null } }
+    previewUrl?.let { ImagePreviewOverlay(url = it) { previewUrl = null } }
 
     Card(
         modifier = Modifier.fillMaxSize(),
@@ -162,6 +162,7 @@ internal fun PgcCollaboratorContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AnimatedVisibility(isLoading, modifier = Modifier.fillMaxWidth()) {
+                ComposableSingletonsPgcCollaboratorScreenKt.`lambda$1183906545`(this)
             }
 
             LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -170,15 +171,16 @@ internal fun PgcCollaboratorContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 10.dp, vertical = 8.dp),
-                        name = userName,
-                        profilePictureUrl = urlImage,
-                        cardColor = MaterialTheme.colorScheme.surface
+                        userName = userName,
+                        urlImage = urlImage,
+                        backgroundColor = MaterialTheme.colorScheme.surface
                     )
                 }
                 item {
+                    ComposableSingletonsPgcCollaboratorScreenKt.`lambda$650733605`(this)
                 }
                 item {
-                    HorizontalCalendar(currentDay = currentDay, onWeekDaySelected = onWeekDaySelected)
+                    HorizontalCalendar(currentDay = currentDay, onDaySelected = onWeekDaySelected)
                 }
 
                 item {
@@ -249,20 +251,20 @@ private fun ScheduleCard(hourEntry: Long, hourExit: Long) {
                 SimpleTextWithStartIcon(
                     modifier = Modifier.weight(1f),
                     text = if (hourEntry > -1L) {
-                        stringResource(R.string.lbl_report_poc_schedule_in, formatToHour(hourEntry))
+                        stringResource(R.string.lbl_report_poc_schedule_in, hourEntry.formatToHour())
                     } else {
                         stringResource(R.string.lbl_report_poc_schedule_in, "--:--")
                     },
-                    startIconImageVector = Icons.Default.AccessTime
+                    icon = Icons.Default.AccessTime
                 )
                 SimpleTextWithStartIcon(
                     modifier = Modifier.weight(1f),
                     text = if (hourExit > -1L) {
-                        stringResource(R.string.lbl_report_poc_schedule_out, formatToHour(hourExit))
+                        stringResource(R.string.lbl_report_poc_schedule_out, hourExit.formatToHour())
                     } else {
                         stringResource(R.string.lbl_report_poc_schedule_out, "--:--")
                     },
-                    startIconImageVector = Icons.Default.AccessTime
+                    icon = Icons.Default.AccessTime
                 )
             }
         }
@@ -302,7 +304,7 @@ private fun WorkJournalCard(workingDayStatus: Pair<WorkingDayStatus, StatusWorki
                     SimpleTextWithStartIcon(
                         modifier = Modifier.weight(1f),
                         text = "Inicio: ${workingDayStatus.second.dateCreated}  ${workingDayStatus.second.timeCreated}",
-                        startIconImageVector = Icons.Default.PlayCircleOutline
+                        icon = Icons.Default.PlayCircleOutline
                     )
                     AnimatedVisibility(
                         workingDayStatus.first == WorkingDayStatus.Finished,
@@ -311,7 +313,7 @@ private fun WorkJournalCard(workingDayStatus: Pair<WorkingDayStatus, StatusWorki
                         SimpleTextWithStartIcon(
                             modifier = Modifier.weight(1f),
                             text = "Fin: ${workingDayStatus.second.dateFinished}  ${workingDayStatus.second.timeFinished}",
-                            startIconImageVector = Icons.Default.StopCircle
+                            icon = Icons.Default.StopCircle
                         )
                     }
                 }
@@ -455,7 +457,7 @@ fun LazyListScope.activitiesListContainer(
                 // with the new casing rules.
                 val locale = LocalLocale.current.platformLocale
                 Text(
-                    text = formatToDayMonthAndYear(currentDay).replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() },
+                    text = currentDay.formatToDayMonthAndYear().replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() },
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.titleMedium
                 )

@@ -34,7 +34,7 @@ fun List<CollaboratorActivityModel>.buildFilters(
         // With an empty previous list only UNKNOW starts active; if a status repeats, the first
         // match wins.
         PgcCollaboratorActivityStatusFilter(
-            activitiesTotal = totalActivities,
+            activityCount = totalActivities,
             filterType = status,
             // Keep the previous selection; by default only the "all" filter is active
             isActive = filters.firstOrNull { it.filterType == status }?.isActive

@@ -75,7 +75,7 @@ fun PgcEvidenceScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PgcEvidenceContent(
+internal fun PgcEvidenceContent(
     currentSubActivity: SubActivityModel? = null,
     onSaveEvidence: (Uri, String, Boolean) -> Unit = {_,_,_ -> },
     onClose: () -> Unit = {},
@@ -130,7 +130,7 @@ private fun PgcEvidenceContent(
     // Manejador de request de archivos
     fileTypeToRequest?.let { type ->
         RequestFileManager(
-            typeFile = type,
+            fileType = type,
             fileRequester = LocalFileRequester.current
         ) { result ->
             when (result) {
@@ -241,7 +241,7 @@ private fun PgcEvidenceContent(
             // Sección de comentario
             CommentCard(
                 label = "Comentario",
-                currentValue = comment,
+                value = comment,
                 isError = isCommentTooShort,
                 onValueChange = { newText ->
                     comment = newText // Solo guardar, no navegar

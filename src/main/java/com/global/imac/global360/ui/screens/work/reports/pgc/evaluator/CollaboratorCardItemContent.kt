@@ -1,17 +1,16 @@
 package com.global.imac.global360.ui.screens.work.reports.pgc.evaluator
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class CollaboratorCardItemContent(
     private val items: List<Any?>,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
+    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // Every entry must be a label paired with its activities; any other item type fails this
         // cast.

@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Etiqueta del botón cancelar. */
-private val RowScope.PgcDetailCancelLabel @Composable get() = Text("Cancelar")
+internal val RowScope.PgcDetailCancelLabel @Composable get() = Text("Cancelar")
 
 /** Slot para el AnimatedVisibility del estado de carga. */
-private val AnimatedVisibilityScope.PgcDetailLoadingContent
+internal val AnimatedVisibilityScope.PgcDetailLoadingContent
     /**
      * The receiver limits this getter to an AnimatedVisibility content block. Each read runs the
      * body and emits the Column into the caller's composition.

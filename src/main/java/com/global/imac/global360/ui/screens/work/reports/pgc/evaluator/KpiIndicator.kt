@@ -15,13 +15,13 @@ sealed class KpiIndicator {
 
     data class Indicator(
         val title: String,
-        val valueText: String,
-        val value: Float,
+        val actionText: String,
+        val count: Float,
         val icon: ImageVector,
-        val color: Color,
+        val iconColor: Color,
         val badge: String? = null,
         val pocKpiType: PgcKpiType,
-        val isPercent: Boolean = false
+        val showPercent: Boolean = false
     ) : KpiIndicator()
 
     data class Empty(val message: String) : KpiIndicator()

@@ -13,7 +13,7 @@ internal class KpiItemTargetValueEffect(
      * Writes the indicator's current value into the state; the coroutine scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        targetValue.floatValue = kpi.value
+        targetValue.floatValue = kpi.count
     }
 
 }

@@ -1,7 +1,7 @@
 package com.global.imac.global360.ui.screens.work.reports.pgc.evaluator
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
@@ -14,13 +14,12 @@ class PgcContentGridItem(
         PgcKpiType,
         Long,
     ) -> Unit,
-    ) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+    ) : @Composable (LazyGridItemScope, Int) -> Unit {
 
+    @Composable
     override fun invoke(
         scope: LazyGridItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // Every grid entry must be a CollaboratorActivityKpiModel.
         val item = items[index] as CollaboratorActivityKpiModel

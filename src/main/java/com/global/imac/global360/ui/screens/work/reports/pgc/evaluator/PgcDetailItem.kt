@@ -11,7 +11,7 @@ sealed class PgcDetailItem {
     data class Header(
         val title: String,
         val count: Int,
-        val activityStatus: ActivityStatusCatalog 
+        val status: ActivityStatusCatalog 
     ) : PgcDetailItem()
 
     data class CollaboratorHeader(

@@ -97,8 +97,8 @@ private fun PgcDetailScreenContent(
     // Composed outside the Scaffold and only while a URL is set.
     imagePreview?.let {
         ImagePreviewOverlay(
-            avatarUrl = it,
-            onHideOverlay = { imagePreview = null }
+            url = it,
+            onDismiss = { imagePreview = null }
         )
     }
 
@@ -113,6 +113,7 @@ private fun PgcDetailScreenContent(
                 },
                 navigationIcon = {
                     TextButton(onClick = onClose) {
+                        PgcDetailCancelLabel
                     }
                 }
             )
@@ -185,7 +186,7 @@ private fun PgcDetailScreenContent(
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically()
         ) {
-
+            PgcDetailLoadingContent
         }
 
         // Shown only once loading has finished, so the "no activities" message does not appear
@@ -304,7 +305,7 @@ private fun HeaderItems(
         // As an expression this when must cover every ActivityStatusCatalog value, so adding a
         // status will not compile until it is given a color here. Started and Resumed share a
         // color, as do Paused and Pending.
-        val colorStatus = when(header.activityStatus){
+        val colorStatus = when(header.status){
             ActivityStatusCatalog.Approved-> MaterialTheme.colorScheme.primary
             ActivityStatusCatalog.Completed -> LocalCustomColors.current.successGreen
             ActivityStatusCatalog.Started, ActivityStatusCatalog.Resumed -> LocalCustomColors.current.videoItemChatColor

@@ -112,7 +112,7 @@ fun PgcEvaluatorScreen(
  * preview.
  */
 @Composable
-private fun PgcEvaluatorContent(
+internal fun PgcEvaluatorContent(
     isLoading: Boolean = true,
     userName: String = "Luis Pérez",
     urlImage: String = "https://storage.example/public/MobileCard/perfil.png",
@@ -294,7 +294,7 @@ private fun KpiItem(
             .clickable(enabled = isDefaultEnabled) { onClickIndicador() },
         shape = RoundedCornerShape(12.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
-        border = BorderStroke(1.dp, indicator.color.copy(alpha = 0.1f))
+        border = BorderStroke(1.dp, indicator.iconColor.copy(alpha = 0.1f))
     ) {
         Column(modifier = Modifier.padding(12.dp).fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
             Row(
@@ -305,7 +305,7 @@ private fun KpiItem(
                     imageVector = indicator.icon,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = indicator.color
+                    tint = indicator.iconColor
                 )
                 Text(
                     text = indicator.title,
@@ -320,10 +320,10 @@ private fun KpiItem(
 
             // A non-empty valueText is shown verbatim with no animation. Only when it is empty
             // does the numeric value get the animated counter.
-            if (indicator.valueText.isNotEmpty()) {
+            if (indicator.actionText.isNotEmpty()) {
                 Text(
-                    text = indicator.valueText,
-                    color = indicator.color,
+                    text = indicator.actionText,
+                    color = indicator.iconColor,
                     style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.ExtraBold)
                 )
             } else {
@@ -333,8 +333,8 @@ private fun KpiItem(
                 // Keyed on the value, so a new value re-runs the effect. The counter then animates
                 // from the old number to the new one, for example 40 to 55 over 1000 ms, rather
                 // than restarting at 0.
-                LaunchedEffect(indicator.value) {
-                    targetValue = indicator.value
+                LaunchedEffect(indicator.count) {
+                    targetValue = indicator.count
                 }
 
                 val animatedValue by animateFloatAsState(
@@ -344,7 +344,7 @@ private fun KpiItem(
                 )
 
                 Text(
-                    text = if (indicator.isPercent) {
+                    text = if (indicator.showPercent) {
                         // One decimal plus a literal percent sign, for example 12.34f shows as
                         // "12.3%". The decimal separator follows the device's default locale, so
                         // some devices show "12,3%".
@@ -355,7 +355,7 @@ private fun KpiItem(
                         // value such as 6.9 is shown as 6.
                         animatedValue.toInt().toString()
                     },
-                    color = indicator.color,
+                    color = indicator.iconColor,
                     style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.ExtraBold)
                 )
             }
@@ -378,14 +378,14 @@ private fun CollaboratorActivityTypeFilter(
                 .copy(fontWeight = FontWeight.Bold)
         )
         CollaboratorActivityFilter(
-            currentStatus = filter,
-            onFilterStatus = onFilterSelected
+            filter = filter,
+            onFilterSelected = onFilterSelected
         )
     }
 }
 
 @Composable
-private fun SemaforoActivityStatus() {
+internal fun SemaforoActivityStatus() {
     LazyRow(
         contentPadding = PaddingValues(horizontal = 4.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -397,7 +397,7 @@ private fun SemaforoActivityStatus() {
 }
 
 @Composable
-private fun SemaforoActivityStatusItem(color: Color, name: String) {
+internal fun SemaforoActivityStatusItem(color: Color, name: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(4.dp)
@@ -416,7 +416,7 @@ private fun SemaforoActivityStatusItem(color: Color, name: String) {
 }
 
 @Composable
-private fun CollaboratorCard(
+internal fun CollaboratorCard(
     modifier: Modifier = Modifier,
     model: CollaboratorActivityKpiModel,
     onSelected: (CollaboratorActivityKpiModel) -> Unit,
@@ -499,7 +499,7 @@ private fun CollaboratorCard(
                     style = MaterialTheme.typography.bodyMedium
                 )
                 Text(
-                    text = model.totalProgress.roundOneDecimal() + "%",
+                    text = model.totalProgress.roundOneDecimal().toString() + "%",
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -557,7 +557,7 @@ private fun CollaboratorCard(
 }
 
 @Composable
-private fun ActivityChip(text: String, list: List<Pair<Int, ActivityStatusCatalog>>) {
+internal fun ActivityChip(text: String, list: List<Pair<Int, ActivityStatusCatalog>>) {
     Surface(
         shape = RoundedCornerShape(12.dp),
         color = Color(0xFFE3F2FD)

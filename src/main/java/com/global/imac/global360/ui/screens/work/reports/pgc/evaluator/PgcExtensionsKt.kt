@@ -251,6 +251,6 @@ internal fun CollaboratorModel.toPgcDetailItemActivity(kpiType: PgcKpiType): Lis
     activities.mapIndexed { index, activity ->
         PgcDetailItem.ActivityItem(
             activity,
-            collaborator = if (index <= 0) requiredCollaborator(kpiType) else null
+            collaboratorModel = if (index <= 0) requiredCollaborator(kpiType) else null
         )
     }

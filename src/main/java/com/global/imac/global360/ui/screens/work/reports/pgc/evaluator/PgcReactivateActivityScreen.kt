@@ -101,10 +101,10 @@ private fun PgcReactivateActivityContent(
                 // paste that would overflow leaves the previous text unchanged. This keeps text
                 // within the button's 5..200 range.
                 CommentCard(
-                    description = "Explica porque reactivas esta tarea",
-                    messageText = text,
+                    label = "Explica porque reactivas esta tarea",
+                    value = text,
                     isError = isError,
-                    onMessageTextChanged = {
+                    onValueChange = {
                         if (it.length <= 200) {
                             text = it
                         }

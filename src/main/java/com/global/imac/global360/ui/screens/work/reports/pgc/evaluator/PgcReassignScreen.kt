@@ -64,12 +64,12 @@ private fun PgcReassignContent(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { Text("") },
+                title = ComposableSingletonsPgcReassignScreen.titleLambda,
                 navigationIcon = {
                     TextButton(
                         onClick = { onClose() }
                     ) {
-                        Text("")
+                        ComposableSingletonsPgcReassignScreen.cancelTextLambda(this)
                     }
                 }
             )
@@ -98,7 +98,7 @@ private fun PgcReassignContent(
                     enabled = selectedCollaborator != null,
                     shape = MaterialTheme.shapes.medium
                 ) {
-                    Text("")
+                    ComposableSingletonsPgcReassignScreen.reassignTextLambda(this)
                 }
             }
         }
@@ -110,7 +110,7 @@ private fun PgcReassignContent(
             // 4 rows when isFromAssign is true and 3 when it is false.
             if (isFromAssign) {
                 item {
-
+                    ComposableSingletonsPgcReassignScreen.hintLambda(this)
                 }
             }
 
@@ -139,6 +139,7 @@ private fun PgcReassignContent(
             // item.
             if (collaborators.isEmpty()) {
                 item {
+                    ComposableSingletonsPgcReassignScreen.emptyMessageLambda(this)
                 }
             }
         }

@@ -1,18 +1,17 @@
 package com.global.imac.global360.ui.screens.work.reports.pgc.evaluator
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 class SemaforoItemContent(
     private val items: List<Any?>,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
+    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // Each entry pairs a label with its color.
         val item = items[index] as Pair<String, Color>

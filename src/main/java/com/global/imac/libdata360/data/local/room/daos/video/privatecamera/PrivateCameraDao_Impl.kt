@@ -5,11 +5,11 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.global.imac.libdata360.data.local.room.entitites.video.privatecamera.PrivateCameraEntity
@@ -478,7 +478,7 @@ public class PrivateCameraDao_Impl(
    * conflict. The whole array is written in a single transaction, so any failure other than an
    * ignored conflict rolls back every row of the call. An empty array gives an empty list.
    */
-  public override suspend fun insert(privateCameraEntity: Array<PrivateCameraEntity>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(privateCameraEntity: Array<PrivateCameraEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfPrivateCameraEntity.insertAndReturnIdsList(_connection, privateCameraEntity)
   }
 
@@ -487,7 +487,7 @@ public class PrivateCameraDao_Impl(
    * had a row. A -1 therefore means the existing row was kept and none of the passed values were
    * stored.
    */
-  public override suspend fun insertOne(privateCameraEntity: PrivateCameraEntity): Long = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertOne(privateCameraEntity: PrivateCameraEntity): Long = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfPrivateCameraEntity.insertAndReturnId(_connection, privateCameraEntity)
   }
 
@@ -496,7 +496,7 @@ public class PrivateCameraDao_Impl(
    * nothing is inserted in that case. Every column is overwritten, including with nulls, so a
    * partly filled entity clears each column it leaves null.
    */
-  public override suspend fun update(privateCameraEntity: PrivateCameraEntity): Int = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(privateCameraEntity: PrivateCameraEntity): Int = performSuspending(__db, false, true) { _connection ->
     __updateAdapterOfPrivateCameraEntity.handle(_connection, privateCameraEntity)
   }
 
@@ -523,7 +523,7 @@ public class PrivateCameraDao_Impl(
       protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<PrivateCameraEntity> {
         // The read runs as read-only and outside a transaction, like the other SELECT methods
         // here.
-        val _result: List<PrivateCameraEntity> = DBUtil.performSuspending(__db, true, false) { _connection ->
+        val _result: List<PrivateCameraEntity> = performSuspending(__db, true, false) { _connection ->
           val _sql: String = limitOffsetQuery.sql
           val _stmt: SQLiteStatement = _connection.prepare(_sql)
           // Binds the LIMIT and OFFSET values. The base query has no parameters of its own, so
@@ -533,75 +533,75 @@ public class PrivateCameraDao_Impl(
             // Column indexes are looked up by name in the result set, so the physical column order
             // of the table does not matter. A renamed or dropped column makes this lookup throw
             // before any row is read.
-            val _columnIndexOfCameraId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfCameraId: Int = getColumnIndexOrThrow(_stmt,
                 "camera_id")
-            val _columnIndexOfSerialNumber: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfSerialNumber: Int = getColumnIndexOrThrow(_stmt,
                 "serial_number")
-            val _columnIndexOfUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt,
                 "username")
-            val _columnIndexOfPassword: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_stmt,
                 "password")
-            val _columnIndexOfFirmware: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfFirmware: Int = getColumnIndexOrThrow(_stmt,
                 "firmware")
-            val _columnIndexOfIsUserOnline: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfIsUserOnline: Int = getColumnIndexOrThrow(_stmt,
                 "is_user_online")
-            val _columnIndexOfIsStreamingEnabled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfIsStreamingEnabled: Int = getColumnIndexOrThrow(_stmt,
                 "is_streaming_enabled")
-            val _columnIndexOfIsLinked: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfIsLinked: Int = getColumnIndexOrThrow(_stmt,
                 "is_linked")
             val _columnIndexOfStreamingServerUrl: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streaming_server_url")
-            val _columnIndexOfProjectName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                getColumnIndexOrThrow(_stmt, "streaming_server_url")
+            val _columnIndexOfProjectName: Int = getColumnIndexOrThrow(_stmt,
                 "project_name")
-            val _columnIndexOfShareStreaming: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfShareStreaming: Int = getColumnIndexOrThrow(_stmt,
                 "share_streaming")
             // The entity property baseLiveStreamUrl is read from column live_stream_url, while
             // liveStreamUrl is read from url_stream_live. The two names are crossed, so keep this
             // pairing when touching either column in raw SQL or in the entity.
             val _columnIndexOfBaseLiveStreamUrl: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "live_stream_url")
-            val _columnIndexOfInputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                getColumnIndexOrThrow(_stmt, "live_stream_url")
+            val _columnIndexOfInputPort: Int = getColumnIndexOrThrow(_stmt,
                 "input_port")
-            val _columnIndexOfOutputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfOutputPort: Int = getColumnIndexOrThrow(_stmt,
                 "output_port")
-            val _columnIndexOfCameraName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfCameraName: Int = getColumnIndexOrThrow(_stmt,
                 "camera_name")
-            val _columnIndexOfDescription: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt,
                 "description")
-            val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt,
                 "user_id")
-            val _columnIndexOfProviderId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfProviderId: Int = getColumnIndexOrThrow(_stmt,
                 "provider_id")
-            val _columnIndexOfCatalogId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfCatalogId: Int = getColumnIndexOrThrow(_stmt,
                 "catalog_id")
-            val _columnIndexOfAddress: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt,
                 "address")
-            val _columnIndexOfLocalIp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfLocalIp: Int = getColumnIndexOrThrow(_stmt,
                 "local_ip")
-            val _columnIndexOfLongitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt,
                 "longitude")
-            val _columnIndexOfLatitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt,
                 "latitude")
-            val _columnIndexOfViewers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfViewers: Int = getColumnIndexOrThrow(_stmt,
                 "viewers")
-            val _columnIndexOfSocketServer: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfSocketServer: Int = getColumnIndexOrThrow(_stmt,
                 "socket_server")
-            val _columnIndexOfGeom: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "geom")
-            val _columnIndexOfStateCode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfGeom: Int = getColumnIndexOrThrow(_stmt, "geom")
+            val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt,
                 "state_code")
-            val _columnIndexOfBrand: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand")
-            val _columnIndexOfResolution: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+            val _columnIndexOfResolution: Int = getColumnIndexOrThrow(_stmt,
                 "resolution")
-            val _columnIndexOfFps: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fps")
-            val _columnIndexOfModel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model")
+            val _columnIndexOfFps: Int = getColumnIndexOrThrow(_stmt, "fps")
+            val _columnIndexOfModel: Int = getColumnIndexOrThrow(_stmt, "model")
             val _columnIndexOfLiveStreamUrl: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_stream_live")
+                getColumnIndexOrThrow(_stmt, "url_stream_live")
             val _columnIndexOfImageCameraBase64: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_camera")
-            val _columnIndexOfCreateAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                getColumnIndexOrThrow(_stmt, "image_camera")
+            val _columnIndexOfCreateAt: Int = getColumnIndexOrThrow(_stmt,
                 "create_at")
             val _columnIndexOfLastActivityAt: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_activity_at")
+                getColumnIndexOrThrow(_stmt, "last_activity_at")
             // Rows are added in the order SQLite returns them, which follows the ORDER BY of the
             // wrapped query.
             val _result: MutableList<PrivateCameraEntity> = mutableListOf()
@@ -849,72 +849,72 @@ public class PrivateCameraDao_Impl(
         |    
         """.trimMargin()
     // The first flag marks the work as read-only, and the second runs it outside a transaction.
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfCameraId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCameraId: Int = getColumnIndexOrThrow(_stmt,
             "camera_id")
-        val _columnIndexOfSerialNumber: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSerialNumber: Int = getColumnIndexOrThrow(_stmt,
             "serial_number")
-        val _columnIndexOfUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt,
             "username")
-        val _columnIndexOfPassword: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_stmt,
             "password")
-        val _columnIndexOfFirmware: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfFirmware: Int = getColumnIndexOrThrow(_stmt,
             "firmware")
-        val _columnIndexOfIsUserOnline: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsUserOnline: Int = getColumnIndexOrThrow(_stmt,
             "is_user_online")
-        val _columnIndexOfIsStreamingEnabled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsStreamingEnabled: Int = getColumnIndexOrThrow(_stmt,
             "is_streaming_enabled")
-        val _columnIndexOfIsLinked: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsLinked: Int = getColumnIndexOrThrow(_stmt,
             "is_linked")
         val _columnIndexOfStreamingServerUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streaming_server_url")
-        val _columnIndexOfProjectName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "streaming_server_url")
+        val _columnIndexOfProjectName: Int = getColumnIndexOrThrow(_stmt,
             "project_name")
-        val _columnIndexOfShareStreaming: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfShareStreaming: Int = getColumnIndexOrThrow(_stmt,
             "share_streaming")
         val _columnIndexOfBaseLiveStreamUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "live_stream_url")
-        val _columnIndexOfInputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "live_stream_url")
+        val _columnIndexOfInputPort: Int = getColumnIndexOrThrow(_stmt,
             "input_port")
-        val _columnIndexOfOutputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfOutputPort: Int = getColumnIndexOrThrow(_stmt,
             "output_port")
-        val _columnIndexOfCameraName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCameraName: Int = getColumnIndexOrThrow(_stmt,
             "camera_name")
-        val _columnIndexOfDescription: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt,
             "description")
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfProviderId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+        val _columnIndexOfProviderId: Int = getColumnIndexOrThrow(_stmt,
             "provider_id")
-        val _columnIndexOfCatalogId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCatalogId: Int = getColumnIndexOrThrow(_stmt,
             "catalog_id")
-        val _columnIndexOfAddress: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address")
-        val _columnIndexOfLocalIp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
+        val _columnIndexOfLocalIp: Int = getColumnIndexOrThrow(_stmt,
             "local_ip")
-        val _columnIndexOfLongitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt,
             "longitude")
-        val _columnIndexOfLatitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt,
             "latitude")
-        val _columnIndexOfViewers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "viewers")
-        val _columnIndexOfSocketServer: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfViewers: Int = getColumnIndexOrThrow(_stmt, "viewers")
+        val _columnIndexOfSocketServer: Int = getColumnIndexOrThrow(_stmt,
             "socket_server")
-        val _columnIndexOfGeom: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "geom")
-        val _columnIndexOfStateCode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfGeom: Int = getColumnIndexOrThrow(_stmt, "geom")
+        val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt,
             "state_code")
-        val _columnIndexOfBrand: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand")
-        val _columnIndexOfResolution: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+        val _columnIndexOfResolution: Int = getColumnIndexOrThrow(_stmt,
             "resolution")
-        val _columnIndexOfFps: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fps")
-        val _columnIndexOfModel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model")
+        val _columnIndexOfFps: Int = getColumnIndexOrThrow(_stmt, "fps")
+        val _columnIndexOfModel: Int = getColumnIndexOrThrow(_stmt, "model")
         val _columnIndexOfLiveStreamUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_stream_live")
+            getColumnIndexOrThrow(_stmt, "url_stream_live")
         val _columnIndexOfImageCameraBase64: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_camera")
-        val _columnIndexOfCreateAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "image_camera")
+        val _columnIndexOfCreateAt: Int = getColumnIndexOrThrow(_stmt,
             "create_at")
         val _columnIndexOfLastActivityAt: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_activity_at")
+            getColumnIndexOrThrow(_stmt, "last_activity_at")
         // Every row is materialised before the list is returned, so memory use grows with the
         // table, including each stored image_camera text.
         val _result: MutableList<PrivateCameraEntity> = mutableListOf()
@@ -1147,75 +1147,75 @@ public class PrivateCameraDao_Impl(
         |        LIMIT 1
         |    
         """.trimMargin()
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The id is the only parameter and takes bind position 1.
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, cameraId)
-        val _columnIndexOfCameraId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCameraId: Int = getColumnIndexOrThrow(_stmt,
             "camera_id")
-        val _columnIndexOfSerialNumber: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSerialNumber: Int = getColumnIndexOrThrow(_stmt,
             "serial_number")
-        val _columnIndexOfUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt,
             "username")
-        val _columnIndexOfPassword: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_stmt,
             "password")
-        val _columnIndexOfFirmware: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfFirmware: Int = getColumnIndexOrThrow(_stmt,
             "firmware")
-        val _columnIndexOfIsUserOnline: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsUserOnline: Int = getColumnIndexOrThrow(_stmt,
             "is_user_online")
-        val _columnIndexOfIsStreamingEnabled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsStreamingEnabled: Int = getColumnIndexOrThrow(_stmt,
             "is_streaming_enabled")
-        val _columnIndexOfIsLinked: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsLinked: Int = getColumnIndexOrThrow(_stmt,
             "is_linked")
         val _columnIndexOfStreamingServerUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streaming_server_url")
-        val _columnIndexOfProjectName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "streaming_server_url")
+        val _columnIndexOfProjectName: Int = getColumnIndexOrThrow(_stmt,
             "project_name")
-        val _columnIndexOfShareStreaming: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfShareStreaming: Int = getColumnIndexOrThrow(_stmt,
             "share_streaming")
         val _columnIndexOfBaseLiveStreamUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "live_stream_url")
-        val _columnIndexOfInputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "live_stream_url")
+        val _columnIndexOfInputPort: Int = getColumnIndexOrThrow(_stmt,
             "input_port")
-        val _columnIndexOfOutputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfOutputPort: Int = getColumnIndexOrThrow(_stmt,
             "output_port")
-        val _columnIndexOfCameraName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCameraName: Int = getColumnIndexOrThrow(_stmt,
             "camera_name")
-        val _columnIndexOfDescription: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt,
             "description")
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfProviderId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+        val _columnIndexOfProviderId: Int = getColumnIndexOrThrow(_stmt,
             "provider_id")
-        val _columnIndexOfCatalogId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCatalogId: Int = getColumnIndexOrThrow(_stmt,
             "catalog_id")
-        val _columnIndexOfAddress: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address")
-        val _columnIndexOfLocalIp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
+        val _columnIndexOfLocalIp: Int = getColumnIndexOrThrow(_stmt,
             "local_ip")
-        val _columnIndexOfLongitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt,
             "longitude")
-        val _columnIndexOfLatitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt,
             "latitude")
-        val _columnIndexOfViewers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "viewers")
-        val _columnIndexOfSocketServer: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfViewers: Int = getColumnIndexOrThrow(_stmt, "viewers")
+        val _columnIndexOfSocketServer: Int = getColumnIndexOrThrow(_stmt,
             "socket_server")
-        val _columnIndexOfGeom: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "geom")
-        val _columnIndexOfStateCode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfGeom: Int = getColumnIndexOrThrow(_stmt, "geom")
+        val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt,
             "state_code")
-        val _columnIndexOfBrand: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand")
-        val _columnIndexOfResolution: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+        val _columnIndexOfResolution: Int = getColumnIndexOrThrow(_stmt,
             "resolution")
-        val _columnIndexOfFps: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fps")
-        val _columnIndexOfModel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model")
+        val _columnIndexOfFps: Int = getColumnIndexOrThrow(_stmt, "fps")
+        val _columnIndexOfModel: Int = getColumnIndexOrThrow(_stmt, "model")
         val _columnIndexOfLiveStreamUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_stream_live")
+            getColumnIndexOrThrow(_stmt, "url_stream_live")
         val _columnIndexOfImageCameraBase64: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_camera")
-        val _columnIndexOfCreateAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "image_camera")
+        val _columnIndexOfCreateAt: Int = getColumnIndexOrThrow(_stmt,
             "create_at")
         val _columnIndexOfLastActivityAt: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_activity_at")
+            getColumnIndexOrThrow(_stmt, "last_activity_at")
         // Only one step is taken, so at most the first row is read.
         val _result: PrivateCameraEntity?
         if (_stmt.step()) {
@@ -1453,74 +1453,74 @@ public class PrivateCameraDao_Impl(
     // private_cameras, whichever row changed. An edit to a different camera can therefore make
     // this flow re-query and emit an entity equal to the last one. false means each re-query runs
     // outside a transaction.
-    return FlowUtil.createFlow(__db, false, arrayOf("private_cameras")) { _connection ->
+    return createFlow(__db, false, arrayOf("private_cameras")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, cameraId)
-        val _columnIndexOfCameraId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCameraId: Int = getColumnIndexOrThrow(_stmt,
             "camera_id")
-        val _columnIndexOfSerialNumber: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfSerialNumber: Int = getColumnIndexOrThrow(_stmt,
             "serial_number")
-        val _columnIndexOfUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt,
             "username")
-        val _columnIndexOfPassword: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_stmt,
             "password")
-        val _columnIndexOfFirmware: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfFirmware: Int = getColumnIndexOrThrow(_stmt,
             "firmware")
-        val _columnIndexOfIsUserOnline: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsUserOnline: Int = getColumnIndexOrThrow(_stmt,
             "is_user_online")
-        val _columnIndexOfIsStreamingEnabled: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsStreamingEnabled: Int = getColumnIndexOrThrow(_stmt,
             "is_streaming_enabled")
-        val _columnIndexOfIsLinked: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfIsLinked: Int = getColumnIndexOrThrow(_stmt,
             "is_linked")
         val _columnIndexOfStreamingServerUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streaming_server_url")
-        val _columnIndexOfProjectName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "streaming_server_url")
+        val _columnIndexOfProjectName: Int = getColumnIndexOrThrow(_stmt,
             "project_name")
-        val _columnIndexOfShareStreaming: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfShareStreaming: Int = getColumnIndexOrThrow(_stmt,
             "share_streaming")
         val _columnIndexOfBaseLiveStreamUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "live_stream_url")
-        val _columnIndexOfInputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "live_stream_url")
+        val _columnIndexOfInputPort: Int = getColumnIndexOrThrow(_stmt,
             "input_port")
-        val _columnIndexOfOutputPort: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfOutputPort: Int = getColumnIndexOrThrow(_stmt,
             "output_port")
-        val _columnIndexOfCameraName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCameraName: Int = getColumnIndexOrThrow(_stmt,
             "camera_name")
-        val _columnIndexOfDescription: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt,
             "description")
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfProviderId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+        val _columnIndexOfProviderId: Int = getColumnIndexOrThrow(_stmt,
             "provider_id")
-        val _columnIndexOfCatalogId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCatalogId: Int = getColumnIndexOrThrow(_stmt,
             "catalog_id")
-        val _columnIndexOfAddress: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address")
-        val _columnIndexOfLocalIp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
+        val _columnIndexOfLocalIp: Int = getColumnIndexOrThrow(_stmt,
             "local_ip")
-        val _columnIndexOfLongitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt,
             "longitude")
-        val _columnIndexOfLatitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt,
             "latitude")
-        val _columnIndexOfViewers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "viewers")
-        val _columnIndexOfSocketServer: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfViewers: Int = getColumnIndexOrThrow(_stmt, "viewers")
+        val _columnIndexOfSocketServer: Int = getColumnIndexOrThrow(_stmt,
             "socket_server")
-        val _columnIndexOfGeom: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "geom")
-        val _columnIndexOfStateCode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfGeom: Int = getColumnIndexOrThrow(_stmt, "geom")
+        val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt,
             "state_code")
-        val _columnIndexOfBrand: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand")
-        val _columnIndexOfResolution: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+        val _columnIndexOfResolution: Int = getColumnIndexOrThrow(_stmt,
             "resolution")
-        val _columnIndexOfFps: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fps")
-        val _columnIndexOfModel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model")
+        val _columnIndexOfFps: Int = getColumnIndexOrThrow(_stmt, "fps")
+        val _columnIndexOfModel: Int = getColumnIndexOrThrow(_stmt, "model")
         val _columnIndexOfLiveStreamUrl: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_stream_live")
+            getColumnIndexOrThrow(_stmt, "url_stream_live")
         val _columnIndexOfImageCameraBase64: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_camera")
-        val _columnIndexOfCreateAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            getColumnIndexOrThrow(_stmt, "image_camera")
+        val _columnIndexOfCreateAt: Int = getColumnIndexOrThrow(_stmt,
             "create_at")
         val _columnIndexOfLastActivityAt: Int =
-            SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_activity_at")
+            getColumnIndexOrThrow(_stmt, "last_activity_at")
         // Non-null here, so an empty result cannot be represented and leads to the error branch
         // below.
         val _result: PrivateCameraEntity
@@ -1762,7 +1762,7 @@ public class PrivateCameraDao_Impl(
         |    
         """.trimMargin()
     // Runs as a write inside a transaction, so a failure leaves camera_name unchanged.
-    return DBUtil.performSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The name is bound first and the id second, matching the order of the two placeholders.
@@ -1775,7 +1775,7 @@ public class PrivateCameraDao_Impl(
         _stmt.step()
         // Reads SQLite's changed-row count for the most recent statement on this connection, which
         // is this UPDATE because it runs alone inside its own transaction.
-        SQLiteConnectionUtil.getTotalChangedRows(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -1788,14 +1788,14 @@ public class PrivateCameraDao_Impl(
    */
   public override suspend fun deleteByCameraId(cameraId: Long): Int {
     val _sql: String = "DELETE FROM private_cameras WHERE camera_id = ?"
-    return DBUtil.performSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, cameraId)
         _stmt.step()
         // Same changed-row count as in the rename: 1 or 0 for a single camera_id.
-        SQLiteConnectionUtil.getTotalChangedRows(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }

@@ -19,10 +19,10 @@ interface ActivityEvidencesLocalDao {
     suspend fun getByLocalId(localId: Long): ActivityEvidenceLocalEntity?
 
     @Query("SELECT * FROM activity_evidences_local WHERE sub_activity_id = :subActivityId")
-    suspend fun getBySubActivity(subActivityId: Long): List<ActivityEvidenceLocalEntity>?
+    suspend fun getBySubActivity(subActivityId: Long): List<ActivityEvidenceLocalEntity>
 
     @Query("SELECT * FROM activity_evidences_local WHERE sub_activity_id = :subActivityId AND evidence_status_local IN (0,1)")
-    suspend fun getBySubActivityAndStatusLocal(subActivityId: Long): List<ActivityEvidenceLocalEntity>?
+    suspend fun getBySubActivityAndStatusLocal(subActivityId: Long): List<ActivityEvidenceLocalEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(activityEvidenceLocalEntity: ActivityEvidenceLocalEntity):Long
@@ -32,7 +32,7 @@ interface ActivityEvidencesLocalDao {
      * array element, in array order.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(activityEvidenceLocalEntity: Array<ActivityEvidenceLocalEntity>):List<Long>
+    suspend fun insertAll(vararg activityEvidenceLocalEntity: ActivityEvidenceLocalEntity):List<Long>
 
     /**
      * Matches by primary key and returns the count updated, 0 when the row is not stored.

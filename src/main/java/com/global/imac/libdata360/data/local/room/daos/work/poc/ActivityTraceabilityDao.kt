@@ -44,14 +44,14 @@ interface ActivityTraceabilityDao {
     suspend fun getById(id: Long): ActivityTraceabilityEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllReplace(activityTraceabilityEntity: Array<ActivityTraceabilityEntity>): List<Long>
+    suspend fun insertAllReplace(vararg activityTraceabilityEntity: ActivityTraceabilityEntity): List<Long>
 
     /**
      * Updates existing rows in place on a primary-key conflict instead of deleting and reinserting
      * them as insertAllReplace does.
      */
     @Upsert
-    suspend fun upsert(activityTraceabilityEntity: Array<ActivityTraceabilityEntity>)
+    suspend fun upsert(vararg activityTraceabilityEntity: ActivityTraceabilityEntity)
 
     @Update
     suspend fun update(activityTraceabilityEntity: ActivityTraceabilityEntity): Int

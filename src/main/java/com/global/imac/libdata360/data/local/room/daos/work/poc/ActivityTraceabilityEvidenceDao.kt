@@ -38,13 +38,13 @@ interface ActivityTraceabilityEvidenceDao {
     suspend fun getAll(): List<ActivityTraceabilityEvidenceEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(activityTraceabilityEvidenceEntity: Array<ActivityTraceabilityEvidenceEntity>): List<Long>
+    suspend fun insertAll(vararg activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity): List<Long>
 
     /**
      * Existing rows are updated in place. insertAll deletes and reinserts them instead.
      */
     @Upsert
-    suspend fun upsert(activityTraceabilityEvidenceEntity: Array<ActivityTraceabilityEvidenceEntity>)
+    suspend fun upsert(vararg activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity)
 
     @Update
     suspend fun update(activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity): Int

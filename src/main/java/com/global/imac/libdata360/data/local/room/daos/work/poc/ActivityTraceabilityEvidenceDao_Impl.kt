@@ -161,7 +161,7 @@ class ActivityTraceabilityEvidenceDao_Impl(
    * Despite the name this upserts. It returns one id per element in input order, and an element
    * that took the update path yields -1 instead of a row id.
    */
-  override suspend fun insertAll(activityTraceabilityEvidenceEntity: Array<ActivityTraceabilityEvidenceEntity>): List<Long> {
+  override suspend fun insertAll(vararg activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity): List<Long> {
     return performSuspending(
       __db,
       false,
@@ -174,7 +174,7 @@ class ActivityTraceabilityEvidenceDao_Impl(
   /**
    * Same upsert as insertAll, but the ids are discarded.
    */
-  override suspend fun upsert(activityTraceabilityEvidenceEntity: Array<ActivityTraceabilityEvidenceEntity>) {
+  override suspend fun upsert(vararg activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity) {
     performSuspending(
       __db,
       false,

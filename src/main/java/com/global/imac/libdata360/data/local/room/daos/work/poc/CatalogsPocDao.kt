@@ -14,7 +14,7 @@ interface CatalogsPocDao {
      * @param activityStatusEntity Lista de [ActivityStatusEntity] a persistir
      */
     @Upsert
-    suspend fun insertActivitiesStatus(activityStatusEntity: Array<ActivityStatusEntity>)
+    suspend fun insertActivitiesStatus(vararg activityStatusEntity: ActivityStatusEntity)
 
     /**
      * Elimina todos los registros de la tabla de estados.
@@ -35,7 +35,7 @@ interface CatalogsPocDao {
      * Inserts each type, or updates the existing row when its key already exists.
      */
     @Upsert
-    suspend fun insertActivitiesType(activityTypeEntity: Array<ActivityTypeEntity>)
+    suspend fun insertActivitiesType(vararg activityTypeEntity: ActivityTypeEntity)
 
     /**
      * Returns the number of rows removed, 0 when the table is already empty.

@@ -20,7 +20,7 @@ interface CollaboratorActivityDao {
      * insert rather than an in-place update.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertReplace(collaboratorActivityEntity: Array<CollaboratorActivityEntity>)
+    suspend fun insertReplace(vararg collaboratorActivityEntity: CollaboratorActivityEntity)
 
     @Upsert
     suspend fun upsert(vararg collaboratorActivityEntity: CollaboratorActivityEntity)
@@ -48,7 +48,7 @@ interface CollaboratorActivityDao {
      * The return type is non-null, so call this only with an activityId that exists.
      */
     @Query("SELECT * FROM collaborator_activity WHERE activityId = :activityId")
-    suspend fun getByActivityId(activityId : Long) : CollaboratorActivityEntity
+    suspend fun getByActivityId(activityId : Long) : CollaboratorActivityEntity?
 
     @Query("DELETE FROM collaborator_activity WHERE activityId = :activityId")
     suspend fun deleteById(activityId: Long) : Int

@@ -116,7 +116,7 @@ public class CollaboratorDao_Impl(
    * The whole array is written in one transaction, so a failure partway through rolls back the
    * rows written before it.
    */
-  public override suspend fun upsert(collaboratorEntity: Array<CollaboratorEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun upsert(vararg collaboratorEntity: CollaboratorEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfCollaboratorEntity.upsert(_connection, collaboratorEntity)
   }
 

@@ -15,25 +15,25 @@ import java.util.TimeZone
  */
 fun ChatMessageModel.toMessageEntity(socketId: String, emailThatSendMessage: String = ""): MessageEntity {
     return MessageEntity(
-        idMessageClave = null,
-        messageTypeName = chatMessageType.typeName,
-        messageTypeId = chatMessageType.typeId,
-        statusId = statusMessageModel.statusId,
+        messageId = null,
+        typeMessage = chatMessageType.typeName,
+        typeMessageId = chatMessageType.typeId,
+        statusMessageId = statusMessageModel.statusId,
         textOfMessage = textOfMessage,
-        id360WhoSentMessage = transmitterId,
-        idAndroid = androidId,
-        nameOfSender = nameTransmitter,
+        whoSentMessageUserId = transmitterId,
+        androidId = androidId,
+        nameUserWhoSentMessage = nameTransmitter,
         emailWhoSentMessage = emailThatSendMessage,
-        idMessage = serverId,
-        isAutomaticMessage = "0",
-        idRoom = roomId,
-        idSocket = socketId,
-        createdAt = createdAt,
-        updatedAt = updatedAt,
-        isForwardedMessage = forwarded,
-        messageAnsweredId = messageAnsweredId,
-        isCancelledMessage = deleted,
-        registerOfTheMessageForAudioWasUsed = false,
+        serverId = serverId,
+        automatic = "0",
+        roomId = roomId,
+        socketId = socketId,
+        createAt = createdAt,
+        updateAt = updatedAt,
+        forwarded = forwarded,
+        idOfMessageAnswer = messageAnsweredId,
+        deleted = deleted,
+        active = false,
         timeZone = timeZone
     )
 }
@@ -51,14 +51,14 @@ fun MessageResponse.toMessageEntity(): MessageEntity {
     }
     // A missing status is stored as READ.
     return MessageEntity(
-        idMessageClave = null,
-        messageTypeName = messageTypeModel.typeName,
-        messageTypeId = messageTypeModel.typeId,
-        statusId = statusMessageId ?: StatusChatMessage.READ.statusId,
+        messageId = null,
+        typeMessage = messageTypeModel.typeName,
+        typeMessageId = messageTypeModel.typeId,
+        statusMessageId = statusMessageId ?: StatusChatMessage.READ.statusId,
         textOfMessage = this.textOfMessage,
-        id360WhoSentMessage = this.id360WhoSentMessage,
-        idAndroid = this.idAndroid,
-        nameOfSender = if (!this.id360WhoSentMessage.isNullOrEmpty()) {
+        whoSentMessageUserId = this.id360WhoSentMessage,
+        androidId = this.idAndroid,
+        nameUserWhoSentMessage = if (!this.id360WhoSentMessage.isNullOrEmpty()) {
             // Full name is the three name parts joined by spaces, e.g. "Ana" "Ruiz" "Lopez" gives
             // "Ana Ruiz Lopez".
             this.nameUserWhoSentMessage + " " +
@@ -68,28 +68,28 @@ fun MessageResponse.toMessageEntity(): MessageEntity {
             "System"
         },
         emailWhoSentMessage = this.emailWhoSentMessage,
-        idMessage = idMessage,
-        isAutomaticMessage = this.automatic,
-        idRoom = this.idRoom ?: "",
-        idSocket = this.idSocket,
-        createdAt = DateUtils.parseServerDateToMillis(
-            date = this.dateWhoSentMessageInYearMonthDay,
-            time = this.timeWhoSentMessageInHoursMinutesSeconds
+        serverId = idMessage,
+        automatic = this.automatic,
+        roomId = this.idRoom ?: "",
+        socketId = this.idSocket,
+        createAt = DateUtils.parseServerDateToMillis(
+            yearMonthDay = this.dateWhoSentMessageInYearMonthDay,
+            hourMinuteSecond = this.timeWhoSentMessageInHoursMinutesSeconds
         ),
-        updatedAt = if (!this.dateUpdated.isNullOrEmpty() && !this.timeUpdate.isNullOrEmpty()) {
+        updateAt = if (!this.dateUpdated.isNullOrEmpty() && !this.timeUpdate.isNullOrEmpty()) {
             // updatedAt is set only when both the update date and time are present, otherwise
             // null.
             DateUtils.parseServerDateToMillis(
-                date = this.dateUpdated,
-                time = this.timeUpdate
+                yearMonthDay = this.dateUpdated,
+                hourMinuteSecond = this.timeUpdate
             )
         } else {
             null
         },
-        isForwardedMessage = forwarded.equals("1"),
-        messageAnsweredId = idOfMessageAnswer,
-        isCancelledMessage = active.equals("0"),
-        registerOfTheMessageForAudioWasUsed = false,
+        forwarded = forwarded.equals("1"),
+        idOfMessageAnswer = idOfMessageAnswer,
+        deleted = active.equals("0"),
+        active = false,
         timeZone = TimeZone.getDefault().id
     )
 }
@@ -101,35 +101,35 @@ fun MessageResponse.toMessageEntity(): MessageEntity {
  */
 fun LastMessageResponse.toMessageEntity(roomId: String, socketId: String): MessageEntity {
     return MessageEntity(
-        idMessageClave = null,
-        messageTypeName = type ?: "",
-        messageTypeId = messageTypeId ?: ChatMessageType.TEXT.typeId,
-        statusId = StatusChatMessage.DELIVERED.statusId,
+        messageId = null,
+        typeMessage = type ?: "",
+        typeMessageId = messageTypeId ?: ChatMessageType.TEXT.typeId,
+        statusMessageId = StatusChatMessage.DELIVERED.statusId,
         textOfMessage = textOfMessage,
-        id360WhoSentMessage = null,
-        idAndroid = UniqueIdGenerator.buildUniqueId(),
-        nameOfSender = "System",
+        whoSentMessageUserId = null,
+        androidId = UniqueIdGenerator.buildUniqueId(),
+        nameUserWhoSentMessage = "System",
         emailWhoSentMessage = null,
-        idMessage = id,
-        isAutomaticMessage = "0",
-        idRoom = roomId,
-        idSocket = socketId,
-        createdAt = DateUtils.parseServerDateToMillis(
-            date = dateCreated,
-            time = timeCreated
+        serverId = id,
+        automatic = "0",
+        roomId = roomId,
+        socketId = socketId,
+        createAt = DateUtils.parseServerDateToMillis(
+            yearMonthDay = dateCreated,
+            hourMinuteSecond = timeCreated
         ),
-        updatedAt = if (!dateCreated.isNullOrEmpty() && !timeCreated.isNullOrEmpty()) {
+        updateAt = if (!dateCreated.isNullOrEmpty() && !timeCreated.isNullOrEmpty()) {
             DateUtils.parseServerDateToMillis(
-                date = dateCreated,
-                time = timeCreated
+                yearMonthDay = dateCreated,
+                hourMinuteSecond = timeCreated
             )
         } else {
             null
         },
-        isForwardedMessage = forwarded.equals("1"),
-        messageAnsweredId = null,
-        isCancelledMessage = false,
-        registerOfTheMessageForAudioWasUsed = false,
+        forwarded = forwarded.equals("1"),
+        idOfMessageAnswer = null,
+        deleted = false,
+        active = false,
         timeZone = TimeZone.getDefault().id
     )
 }

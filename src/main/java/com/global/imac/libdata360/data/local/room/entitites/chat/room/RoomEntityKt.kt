@@ -111,7 +111,7 @@ fun RoomResponse.toRoomEntity(): RoomEntity {
     val lastMessageId = lastMessage?.id
 
     // Get last message preview
-    val lastMessagePreview = lastMessage?.previewRoom ?: ""
+    val lastMessagePreview = lastMessage?.getPreviewRoom() ?: ""
 
     // Get unread messages count, 0 when missing
     val unreadCount = unreadMessagesCount?.toInt() ?: 0

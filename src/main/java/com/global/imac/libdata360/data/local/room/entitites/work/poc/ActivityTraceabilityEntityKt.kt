@@ -18,9 +18,9 @@ fun ActivityTraceabilityResponse.toActivityTraceabilityEntity(
     activityId = this.activityId.toLongOrZero(),
     stateId = this.stateId.orZero(),
     state = this.state.orEmpty(),
-    stateDateTimeMillis = DateUtils.parseServerDateToMillis(
-        dateStr = this.date,
-        timeStr = this.time,
+    traceabilityDateTimeMillis = DateUtils.parseServerDateToMillis(
+        yearMonthDay = this.date,
+        hourMinuteSecond = this.time,
         zoneId = zoneId,
         0L
     ).orZero(),

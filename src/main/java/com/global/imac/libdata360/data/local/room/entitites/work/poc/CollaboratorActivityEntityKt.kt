@@ -29,8 +29,8 @@ fun ActivityResponse.toCollaboratorActivityEntity(
     priority = this.priority.orZero(),
     originPriority = this.originPriority.orZero(),
     stateDateTimeMillis = DateUtils.parseServerDateToMillis(
-        dateStr = this.stateDate,
-        timeStr = this.stateTime,
+        yearMonthDay = this.stateDate,
+        hourMinuteSecond = this.stateTime,
         zoneId = zoneId
     ).orZero(),
     // Blank or missing start dates map to 0

@@ -66,17 +66,17 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
     }
 
     suspend fun insertAll(messageEntityList: List<MessageEntity>) {
-        messageDao.insertAll(*messageEntityList.toTypedArray())
+        messageDao.insertAll(messageEntityList.toTypedArray())
     }
 
     suspend fun getMessageIdByMessageServerId(serverMessageId: String): Long? {
         return withContext(Dispatchers.IO) {
-            messageDao.getMessageIdByServerId(serverMessageId = serverMessageId)
+            messageDao.getMessageIdByServerId(serverId = serverMessageId)
         }
     }
     suspend fun getMessageByServerMessageId(serverMessageId: String): MessageEntity? {
         return withContext(Dispatchers.IO) {
-            messageDao.getMessageByServerId(serverMessageId = serverMessageId)
+            messageDao.getMessageByServerId(serverId = serverMessageId)
         }
     }
 
@@ -92,7 +92,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
         androidId: String? = null
     ) {
         if (messageId != null) {
-            messageDao.updateStatusMessage(id = messageId, statusMessageId = statusMessageId)
+            messageDao.updateStatusMessage(messageId = messageId, statusMessageId = statusMessageId)
             return
         }
         val messageIdByServerId = serverId?.let {
@@ -100,7 +100,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
         }
         messageIdByServerId?.let { messageIdServer ->
             messageDao.updateStatusMessage(
-                id = messageIdServer,
+                messageId = messageIdServer,
                 statusMessageId = statusMessageId
             )
             return
@@ -109,7 +109,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
             messageDao.getMessageIdByAndroidId(it)
         } ?: return
         messageDao.updateStatusMessage(
-            id = messageIdByAndroidId,
+            messageId = messageIdByAndroidId,
             statusMessageId = statusMessageId
         )
     }
@@ -202,7 +202,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
     }
 
     suspend fun truncateTable(){
-        return messageDao.truncateTable()
+        messageDao.truncateTable()
     }
 
 }

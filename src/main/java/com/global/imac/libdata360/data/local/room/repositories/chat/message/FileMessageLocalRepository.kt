@@ -43,7 +43,7 @@ class FileMessageLocalRepository(private val fileMessageDao: FileMessageDao) {
         currentBytes: Long?,
         indeterminate: Boolean?,
         percentage: Int,
-        status: String?
+        status: String
     ): Boolean {
         return withContext(Dispatchers.IO) {
             fileMessageDao.updateStatusDownloadOrUpload(
@@ -62,7 +62,7 @@ class FileMessageLocalRepository(private val fileMessageDao: FileMessageDao) {
      * Ids are paired with the inputs by position, so the DAO must return one id per entity in
      * argument order; -1 ids are copied in as they are.
      */
-    suspend fun insertAll(fileMessageEntities: Array<FileMessageEntity>): List<FileMessageEntity> {
+    suspend fun insertAll(vararg fileMessageEntities: FileMessageEntity): List<FileMessageEntity> {
         return withContext(Dispatchers.IO) {
             val affectedIds = fileMessageDao.insertAll(*fileMessageEntities)
             val insertedEntities = mutableListOf<FileMessageEntity>()
@@ -83,7 +83,7 @@ class FileMessageLocalRepository(private val fileMessageDao: FileMessageDao) {
         }
     }
 
-    suspend fun updateAll(fileMessageEntities: Array<FileMessageEntity>): Boolean {
+    suspend fun updateAll(vararg fileMessageEntities: FileMessageEntity): Boolean {
         return withContext(Dispatchers.IO) {
             fileMessageDao.updateAll(*fileMessageEntities) > 0
         }

@@ -34,7 +34,7 @@ class RoomMembersLocalRepository(private val roomMembersDao: RoomMembersDao) {
     suspend fun getMember(roomId: String, userId: String) = roomMembersDao.getMember(roomId, userId)
 
     suspend fun insertAll(roomMembersEntity: List<RoomMembersEntity>) {
-        roomMembersDao.insertAll(*roomMembersEntity.toTypedArray())
+        roomMembersDao.insertAll(roomMembersEntity.toTypedArray())
     }
 
     /**

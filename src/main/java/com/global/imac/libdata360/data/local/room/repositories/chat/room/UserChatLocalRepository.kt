@@ -82,7 +82,7 @@ class UserChatLocalRepository(
      *
      * @param userChatEntities
      */
-    suspend fun insertAllReplace(userChatEntities: Array<UserChatEntity>){
+    suspend fun insertAllReplace(vararg userChatEntities: UserChatEntity){
         userDao.insertAllReplace(*userChatEntities)
     }
     /**

@@ -22,7 +22,7 @@ class PrivateCameraLocalRepository (
      *
      * @param privateCameraEntity
      */
-    suspend fun insert(privateCameraEntity: Array<PrivateCameraEntity>, updatedCreateAt:Boolean = false) {
+    suspend fun insert(vararg privateCameraEntity: PrivateCameraEntity, updatedCreateAt:Boolean = false) {
 
         // Entities are handled in array order, with one lookup and one write each. A write that
         // throws ends the loop, leaving earlier entities stored. A camera id repeated in the array

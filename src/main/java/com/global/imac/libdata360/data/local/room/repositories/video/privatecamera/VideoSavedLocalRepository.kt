@@ -13,11 +13,11 @@ class VideoSavedLocalRepository(private val videoSavedDao: VideoSavedDao) {
      * The vararg is spread back into the DAO call; the result holds one row id per entity passed,
      * in the same order.
      */
-    suspend fun insert(vararg videoSavedEntity: VideoSavedEntity): List<Long> = videoSavedDao.insert(*videoSavedEntity)
+    suspend fun insert(vararg videoSavedEntity: VideoSavedEntity): List<Long> = videoSavedDao.insert(arrayOf(*videoSavedEntity))
 
     suspend fun update(videoSavedEntity: VideoSavedEntity): Int = videoSavedDao.update(videoSavedEntity)
 
-    suspend fun getByIdCamera(cameraId: Long): VideoSavedEntity = videoSavedDao.getByIdCamera(cameraId)
+    suspend fun getByIdCamera(cameraId: Long): VideoSavedEntity? = videoSavedDao.getByIdCamera(cameraId)
 
     /**
      * The flow emits again whenever the underlying table changes, not just once.

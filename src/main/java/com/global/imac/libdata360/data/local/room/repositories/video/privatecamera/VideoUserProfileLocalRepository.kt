@@ -15,6 +15,6 @@ class VideoUserProfileLocalRepository(private val videoUserProfileDao: VideoUser
     /**
      * Takes no id, so which profile comes back is decided entirely by the DAO query.
      */
-    suspend fun getVideoProfile(): VideoUserProfileEntity = videoUserProfileDao.getVideoProfile()
+    suspend fun getVideoProfile(): VideoUserProfileEntity? = videoUserProfileDao.getVideoProfile()
 
 }

@@ -42,7 +42,7 @@ class ActivityEvidencesLocalLocalRepository(private val activityEvidencesLocalDa
         return activityEvidencesLocalDao.deleteOnlyStatusLocalBySubActivityId(subActivityId)
     }
 
-    suspend fun getByLocalId(localId: Long): ActivityEvidenceLocalEntity {
+    suspend fun getByLocalId(localId: Long): ActivityEvidenceLocalEntity? {
         return activityEvidencesLocalDao.getByLocalId(localId)
     }
 

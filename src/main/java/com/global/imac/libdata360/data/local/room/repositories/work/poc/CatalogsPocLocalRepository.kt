@@ -11,11 +11,11 @@ class CatalogsPocLocalRepository(
      * The array is spread into the DAO's varargs call, so all rows go in one call. An empty array
      * still makes the call.
      */
-    suspend fun insertActivitiesType(activityTypeEntity: Array<com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs.ActivityTypeEntity>) {
+    suspend fun insertActivitiesType(vararg activityTypeEntity: com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs.ActivityTypeEntity) {
         catalogsPocDao.insertActivitiesType(*activityTypeEntity)
     }
 
-    suspend fun insertActivitiesStatus(activityStatusEntity: Array<com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs.ActivityStatusEntity>) {
+    suspend fun insertActivitiesStatus(vararg activityStatusEntity: com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs.ActivityStatusEntity) {
         catalogsPocDao.insertActivitiesStatus(*activityStatusEntity)
     }
 

@@ -11,7 +11,7 @@ data class ActivityControlRequest(
     val activityId: Long,
 
     @SerializedName("id360")
-    val id360: String,
+    val id360: String?,
 
     @SerializedName("timezone")
     val timeZone: String = TimeZoneUtils.getCurrent()

@@ -13,7 +13,7 @@ data class CompleteSubactivityRequest(
     val subactivityId: Long,
 
     @SerializedName("id360")
-    val id360: String,
+    val id360: String?,
 
     @SerializedName("timezone")
     val timeZone: String = TimeZoneUtils.getCurrent(),

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetActivitiesSummaryRequest(
     @SerializedName("id360")
-    val id360: String,
+    val id360: String?,
 
     @SerializedName("timezone")
     val timeZone: String = TimeZoneUtils.getCurrent(),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Extiende [CollaboratorApoloResponse] con el campo adicional `positionCode`.
  */
-internal data class AssignableCollaboratorApoloResponse(
+data class AssignableCollaboratorApoloResponse(
 
     @SerializedName("positionCode")
     val positionCode: String? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Contenedor para elementos de datos correspondientes a colaboradores del módulo Apolo.
  */
-internal abstract class CollaboratorApoloResponse(
+abstract class CollaboratorApoloResponse(
 
     @SerializedName("id360")
     val id360: Long? = null,

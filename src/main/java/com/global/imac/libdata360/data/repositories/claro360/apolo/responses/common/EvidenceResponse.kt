@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Contenedor de elementos de datos correspondientes a evidencias del módulo Apolo.
  */
-internal data class EvidenceResponse(
+data class EvidenceResponse(
 
     @SerializedName("id")
     val id: Long? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Extiende [CollaboratorApoloResponse] con el campo adicional `positionId`.
  */
-internal data class SubstituteCollaboratorApoloResponse(
+data class SubstituteCollaboratorApoloResponse(
 
     @SerializedName("positionId")
     val positionId: Long? = null

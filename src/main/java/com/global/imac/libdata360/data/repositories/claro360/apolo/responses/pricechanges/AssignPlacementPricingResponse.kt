@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Contenedor de elementos de datos correspondientes al modelo
  * de respuesta de la petición de asignar actividad de Precio (Placement).
  */
-internal data class AssignPlacementPricingResponse(
+data class AssignPlacementPricingResponse(
 
     @SerializedName("data")
     val data: AssignedActivityApoloResponse? = null

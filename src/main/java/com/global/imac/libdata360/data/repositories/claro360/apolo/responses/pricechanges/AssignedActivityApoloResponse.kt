@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Contenedor de elementos de datos correspondientes a una actividad asignada
  * dentro de la respuesta de asignación del módulo Apolo.
  */
-internal data class AssignedActivityApoloResponse(
+data class AssignedActivityApoloResponse(
 
     @SerializedName("activityId")
     val activityId: Long? = null,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Contenedor de elementos de datos correspondientes al modelo
  * de respuesta de la petición de obtener colaboradores disponibles para asignación del módulo Apolo.
  */
-internal data class GetCollaboratorsForAssignmentResponse(
+data class GetCollaboratorsForAssignmentResponse(
 
     @SerializedName("data")
     val data: List<AssignableCollaboratorApoloResponse>? = null

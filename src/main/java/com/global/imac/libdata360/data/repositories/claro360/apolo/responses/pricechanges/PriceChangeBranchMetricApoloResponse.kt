@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Contenedor de elementos de datos correspondientes a los indicadores
  * de una sucursal del módulo Apolo.
  */
-internal data class PriceChangeBranchMetricApoloResponse(
+data class PriceChangeBranchMetricApoloResponse(
 
     @SerializedName("branchId")
     val branchId: String? = null,

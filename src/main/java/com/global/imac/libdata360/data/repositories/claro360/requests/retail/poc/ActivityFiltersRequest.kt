@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class ActivityFiltersRequest(
     @SerializedName("ids")
-    val activityIds: List<Long>? = null,
+    val idActividades: List<Long>? = null,
     @SerializedName("id360s")
-    val id360s: List<String>? = null,
+    val collaborators360Filter: List<String>? = null,
     @SerializedName("estados")
-    val states: List<Long>? = null,
+    val stateIdsFilter: List<Long>? = null,
     @SerializedName("tipos_actividades")
-    val activityTypes: List<Int>? = null,
+    val typeFilters: List<Int>? = null,
     @SerializedName("prioridades")
     val priorities: List<Int>? = null,
     @SerializedName("fechas")
     val datesYearMonthDay: List<String>? = null,
     @SerializedName("origenes_asignacion")
-    val assignmentOrigins: List<Int>? = null,
+    val assignmentOriginsFilter: List<Int>? = null,
     @SerializedName("rango")
-    val range: DateRangeRequest? = null
+    val dateRangeFilter: DateRangeRequest? = null
 )

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetActivityFromCollaboratorRequest (
     @SerializedName("timezone")
-    val timezone: String = TimeZone.getDefault().id,
+    val timeZone: String? = TimeZone.getDefault().id,
     @SerializedName("trazabilidad")
-    val requiredTraceability : Boolean = true,
+    val traceability : Boolean = true,
     @SerializedName("filtros")
-    val filters: ActivityFiltersRequest? = null,
+    val activityFilter: ActivityFiltersRequest? = null,
     @SerializedName("paso")
     val maxActivities : Int? = null,
     @SerializedName("ultima_actividad")
