@@ -45,7 +45,7 @@ fun Long.formatChatHour(serverZone: String?): String =
 
 fun Long.formatChatWeekDay(
     serverZone: String?,
-    locale: Locale = Locale.of("es", "MX")
+    locale: Locale = Locale("es", "MX")
 ): String {
     val zdt = this.toZonedDateTime(serverZone)
     return zdt.dayOfWeek.getDisplayName(TextStyle.FULL, locale)
@@ -56,8 +56,8 @@ fun Long.formatChatFullDate(): String {
     // Older API levels use the Locale constructor. Any failure is reported and falls back to
     // es-MX.
     val locale = try {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            Locale.of("es", "MX")
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
+            Locale("es", "MX")
         } else {
             Locale("es", "MX")
         }
@@ -77,8 +77,8 @@ fun Long.formatChatFullDate(): String {
 fun Long.formatChatDayOrDate(serverZone: String?, locale: Locale? = null): String {
     val displayLocale = try {
         // A locale passed in is used only on BAKLAVA and later. Earlier versions always use es-MX.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            locale?.let { Locale.of(it.language, it.country) } ?: Locale.of("es", "MX")
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
+            locale?.let { Locale(it.language, it.country) } ?: Locale("es", "MX")
         } else {
             Locale("es", "MX")
         }
@@ -110,8 +110,8 @@ fun Long.formatChatDayOrDate(serverZone: String?, locale: Locale? = null): Strin
  */
 fun Long.formatChatTimestamp(serverZone: String?, locale: Locale? = null): String {
     val displayLocale = try {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            locale?.let { Locale.of(it.language, it.country) } ?: Locale.of("es", "MX")
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
+            locale?.let { Locale(it.language, it.country) } ?: Locale("es", "MX")
         } else {
             Locale("es", "MX")
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Zero means do nothing; any other value switches to Apolo after one second.
  */
-private suspend fun delayedApoloScreen(openFromApolo: Int, homeViewModel: HomeViewModel) {
+internal suspend fun delayedApoloScreen(openFromApolo: Int, homeViewModel: HomeViewModel) {
     if (openFromApolo != 0) {
         delay(timeMillis = 1000L)
         homeViewModel.changeCurrentScreen(NavItem.Apolo)

@@ -235,9 +235,7 @@ fun NavigationManager(
                 val workDayViewModel = hiltViewModel<WorkDayViewModel>()
 
                 LaunchedEffect(isApolo) {
-                    if (isApolo != 1) {
-                        homeViewModel.initializeHome()
-                    }
+                    delayedApoloScreen(isApolo, homeViewModel)
                 }
 
                 HomeScaffold(

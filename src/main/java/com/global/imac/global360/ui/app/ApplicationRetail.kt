@@ -61,7 +61,7 @@ class ApplicationRetail : Hilt_ApplicationRetail(), Configuration.Provider {
         createAllChannels()
 
         // The first parameter keeps its default value
-        LibData360Provider.provideQueuedDownloadChatManager().config(maxNumPackages = 100, downloadWorkDelay = 2000L)
+        LibData360Provider.provideQueuedDownloadChatManager().config(maxQueued = 100, updateStateMillis = 2000L)
 
         coroutineScope.launch {
             // A null token is skipped and nothing is saved.
@@ -104,7 +104,8 @@ class ApplicationRetail : Hilt_ApplicationRetail(), Configuration.Provider {
         }
     }
 
-    override fun getWorkManagerConfiguration(): Configuration {
+    override val workManagerConfiguration: Configuration
+        get() {
         Timber.d("WM config using HiltWorkerFactory = $workerFactory")
         return Configuration.Builder()
             .setWorkerFactory(workerFactory)
@@ -118,18 +119,18 @@ class ApplicationRetail : Hilt_ApplicationRetail(), Configuration.Provider {
     private fun createAllChannels() {
         with(NotificationUtils) {
             this@ApplicationRetail.createNotificationChannel(
-                channelId = "meeting_notifications",
-                channelName = getString(R.string.channel_name_monitoring_meetings),
-                channelDescription = getString(R.string.notification_description_monitoring_meetings),
+                channelName = "meeting_notifications",
+                channelDescription = getString(R.string.channel_name_monitoring_meetings),
+                notificationDescription = getString(R.string.notification_description_monitoring_meetings),
                 importance = NotificationManager.IMPORTANCE_DEFAULT
             )
         }
 
         with(NotificationUtils) {
             this@ApplicationRetail.createNotificationChannel(
-                channelId = "default_notifications",
-                channelName = getString(R.string.channel_description_default),
-                channelDescription = getString(R.string.notification_description_default),
+                channelName = "default_notifications",
+                channelDescription = getString(R.string.channel_description_default),
+                notificationDescription = getString(R.string.notification_description_default),
                 importance = NotificationManager.IMPORTANCE_DEFAULT
             )
         }

@@ -103,8 +103,8 @@ class MainActivity : Hilt_MainActivity() {
                 LocalFileRequester provides fileRequester
             ) {
                 RetailTheme(
-                    theme = colorScheme.value,
-                    mode = themeMode
+                    customColorScheme = colorScheme.value,
+                    themeMode = themeMode
                 ) {
                     NavigationManager(
                         this,

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.global.imac.global360.ui.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -18,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -84,7 +87,7 @@ fun ImageTooltip(
                         Avatar(modifier = Modifier.fillMaxWidth().height(120.dp).clickable{
                             onClickImage(urlImage)
                             scope.launch { tooltipState.dismiss() }
-                        }, uri = urlImage, contentDescription = "Imagen",contentScale = ContentScale.Inside)
+                        }, url = urlImage, contentDescription = "Imagen",contentScale = ContentScale.Inside)
 
 
                     }else Image(imageVector = (Icons.Filled.Image), contentDescription = "Imagen",modifier = Modifier.fillMaxWidth().height(120.dp))
@@ -165,7 +168,7 @@ fun MultipleTooltipImage(
                               // The URL is passed to the caller first, and the tooltip closes
                               // afterwards in a coroutine.
                               scope.launch { tooltipState.dismiss() }
-                          }, uri = imageUrl, contentDescription = "Imagen",contentScale = ContentScale.Crop)
+                          }, url = imageUrl, contentDescription = "Imagen",contentScale = ContentScale.Crop)
 
 
                         }}else Image(imageVector = (Icons.Filled.Image), contentDescription = "Imagen",modifier = Modifier.fillMaxWidth().height(160.dp))

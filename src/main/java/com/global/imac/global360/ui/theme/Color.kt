@@ -177,4 +177,5 @@ val LocalCustomColors = staticCompositionLocalOf {
 /**
  * The same composition local under the name some screens read it by.
  */
+@get:JvmName("getLocalCustomColorsAlias")
 val localCustomColors = LocalCustomColors

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.global.imac.libdata360.core.workers
 
 import android.app.DownloadManager
@@ -116,7 +118,7 @@ class DownloadVersionWorker(context: Context, params: WorkerParameters) :
             val downloadId = downloadManagerAndroid.downloadFile(
                 title = title,
                 description = description,
-                uri = appLink,
+                url = appLink,
             )
             Log.d(TAG, "Download started. id=$downloadId")
 
@@ -131,7 +133,7 @@ class DownloadVersionWorker(context: Context, params: WorkerParameters) :
             // 5) Save download id and version in Datastore for later use
             Log.i(TAG, "File downloaded in $uriStringDownload")
             Datastore360.saveNewApkVersionDownloadedModel(
-                uri = downloadId,
+                downloadId = downloadId,
                 version = version360.version.toLongOrZero()
             )
             return Result.success()
@@ -180,9 +182,9 @@ class DownloadVersionWorker(context: Context, params: WorkerParameters) :
     ): VersionAppResponse? {
         val response = runCatching {
             claro30Repository.consultVersionApp(
-                request = ConsultVersionAppRequest(
-                    channel = name,
-                    versionCode = version,
+                consultVersionAppRequest = ConsultVersionAppRequest(
+                    name = name,
+                    version = version,
                 )
             )
         }.getOrNull()

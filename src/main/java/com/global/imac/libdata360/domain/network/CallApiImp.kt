@@ -24,7 +24,7 @@ open class CallApiImp : CallApi {
                     val body = response.body()
                     when (body) {
                         // Formato BaseResponseService (success / message)
-                        is BaseResponseService -> {
+                        is BaseResponseService<*> -> {
                             if (!body.success) throw ApiException(
                                 body.message,
                                 ErrorNetworkType.OTHER
@@ -50,7 +50,7 @@ open class CallApiImp : CallApi {
                         }
                     }
                     // Never null here because the null branch throws.
-                    body
+                    body!!
                 } else {
                     val errorBodyString = response.errorBody()?.string()
                     val httpCode = response.code()

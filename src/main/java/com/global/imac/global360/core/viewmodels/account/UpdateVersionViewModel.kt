@@ -80,13 +80,13 @@ class UpdateVersionViewModel @Inject constructor(
                         }
                     } else {
                         numberVersion = newVersion.numberVersion
-                        val storeType = resolveStoreType(newVersion.storeTypes)
+                        val storeType = resolveStoreType(newVersion.storeTypes.filterNotNull())
                         updateVersionUi.update {
                             updateVersionUi.value.copy(
                                 isLoading = false,
                                 version = newVersion.version,
                                 storeType = storeType,
-                                availableStores = newVersion.storeTypes,
+                                availableStores = newVersion.storeTypes.filterNotNull(),
                                 newFeatures = newVersion.features,
                                 downloadStatus = null
                             )

@@ -10,8 +10,8 @@ data class BranchModel(
 )
 {
     // Online when the last timestamp is less than 5 minutes old
-    val isOnlineBranch: Boolean
-        get() = (System.currentTimeMillis() < timeStamp + 300000L)
+    fun isOnlineBranch(): Boolean =
+        (System.currentTimeMillis() < timeStamp + 300000L)
 }
 
 val branchModelTest = listOf<BranchModel>()

@@ -5,13 +5,13 @@ import androidx.compose.ui.res.stringResource
 import com.global.imac.global360.R
 
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$ToolbarHomeKt` {
+object ComposableSingletonsToolbarHomeKt {
     /**
-     * Renders ToolbarHome titled with the app name; the other arguments are null or no-ops.
+     * Renders ToolbarHome titled with the app name; the other arguments are empty, null or no-ops.
      */
     internal val `lambda$477400205`: @Composable () -> Unit =
         {
             val title = stringResource(R.string.app_name_360)
-            ToolbarHome(title, null, {}, null, null)
+            ToolbarHome(title, emptyList(), {}, null, emptyList())
         }
 }

@@ -15,7 +15,7 @@ import com.global.imac.global360.R
  * instance.
  */
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$ToolbarMainKt` {
+object ComposableSingletonsToolbarMainKt {
     /**
      * The three icons here are tinted plain white, not from the theme colour scheme.
      */

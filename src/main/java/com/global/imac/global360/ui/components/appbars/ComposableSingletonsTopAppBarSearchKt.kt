@@ -15,7 +15,7 @@ import com.global.imac.global360.R
  * instance.
  */
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$TopAppBarSearchKt` {
+object ComposableSingletonsTopAppBarSearchKt {
     /**
      * Only this back icon takes the onPrimary theme tint; the other back icon keeps Icon's default
      * tint.

@@ -158,13 +158,13 @@ private fun Preview() {
  * on the primary-coloured field as well as in the navigation slot.
  */
 @Composable
-private fun ArrowBackIcon() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$_91899943`()
+private fun ArrowBackIcon() = ComposableSingletonsTopAppBarSearchKt.`lambda$_91899943`()
 
 @Composable
-private fun ClearIcon() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$_881753739`()
+private fun ClearIcon() = ComposableSingletonsTopAppBarSearchKt.`lambda$_881753739`()
 
 @Composable
-private fun SearchIcon() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$2135122919`()
+private fun SearchIcon() = ComposableSingletonsTopAppBarSearchKt.`lambda$2135122919`()
 
 @Composable
-private fun PreviewContent() = `ComposableSingletons$TopAppBarSearchKt`.`lambda$605538470`()
+private fun PreviewContent() = ComposableSingletonsTopAppBarSearchKt.`lambda$605538470`()

@@ -117,9 +117,9 @@ fun RegisterAccountUserDataScreen(
 
             listFields.forEach {
                 FieldData(
-                    title = it.title,
-                    data = it.mutableToSave.value as String,
-                    errorMsg = it.errorMessage,
+                    titleField = it.title,
+                    valueTextField = it.mutableToSave.value as String,
+                    errorMessage = it.errorMessage,
                     onValueChange = { value ->
                         it.mutableToSave.value = value
                     }
@@ -130,7 +130,7 @@ fun RegisterAccountUserDataScreen(
 
             Button(
                 onClick = {
-                          model.veryDataUser(list = listFields){
+                          model.veryDataUser(fields = listFields){
                               model.registerAccount()
                           }
                 },

@@ -30,7 +30,7 @@ import com.global.imac.global360.ui.components.multimedia.player.VLCPlayer
 internal object ComposableSingletons {
 
     // Shared composable lambdas of the analytics player screen.
-    internal object AnalyticsPlayerScreenKt {
+    internal object AnalyticsPlayerScreen {
         /**
          * Applies the scaffold padding to the controls only, so the player itself can draw under
          * the bars while the controls stay clear of them.

@@ -109,6 +109,7 @@ class FullScreenCameraInLive : ComponentActivity() {
                     onClick = { finish() },
                     modifier = Modifier.padding(8.dp)
                 ) {
+                    backIcon()
                 }
 
                 // The weight takes the width left after the button, letting End alignment push the

@@ -139,7 +139,10 @@ fun ApoloScreen(
                 item(key = "apolo_filters") {
                     val filterItemContent = ApoloFilterItemContent(allFilters) { (filter) -> onSelectFilter(filter) }
                     LazyRow(modifier = Modifier.fillMaxWidth()) {
-                        items(count = allFilters.size) { index ->
+                        items(
+                            count = allFilters.size,
+                            contentType = ApoloItemsContentTypeMapper(ApoloItemsNullKey, allFilters)
+                        ) { index ->
                             filterItemContent.invoke(this, index)
                         }
                     }
@@ -154,7 +157,8 @@ fun ApoloScreen(
                 val activityItemContent = ApoloActivityItemContent(filteredActivities, onSelectActivity)
                 items(
                     count = filteredActivities.size,
-                    key = { index -> filteredActivities[index].id }
+                    key = { index -> filteredActivities[index].id },
+                    contentType = ApoloActivityContentType(filteredActivities)
                 ) { index ->
                     activityItemContent.invoke(this, index)
                 }

@@ -2,8 +2,6 @@ package com.global.imac.global360.ui.screens.apolo
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -28,40 +26,33 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.PersonOff
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.global.imac.global360.R
+import com.global.imac.global360.ui.components.text.SimpleTextWithStartIcon
 import com.global.imac.global360.ui.screens.apolo.component.CollaboratorItemContent
 import com.global.imac.libdata360.domain.models.apolo.SubstituteCollaboratorApoloModel
-
-// The substitute screen's fixed pieces are stored as plain FunctionN values; these give them back
-// their composable types.
-@Suppress("UNCHECKED_CAST")
-private val designateSubstituteLabel =
-    `ComposableSingletons$SubstituteScreenKt`.`lambda$_451573814` as @Composable RowScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private val emptyTitle =
-    `ComposableSingletons$SubstituteScreenKt`.`lambda$_1048916077` as @Composable () -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private val backLabel =
-    `ComposableSingletons$SubstituteScreenKt`.`lambda$_730007406` as @Composable RowScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private val collaboratorItem =
-    `ComposableSingletons$SubstituteScreenKt`.`lambda$_741884294` as @Composable (SubstituteCollaboratorApoloModel, Boolean) -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private val updateSubstituteLabel =
-    `ComposableSingletons$SubstituteScreenKt`.`lambda$_65928101` as @Composable RowScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private val noSubstituteRow =
-    `ComposableSingletons$SubstituteScreenKt`.`lambda$_42258791` as @Composable ColumnScope.() -> Unit
 
 /**
  * Substitute management: shows the collaborator designated as the user's substitute and lets the
  * user designate one, or change it after choosing "Actualizar sustituto". The picker opens with the
  * designated collaborator chosen; "Designar sustituto" sends the chosen id360 to
  * onSelectedSubstitute.
+ *
+ * The fixed pieces (labels, back row, empty row) are those of ComposableSingletons$SubstituteScreenKt,
+ * drawn here: that object wraps compiler-made composable lambdas in composableLambdaInstance again
+ * and casts them to FunctionN, which fails Kotlin's arity check at run time, so it is not used.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -83,9 +74,21 @@ fun SubstituteScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = emptyTitle,
+                title = {},
                 navigationIcon = {
-                    TextButton(onClick = onBack, content = backLabel)
+                    TextButton(onClick = onBack) {
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                            contentDescription = stringResource(R.string.days_support_overtime_hours_back),
+                            tint = MaterialTheme.colorScheme.primary
+                        )
+                        Spacer(Modifier.width(4.dp))
+                        Text(
+                            text = stringResource(R.string.days_support_overtime_hours_back),
+                            color = MaterialTheme.colorScheme.primary,
+                            fontSize = 16.sp
+                        )
+                    }
                 }
             )
         }
@@ -108,16 +111,36 @@ fun SubstituteScreen(
                 if (substituteDesignatedCurrent != null) {
                     CollaboratorItemContent(substituteDesignatedCurrent, true)
                 } else {
-                    noSubstituteRow()
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp, vertical = 20.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.Start
+                    ) {
+                        Icon(
+                            imageVector = Icons.Filled.PersonOff,
+                            contentDescription = null,
+                            tint = MaterialTheme.colorScheme.outline,
+                            modifier = Modifier.size(24.dp)
+                        )
+                        Spacer(modifier = Modifier.width(12.dp))
+                        Text(
+                            text = "Sin sustituto designado",
+                            style = MaterialTheme.typography.bodyLarge,
+                            color = MaterialTheme.colorScheme.outline
+                        )
+                    }
                 }
             }
 
             if (substituteDesignatedCurrent != null && !isUpdateSubstitute) {
                 OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = onUpdateSubstitute,
-                    content = updateSubstituteLabel
-                )
+                    onClick = onUpdateSubstitute
+                ) {
+                    SimpleTextWithStartIcon(text = "Actualizar sustituto", icon = Icons.Filled.Refresh)
+                }
             }
 
             if (showPicker) {
@@ -134,16 +157,19 @@ fun SubstituteScreen(
                         key = { collaborator -> collaborator.id360 },
                         isSelected = { collaborator -> collaborator.id360 == selectedId360 },
                         onItemClick = { collaborator -> selectedId360 = collaborator.id360 },
-                        itemContent = collaboratorItem
+                        itemContent = { collaborator, isSelected ->
+                            CollaboratorItemContent(collaborator, isSelected)
+                        }
                     )
                 }
 
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = selectedId360 != null && collaborators.any { it.id360 == selectedId360 },
-                    onClick = { selectedId360?.let(onSelectedSubstitute) },
-                    content = designateSubstituteLabel
-                )
+                    onClick = { selectedId360?.let(onSelectedSubstitute) }
+                ) {
+                    SimpleTextWithStartIcon(text = "Designar sustituto", icon = Icons.Filled.Check)
+                }
             }
         }
     }

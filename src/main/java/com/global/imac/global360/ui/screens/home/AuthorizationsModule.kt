@@ -413,8 +413,8 @@ private fun AuthorizationsModulePreview() {
 
 @Composable
 private fun AnimatedVisibilityScope.AuthorizationsEmptyContent() =
-    `ComposableSingletons$AuthorizationsModuleKt`.`lambda$_147210840`(this)
+    ComposableSingletonsAuthorizationsModuleKt.`lambda$_147210840`(this)
 
 @Composable
 private fun AuthorizationsModulePreviewContent() =
-    `ComposableSingletons$AuthorizationsModuleKt`.`lambda$941793372`()
+    ComposableSingletonsAuthorizationsModuleKt.`lambda$941793372`()

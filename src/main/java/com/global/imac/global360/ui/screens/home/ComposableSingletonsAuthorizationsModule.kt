@@ -17,7 +17,7 @@ import com.global.imac.global360.ui.screens.work.request.AuthorizationEmpty
 /**
  * Holding these lambdas as object properties means every call site shares one instance.
  */
-internal object `ComposableSingletons$AuthorizationsModuleKt` {
+internal object ComposableSingletonsAuthorizationsModuleKt {
     /**
      * The RowScope receiver lets this fill a Row-scoped content slot, such as a button's.
      */

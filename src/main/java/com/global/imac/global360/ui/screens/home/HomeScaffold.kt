@@ -129,7 +129,7 @@ fun HomeScaffold(
                     ToolbarItem(2, "Configuración", Icons.Default.Settings),
                     ToolbarItem(3, "Cerrar Sesión", Icons.AutoMirrored.Filled.ExitToApp)
                 ),
-                onClickItem = { itemId ->
+                onItemSelected = { itemId ->
                     when (itemId) {
                         // Ids 1–3 come from the menu items and 4 from the overflow list. Any other
                         // id is ignored.
@@ -139,8 +139,8 @@ fun HomeScaffold(
                         4 -> navigateToNetworkTest()
                     }
                 },
-                scrollBehavior = scrollBehaviorCollapsable,
-                overflowItems = listOf(ToolbarItem(4, stringResource(R.string.network_test_title), Icons.Default.NetworkCheck))
+                scrollBarBehavior = scrollBehaviorCollapsable,
+                visibleItems = listOf(ToolbarItem(4, stringResource(R.string.network_test_title), Icons.Default.NetworkCheck))
             )
         },
         bottomBar = {
@@ -168,9 +168,9 @@ fun HomeScaffold(
                             )
                             .wrapContentWidth()
                             .height(toolbarHeight),
-                        navItems = listOf(NavItem.Home, NavItem.Apolo),
-                        isActive = { navItem -> state.currentScreen.route == navItem.route },
-                        onClick = { navItem, _ ->
+                        items = listOf(NavItem.Home, NavItem.Apolo),
+                        isSelected = { navItem -> state.currentScreen.route == navItem.route },
+                        onItemClick = { navItem, _ ->
                             if (state.currentScreen != navItem.route)
                                 viewModel.changeCurrentScreen(navItem)
                         }

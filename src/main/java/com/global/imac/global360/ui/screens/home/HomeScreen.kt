@@ -208,7 +208,7 @@ fun HomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 8.dp),
-            userName = profile?.fullName ?: "User",
+            userName = profile?.getFullName() ?: "User",
             urlImage = profile?.urlImage ?: ""
         )
 
@@ -218,7 +218,7 @@ fun HomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 8.dp),
-            navigateToCommunication = {
+            onGoToModule = {
                 navigateToCommunication()
             }
         )
@@ -229,15 +229,15 @@ fun HomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .then(sectionPadding(HomeSection.WorkJournal)),
-            workDayProgress = workDayState.workDayProgress.progress,
-            titleTime = format(workDayState.workDayProgress.worked),
-            visualTargetHours = workDayViewModel.visualTargetHours,
-            startWorkTime = workDayState.startWorkTime,
-            endWorkTime = workDayState.endWorkTime,
-            timeRegistered = roundOneDecimal(workDayState.workDayProgress.worked.toFloatHours()),
-            workDayState = workDayState.workDayState,
+            progress = workDayState.workDayProgress.progress,
+            currentTime = workDayState.workDayProgress.worked.format(),
+            totalTime = workDayViewModel.visualTargetHours,
+            startTime = workDayState.startWorkTime,
+            endTime = workDayState.endWorkTime,
+            currentTimeFloat = workDayState.workDayProgress.worked.toFloatHours().roundOneDecimal(),
+            workJournalStatus = workDayState.workDayState,
             isLoading = currentWorkDayLoading,
-            onWorkDayAction = workDayViewModel::onWorkDayAction
+            onWorkActionClick = workDayViewModel::onWorkDayAction
         )
 
         // Modulo de Reportes
@@ -252,13 +252,13 @@ fun HomeScreen(
                     .padding(horizontal = 10.dp, vertical = 8.dp)
                     .then(sectionPadding(HomeSection.Reports)),
                 searchQuery = reportModulesState.searchQuery,
-                reportsModules = reportModulesState.reportsModules,
-                fullSize = reportModulesState.fullReportsSize,
-                onSearch = { filter ->
+                roles = reportModulesState.reportsModules,
+                fullRolesSize = reportModulesState.fullReportsSize,
+                onSearchRol = { filter ->
                     viewModel.searchReportsAvailable(filter)
                 },
-                getUserProfile = { viewModel.getUserProfile() },
-                onRoleSelected = { roleModel ->
+                onRefreshRoles = { viewModel.getUserProfile() },
+                onSelectRol = { roleModel ->
                     viewModel.dispatcherRolSelected(roleModel)
                 }
             )
@@ -276,7 +276,7 @@ fun HomeScreen(
             LaunchedEffect(Unit) {
                 viewModelRequests.onIntent(
                     OverTimeIntent.LoadHistoricalData(
-                        initialDate = stateRequests.week.first, finalDate = stateRequests.week.second
+                        startDate = stateRequests.week.first, endDate = stateRequests.week.second
                     )
                 )
             }
@@ -285,7 +285,7 @@ fun HomeScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(sectionPadding(HomeSection.Requests)),
-                week = stateRequests.week, requests = stateRequests.overTimeRequestType.flatMap { data ->
+                currentWeek = stateRequests.week, requestItems = stateRequests.overTimeRequestType.flatMap { data ->
                     when (data) {
                         is OverTimeRequestType.OverTime -> data.data
 
@@ -293,7 +293,7 @@ fun HomeScreen(
 
                         is OverTimeRequestType.WorkBreak -> data.data
                     }
-                }, navigateToHistorical = navigateToHistorical, onActionRequest = navigateToRequests
+                }, onHistoricalSelected = navigateToHistorical, onNavigateToRequests = navigateToRequests
             )
         }
 
@@ -308,13 +308,13 @@ fun HomeScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(sectionPadding(HomeSection.Authorizations)),
-                pagination = requestsModuleState.isLoading,
-                isLoading = requestsModuleState.isLoadingAuthorizations,
+                isLoading = requestsModuleState.isLoading,
+                isLoadingAuthorizations = requestsModuleState.isLoadingAuthorizations,
                 authorizations = requestsModuleState.authorizations,
                 onAccept = viewModel::onAcceptAuthorization,
                 onCancel = viewModel::onCancelAuthorization,
-                onRetry = viewModel::retrieveAuthorizations,
-                navigateToAuthorizations = navigateToAuthorizations
+                onReload = viewModel::retrieveAuthorizations,
+                onSeeMore = navigateToAuthorizations
             )
         }
 
@@ -332,7 +332,7 @@ fun HomeScreen(
                 },
                 onDispatcherAlert = { alert ->
                     viewModel.onDispatcherAlert(
-                        url = alert.url.toString(), title = alert.title.toString()
+                        url = alert.url.toString(), name = alert.title.toString()
                     )
                 },
                 getAlerts = { viewModel.getHistoricalRetailData() }
@@ -350,8 +350,8 @@ fun HomeScreen(
                 branches = branchesState.branchesAvailable,
                 searchQuery = branchesState.searchQuery,
                 onSearch = { query -> viewModel.searchBranchesAvailable(query) },
-                onRefresh = { viewModel.getBranchesAvailable(true) },
-                onBranchSelected = {
+                onUpdate = { viewModel.getBranchesAvailable(true) },
+                onClickItem = {
                     navigateToAnalytics(it.branchId)
                 })
         }

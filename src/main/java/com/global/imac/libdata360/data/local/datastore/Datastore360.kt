@@ -128,13 +128,13 @@ object Datastore360 : KoinComponent {
        return SocketCommon(
             id360 = dataUsuario.id360,
             sessionId = dataUsuario.sessionId,
-            date = DateUtils.getDateCurrentYearMonthDay(),
-            time = DateUtils.getTimeCurrentHoursMinutesSeconds(),
-            senderVideoId = dataUsuario.socketId,
+            sendDate = DateUtils.getDateCurrentYearMonthDay(),
+            sendHour = DateUtils.getTimeCurrentHoursMinutesSeconds(),
+            socketId = dataUsuario.socketId,
             roomId = roomId,
-            type = typeRequestSocketChat.id,
+            petitionId = typeRequestSocketChat.id,
             typeRequestSocketChat = typeRequestSocketChat,
-            statusRequestChatSocketEnum = statusRequest
+            statusRequest = statusRequest
         )
     }
     //endregion

@@ -34,7 +34,7 @@ interface ChatListener {
     /**
      * updateRoomLastActivityAt is off by default.
      */
-    suspend fun syncMessagesUntilId(roomId: String, lastMessageId: String, updateRoomLastActivityAt: Boolean = false)
+    suspend fun syncMessagesUntilId(roomId: String, lastMessageId: String?, updateRoomLastActivityAt: Boolean = false)
 
     suspend fun setRoomArchived(roomId: String, archived: Boolean): Result<Unit>
     suspend fun setRoomPinned(roomId: String, pinned: Boolean): Result<Unit>

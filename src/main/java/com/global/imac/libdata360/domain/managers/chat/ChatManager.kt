@@ -388,7 +388,7 @@ class ChatManager(
      */
     override suspend fun syncMessagesUntilId(
         roomId: String,
-        lastMessageId: String,
+        lastMessageId: String?,
         updateRoomLastActivityAt: Boolean
     ) { synchronizeMessagesRoomUseCase.untilId(Datastore360.getId360(),roomId,lastMessageId,updateRoomLastActivityAt) }
 

@@ -99,10 +99,10 @@ fun ActivityApoloEntity.toActivityApoloModel(): ActivityApoloModel =
         id360 = id360,
         date = date,
         dateMillis = dateMillis,
-        typeId = activityTypeId,
-        typeName = activityType,
+        activityTypeId = activityTypeId,
+        activityType = activityType,
         status = ActivityStatusApoloCatalog.getById(statusId, status),
-        statusRaw = status,
+        statusText = status,
         priority = priority,
         statusAtMillis = statusAtMillis,
         createdAtMillis = createdAtMillis,
@@ -122,9 +122,9 @@ fun ActivityApoloEntity.toActivityApoloModel(): ActivityApoloModel =
 
         minutes = minutes,
         isActive = isActive,
-        accumulatedAttentionTimeSeconds = accumulatedAttentionTime,
+        accumulatedAttentionTime = accumulatedAttentionTime,
         lastStartAtMillis = lastStartAtMillis,
-        accumulatedPauseTimeSeconds = accumulatedPauseTime,
+        accumulatedPauseTime = accumulatedPauseTime,
         lastResumeAtMillis = lastResumeAtMillis,
         restartCount = restartCount,
         isManaged = isManaged,
@@ -142,8 +142,8 @@ fun ActivityApoloEntity.toActivityApoloModel(): ActivityApoloModel =
         subactivities = mutableListOf(),
         traceability = mutableListOf(),
 
-        activityGroupId = groupActivityTypeId,
-        activityGroupName = groupActivityType
+        groupActivityTypeId = groupActivityTypeId,
+        groupActivityType = groupActivityType
     )
 
 /**

@@ -100,8 +100,8 @@ object ActivityApoloRules {
         if (!subactivity.isPending) {
             return denied(
                 ActivityApoloDeniedReason.InvalidSubactivityStatus(
-                    currentStatus = subactivity.status,
-                    allowedStatuses = listOf(SubactivityStatusApoloCatalog.Pending)
+                    current = subactivity.status,
+                    expected = listOf(SubactivityStatusApoloCatalog.Pending)
                 )
             )
         }
@@ -111,8 +111,8 @@ object ActivityApoloRules {
         if (subactivity.requireEvidence && !subactivity.hasRequiredEvidences) {
             return denied(
                 ActivityApoloDeniedReason.MissingEvidences(
-                    expected = subactivity.amountEvidence,
-                    current = subactivity.uploadedEvidences.size
+                    required = subactivity.amountEvidence,
+                    uploaded = subactivity.uploadedEvidences.size
                 )
             )
         }
@@ -204,8 +204,8 @@ object ActivityApoloRules {
         } else {
             denied(
                 ActivityApoloDeniedReason.InvalidActivityStatus(
-                    currentStatus = status,
-                    allowedStatuses = allowedStatuses.toList()
+                    current = status,
+                    expected = allowedStatuses.toList()
                 )
             )
         }

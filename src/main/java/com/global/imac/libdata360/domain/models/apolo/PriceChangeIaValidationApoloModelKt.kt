@@ -18,9 +18,9 @@ import com.global.imac.libdata360.data.repositories.claro360.apolo.requests.ia.P
 fun PriceChangeIaValidationApoloModel.toPriceChangesValidIaRequest(): PriceChangesValidIaRequest =
     PriceChangesValidIaRequest(
         task = IaTaskRequest(
-            taskId = taskId,
-            processName = processName,
-            taskStatus = taskStatus.status
+            id = taskId,
+            process = processName,
+            status = taskStatus.status
         ),
         product = IaProductRequest(
             sku = product.sku,
@@ -44,5 +44,5 @@ fun PriceChangeIaValidationApoloModel.toPriceChangesValidIaRequest(): PriceChang
         evidence = IaEvidenceRequest(
             imageUrl = evidenceImageUrl
         ),
-        processId = processId
+        process = processId
     )

@@ -80,14 +80,14 @@ fun PriceChangeRegisterApoloResponse.toPriceChangeRegisterApoloModel() =
         assignmentActivityId = assignmentActivityId,
         placementActivityId = placementActivityId,
         validationActivityId = validationActivityId,
-        user = PriceChangeUserApoloModel(
+        responsible = PriceChangeUserApoloModel(
             id360 = id360.orZero(),
             name = name.orEmpty(),
             paternalLastName = paternalLastName.orEmpty(),
             maternalLastName = maternalLastName.orEmpty(),
             payrollNumber = payrollNumber.orZero()
         ),
-        placementUser = placementId360?.let {
+        placement = placementId360?.let {
             // Built only when placementId360 is present. Its missing name or payroll fields then
             // default instead of dropping the user.
             PriceChangeUserApoloModel(
@@ -98,9 +98,9 @@ fun PriceChangeRegisterApoloResponse.toPriceChangeRegisterApoloModel() =
                 payrollNumber = placementPayrollNumber.orZero()
             )
         },
-        validationUser = validationId360?.let {
+        validation = validationId360?.let {
             // Null when validationId360 is absent; otherwise missing fields default as for
-            // placementUser.
+            // placement.
             PriceChangeUserApoloModel(
                 id360 = it,
                 name = validationName.orEmpty(),

@@ -21,7 +21,7 @@ fun FileMessageEntity.toFileChatMessageModel(): FileChatMessageModel =
         uriLocalFile = this.uriFileLocal?.let { Uri.parse(it) },
         durationInSeconds = this.duration ?: 0L,
         type = TypeFileOfMessageModel.getByName(
-            nameType = this.typeFile
+            name = this.typeFile
         ),
         statusFile = StatusFile.getByName(
             name = this.status

@@ -68,7 +68,7 @@ data class Profile360Model(
     var phoneNumber: String = "",
     var workArea: String = "",
     var workCenter: String = "",
-    var deviceModelList: MutableList<DeviceModel> = mutableListOf(),
+    var deviceModelList: List<DeviceModel> = mutableListOf(),
     var roleModelList: List<RoleModel> = mutableListOf(),
     var monitoringModel: MonitoringModel? = null ) {
     // Parts are joined with single spaces and not trimmed, so name "Ana", lastName "Ruiz" and

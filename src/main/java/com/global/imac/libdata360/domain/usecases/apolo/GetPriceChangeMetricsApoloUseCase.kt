@@ -44,15 +44,15 @@ class GetPriceChangeMetricsApoloUseCase(
             val id = id360 ?: Datastore360.getId360()
             // Empty filter lists are sent as null instead of as empty arrays.
             val request = SearchPriceChangeMetricsRequest(
-                startDate = filter.dateStartText,
-                endDate = filter.dateEndText,
-                idCollaborator = id.toLongOrZero(),
-                arrBranchId = filter.branchIds.takeIf { it.isNotEmpty() },
-                arrDepartmentId = filter.departmentIds.takeIf { it.isNotEmpty() },
-                arrDate = filter.datesText.takeIf { it.isNotEmpty() },
-                arrId360 = filter.collaboratorsId360.takeIf { it.isNotEmpty() },
-                arrCadenaPlacements360 = filter.placementsId360.takeIf { it.isNotEmpty() },
-                arrCadenaValidations360 = filter.validationsId360.takeIf { it.isNotEmpty() }
+                dateStart = filter.dateStartText,
+                dateEnd = filter.dateEndText,
+                id360 = id.toLongOrZero(),
+                branchIds = filter.branchIds.takeIf { it.isNotEmpty() },
+                departmentIds = filter.departmentIds.takeIf { it.isNotEmpty() },
+                dates = filter.datesText.takeIf { it.isNotEmpty() },
+                collaboratorsId360 = filter.collaboratorsId360.takeIf { it.isNotEmpty() },
+                placementsId360 = filter.placementsId360.takeIf { it.isNotEmpty() },
+                validationsId360 = filter.validationsId360.takeIf { it.isNotEmpty() }
             )
             Result.Success(priceChangesApoloRepository.searchPriceChangeMetrics(request).data.toPriceChangeReportApoloModel())
         } catch (e: Exception) {

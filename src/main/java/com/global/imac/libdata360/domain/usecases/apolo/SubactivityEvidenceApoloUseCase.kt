@@ -49,9 +49,9 @@ class SubactivityEvidenceApoloUseCase(
                 SubactivityEvidenceApoloEntity(
                     subactivityId = subactivityId,
                     fileUri = uriLocalFile.toString(),
-                    comment = comment,
+                    comment = comment ?: "",
                     uploadStatusId = EvidenceUploadStatusApolo.PendingUpload.id,
-                    createdAt = System.currentTimeMillis()
+                    createdAtMillis = System.currentTimeMillis()
             )
             val localId = subactivityEvidenceApoloLocalRepository.insert(evidence)
 
@@ -111,8 +111,8 @@ class SubactivityEvidenceApoloUseCase(
                 } else {
                     existing.uploadStatusId
                 },
-                errorMessage = null,
-                updatedAt = System.currentTimeMillis()
+                error = null,
+                updatedAtMillis = System.currentTimeMillis()
             )
             subactivityEvidenceApoloLocalRepository.update(updated)
 
@@ -181,8 +181,8 @@ class SubactivityEvidenceApoloUseCase(
             subactivityEvidenceApoloLocalRepository.update(
                 existing.copy(
                     uploadStatusId = EvidenceUploadStatusApolo.Uploading.id,
-                    errorMessage = null,
-                    updatedAt = System.currentTimeMillis()
+                    error = null,
+                    updatedAtMillis = System.currentTimeMillis()
                 )
             )
 
@@ -196,8 +196,8 @@ class SubactivityEvidenceApoloUseCase(
                     val updated = existing.copy(
                         url = result.key,
                         uploadStatusId = EvidenceUploadStatusApolo.Uploaded.id,
-                        errorMessage = null,
-                        updatedAt = System.currentTimeMillis()
+                        error = null,
+                        updatedAtMillis = System.currentTimeMillis()
                     )
                     subactivityEvidenceApoloLocalRepository.update(updated)
                     Result.Success(updated.toEvidenceApoloModel())
@@ -208,8 +208,8 @@ class SubactivityEvidenceApoloUseCase(
                     subactivityEvidenceApoloLocalRepository.update(
                         existing.copy(
                             uploadStatusId = EvidenceUploadStatusApolo.Error.id,
-                            errorMessage = message,
-                            updatedAt = System.currentTimeMillis()
+                            error = message,
+                            updatedAtMillis = System.currentTimeMillis()
                         )
                     )
                     Result.Error(message)
@@ -225,8 +225,8 @@ class SubactivityEvidenceApoloUseCase(
                 subactivityEvidenceApoloLocalRepository.update(
                     existing.copy(
                         uploadStatusId = EvidenceUploadStatusApolo.Error.id,
-                        errorMessage = message,
-                        updatedAt = System.currentTimeMillis()
+                        error = message,
+                        updatedAtMillis = System.currentTimeMillis()
                     )
                 )
             }

@@ -21,7 +21,7 @@ class GetUserRolesUseCase(
 
     /** Obtiene los roles marcados como web view de la tabla de roles global **/
     suspend fun getWebViewRoles() =
-        rolesLocalRepository.getAllRoles().map { it.toRoleModel() }.filter { it.isWebView }
+        rolesLocalRepository.getAllRoles().map { it.toRoleModel() }.filter { it.isWebView() }
 
     /** Obtiene el rol de acuerdo al id del mismo **/
     suspend fun getByRoleId(roleId: String) =

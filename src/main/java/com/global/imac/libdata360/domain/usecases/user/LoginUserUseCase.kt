@@ -310,23 +310,23 @@ class LoginUserUseCase(
         // profile360Model does not include it.
         if(getEnableVideo.isNullOrEmpty().not()){
             rolesLocalRepository.insert(
-                rolesEntity = RolesEntity(
+                roleEntity = RolesEntity(
                     id = UniqueIdGenerator.buildUniqueId(),
-                    roleName = "Video Analiticos",
-                    roleId = RoleTypeEnum.ANALYTICS_VIDEO.roleId
+                    rol = "Video Analiticos",
+                    localRolTypeId = RoleTypeEnum.ANALYTICS_VIDEO.roleId
                 ),
-                upsert = false
+                replace = false
             )
         }
 
-        // Must run after devices are stored on profile360Model. With no match, profileId is saved
+        // Must run after devices are stored on profile360Model. With no match, deviceId is saved
         // as null.
         val currentDevice = getCurrentDevice(profile360Model.deviceModelList)
         Log.d("Login device ", "Device found $currentDevice")
 
         val profileDataStoreMapper = profile360Model.toUserDataStoreModel(
-            profileId = currentDevice?.deviceId,
-            codeAnalytics = getEnableVideo ?: ""
+            deviceId = currentDevice?.deviceId,
+            videoAnalyticsId = getEnableVideo ?: ""
         )
         Datastore360.saveDataUser(profileDataStoreMapper)
 

@@ -40,7 +40,7 @@ class GetDirectoryUseCase(
     // Any failure yields null.
     suspend fun getUserById(userId: String): UserModel? {
         return try {
-            userChatLocalRepository.getUserById(userId).toUserModel()
+            userChatLocalRepository.getUserById(userId)?.toUserModel()
         }catch (e: Throwable){
             null
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.global.imac.global360.domain.models.analytics.camerasTest
 
-internal object `ComposableSingletons$CameraBranchKt` {
+internal object ComposableSingletonsCameraBranchKt {
     /**
      * Draws the first camerasTest entry at full width; fails if camerasTest is empty.
      */

@@ -30,7 +30,7 @@ import com.global.imac.global360.R
 
 // Shared composable lambdas; each instance is cast back to the composable function type its callers expect.
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$WorkJournalModuleKt` {
+object ComposableSingletonsWorkJournalModuleKt {
     /**
      * The first argument keys this lambda in the composition and must stay unique among these
      * instances; false leaves it untracked, which fits because it captures no state.

@@ -10,7 +10,7 @@ import com.global.imac.global360.R
 
 // Shared composable lambda; the instance is cast back to the composable function type its callers expect.
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$WorkingDayPreviewKt` {
+object ComposableSingletonsWorkingDayPreviewKt {
     /**
      * This is the button label content. The key keeps it distinct in the composition, and false
      * leaves it untracked because it captures nothing.

@@ -21,7 +21,7 @@ import com.global.imac.global360.R
 /**
  * Each lambda is stored once here, so every use shares one instance.
  */
-object `ComposableSingletons$AvatarKt` {
+object ComposableSingletonsAvatarKt {
     // Loading placeholder: centered spinner
     internal val `lambda$_1158634683`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
@@ -54,8 +54,8 @@ object `ComposableSingletons$AvatarKt` {
      */
     internal val `lambda$1967521085`: @Composable () -> Unit = {
         Avatar(
-            avatar = "",
-            borderWidth = 1.dp
+            url = "",
+            sizeBorder = 1.dp
         )
     }
 
@@ -65,8 +65,8 @@ object `ComposableSingletons$AvatarKt` {
      */
     internal val `lambda$_1414963498`: @Composable () -> Unit = {
         Avatar(
-            avatar = painterResource(R.drawable.retail360),
-            borderWidth = 1.dp
+            painter = painterResource(R.drawable.retail360),
+            sizeBorder = 1.dp
         )
     }
 }

@@ -20,7 +20,7 @@ import coil.compose.SubcomposeAsyncImageScope
  * These are the same loading and error placeholders as in the Avatar file; edit both if the two
  * should keep looking alike.
  */
-object `ComposableSingletons$ImageKt` {
+object ComposableSingletonsImageKt {
     // Loading placeholder: centered spinner
     internal val `lambda$1701344226`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->

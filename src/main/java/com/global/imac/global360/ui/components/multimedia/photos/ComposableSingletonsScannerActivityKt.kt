@@ -17,7 +17,7 @@ import com.global.imac.global360.R
  * stringResource runs each time the lambda composes, so the text follows the current locale, not
  * the one at object creation.
  */
-object `ComposableSingletons$ScannerActivityKt` {
+object ComposableSingletonsScannerActivityKt {
     // Message shown when the camera permission is missing
     internal val `lambda$_193130084`: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(

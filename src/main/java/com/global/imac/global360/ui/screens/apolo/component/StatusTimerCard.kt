@@ -49,7 +49,7 @@ private fun summarizeTraceability(
     var closed = 0L
     var openStart: Long? = null
     for (item in sortedTraceability) {
-        val status = item.statusApolo
+        val status = item.status
         val at = item.createdAtMillis
         when (status) {
             // A second Started or Resumed without a close replaces the earlier start, so the
@@ -229,7 +229,7 @@ fun ApoloStatusTimerCard(
                 verticalAlignment = Alignment.Bottom,
             ) {
                 Text(
-                    text = formatSecondsToHoursMinutesAndSeconds(elapsedSeconds),
+                    text = elapsedSeconds.formatSecondsToHoursMinutesAndSeconds(),
                     color = statusColor,
                     style = MaterialTheme.typography.headlineSmall.copy(
                         fontWeight = FontWeight.Bold,

@@ -148,6 +148,12 @@ fun SubActivitiesCard(
                     val isCompleted = subActivity.isCompleted
                     val isReadOnly = subActivity.readonly
                     val isOpen = isWorkable && !isCompleted && !isReadOnly
+                    // Evidences still waiting for upload count: finishing uploads them first.
+                    val missingEvidences = if (subActivity.requireEvidence) {
+                        (subActivity.amountEvidence - subActivity.evidences.size).coerceAtLeast(0)
+                    } else {
+                        0
+                    }
                     val itemContent = SubActivitiesCardItemLambda(
                         subActivity,
                         isExpanded,
@@ -155,12 +161,12 @@ fun SubActivitiesCard(
                         isReadOnly,
                         isOpen && subActivity.requireEvidence,
                         subActivity.evidences.isNotEmpty(),
-                        isOpen && subActivity.requiresCompletion && subActivity.hasRequiredEvidences,
+                        isOpen && subActivity.requiresCompletion && missingEvidences == 0,
                         { onSubActivityFinished(subActivity.id) },
                         activityStatus,
                         onPreviewEvidence,
                         isLoading,
-                        subActivity.missingEvidencesCount,
+                        missingEvidences,
                         customColors,
                         { subActivityId, evidenceId -> onEvidenceDetail(subActivityId as Long, evidenceId as Long) },
                         { subActivityId -> onEvidence(subActivityId as Long) }
@@ -270,6 +276,8 @@ internal fun SubActivitiesFilterChips(
  * Body of one sub-activity inside SubActivitiesCard: name with its Completed / read-only tags,
  * detail, evidence requirement, evidence thumbnails and the actions that apply.
  *
+ * Evidences not uploaded yet count toward the requirement, since finishing uploads them first.
+ *
  * onFinish finishes this sub-activity. onPreviewEvidence gets the image location (url, or the local
  * file uri while not uploaded). onEvidenceDetail gets (sub-activity id, evidence server id or local
  * id) and onEvidence the sub-activity id; both are null where evidences can't be opened or taken.
@@ -341,10 +349,12 @@ fun SubActivityItemContent(
             ) {
                 if (model.requireEvidence) {
                     Text(
-                        text = if (missingEvidences > 0) {
-                            "Evidencias: ${model.uploadedEvidences.size} de ${model.amountEvidence} (faltan $missingEvidences)"
-                        } else {
-                            "Evidencias: ${model.uploadedEvidences.size} de ${model.amountEvidence}"
+                        text = buildString {
+                            append("Evidencias: ${model.evidences.size} de ${model.amountEvidence}")
+                            if (missingEvidences > 0) append(" (faltan $missingEvidences)")
+                            if (model.pendingUploadEvidences.isNotEmpty()) {
+                                append(" · ${model.pendingUploadEvidences.size} por subir")
+                            }
                         },
                         color = if (missingEvidences > 0) MaterialTheme.colorScheme.error else customColors.successGreen,
                         style = MaterialTheme.typography.labelMedium
@@ -356,12 +366,13 @@ fun SubActivityItemContent(
                     (model.requireEvidence || model.requiresCompletion)
                 ) {
                     Text(
-                        text = if (activityStatus == ActivityStatusApoloCatalog.Paused) {
-                            "Reanuda la actividad para continuar con esta subactividad."
-                        } else if (activityStatus.isInAttention) {
-                            "Captura las evidencias requeridas para finalizar."
-                        } else {
-                            "Inicia la actividad para trabajar esta subactividad."
+                        text = when (activityStatus) {
+                            ActivityStatusApoloCatalog.Paused ->
+                                "Reanuda la actividad para continuar con esta subactividad."
+                            ActivityStatusApoloCatalog.Pending ->
+                                "Inicia la actividad para trabajar esta subactividad."
+                            else ->
+                                "La actividad ya no admite cambios en sus subactividades."
                         },
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall

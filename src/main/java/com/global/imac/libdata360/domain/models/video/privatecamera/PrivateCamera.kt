@@ -10,7 +10,7 @@ import com.global.imac.libdata360.data.repositories.claro360.videoanalitycs.resp
 interface PrivateCamera {
     val cameraName: String
     val cameraId: Long
-    val imageCameraBase64: String
+    val imageCameraBase64: String?
     val isLinked: Boolean
     val liveStreamUrl: String
     val baseLiveStreamUrl: String

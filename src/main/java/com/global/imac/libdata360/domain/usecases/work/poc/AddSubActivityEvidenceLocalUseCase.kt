@@ -30,16 +30,16 @@ class AddSubActivityEvidenceLocalUseCase(
         var evidence = ActivityEvidenceLocalEntity(
             localId = null,
             subActivityId = subActivityId,
-            transaction360 = Datastore360.getId360(),
-            categoryPath = "",
-            uriLocalFile = uriLocalFile.toString(),
+            id360 = Datastore360.getId360(),
+            url = "",
+            fileUri = uriLocalFile.toString(),
             comment = comment,
             statusId = EvidenceStatus.Local.id,
-            similarity = 0.0,
+            percentageIA = 0.0,
             error = null,
             existPerson = false,
-            createdAt = System.currentTimeMillis(),
-            modifiedAt = null
+            createAt = System.currentTimeMillis(),
+            updateAt = null
         )
 
         // Evaluation runs before the insert, so the stored row already holds its result.
@@ -72,10 +72,10 @@ class AddSubActivityEvidenceLocalUseCase(
             return Result.Error("The evidences doesn't have the status Local")
         }
 
-        // Comment and modifiedAt are copied onto the re-evaluated row, so this call's values
+        // Comment and updateAt are copied onto the re-evaluated row, so this call's values
         // replace whatever evaluation returned.
         return saveAndEvaluateEvidenceLocalUseCase(evidence, uriLocalFile, null, false).let {
-            it.copy(comment = comment, modifiedAt = System.currentTimeMillis()).let { evidence ->
+            it.copy(comment = comment, updateAt = System.currentTimeMillis()).let { evidence ->
                 try {
                     this.evidencesLocalLocalRepository.update(evidence)
                     // The model is built from the local copy because update returns nothing that

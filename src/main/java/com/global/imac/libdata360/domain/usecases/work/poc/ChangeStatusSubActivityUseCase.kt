@@ -136,7 +136,7 @@ class ChangeStatusSubActivityUseCase(
             val request = DeclineSubActivityRequest(
                 id360 = Datastore360.getId360(),
                 subActivityId = subActivityId,
-                declineReason = reason,
+                reason = reason,
             )
 
             pocRepository.declineSubActivity(request)
@@ -159,7 +159,7 @@ class ChangeStatusSubActivityUseCase(
         val result = syncCollaboratorActivitiesWithServerUseCase(
             GetActivityFromCollaboratorRequest(
                 activityFilter = ActivityFiltersRequest(
-                    idActividades = listOf(activityId),
+                    idActividades = listOfNotNull(activityId),
                 )
             )
         )

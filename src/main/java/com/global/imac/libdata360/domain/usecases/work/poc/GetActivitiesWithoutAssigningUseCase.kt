@@ -20,8 +20,8 @@ class GetActivitiesWithoutAssigningUseCase(
     suspend fun invoke(date: Date): Result<List<ActivityWithoutAssigningModel>> {
         return try {
             val request = GetActivitiesWithoutAssigningRequest(
-                gnomeId = Datastore360.getId360(),
-                yearMonthDay = date.toYearMonthDayString()
+                id360 = Datastore360.getId360(),
+                dateYearMonthDay = date.toYearMonthDayString()
             )
             val activities = pocRepository.getActivitiesWithoutAssigning(request).map { it.toActivityWithoutAssigningModel() }
             Result.Success(activities)

@@ -35,8 +35,8 @@ class GetCollaboratorActivitiesUseCase(
             val (start, end) = it.toDayRangeMillis()
             collaboratorActivityLocalRepository.observerActivitiesWithEvidencesLocalByRangeDate(
                 id360 = id360,
-                start = start,
-                end = end
+                startMillis = start,
+                endMillis = end
             )
         } ?: collaboratorActivityLocalRepository.observerActivitiesWithEvidencesLocal()
 
@@ -54,7 +54,7 @@ class GetCollaboratorActivitiesUseCase(
     fun byFilter(activityFilter: ActivityFilter): Flow<List<ActivitiesStatus>> = channelFlow {
         launch {
             val request = activityFilter.buildRequest()
-            syncCollaboratorActivitiesWithServerUseCase(request = request)
+            syncCollaboratorActivitiesWithServerUseCase(getActivityFromCollaboratorRequest = request)
         }
 
         launch {

@@ -20,8 +20,8 @@ class GetGenericKpisBossUseCase(
     suspend fun invoke(date: Date): Result<KpiBossModel> {
         return try {
             val request = GetKpisBossRequest(
-                yearMonthDay = date.toYearMonthDayString(),
-                managerId360 = Datastore360.getId360()
+                dateYearMonthDay = date.toYearMonthDayString(),
+                id360 = Datastore360.getId360()
             )
             val kpisBoss = pocRepository.getKpisBoss(request).toKpiBossModel()
             Result.Success(kpisBoss)

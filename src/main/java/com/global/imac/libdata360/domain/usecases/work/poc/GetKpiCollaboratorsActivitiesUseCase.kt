@@ -16,8 +16,8 @@ class GetKpiCollaboratorsActivitiesUseCase(
     suspend fun invoke(date: Date): Result<List<CollaboratorActivityKpiModel>> {
         return try {
             val request = GetAllCollaboratorsWithActivitiesRequest(
-                yearMonthDay = date.toYearMonthDayString(),
-                userId = Datastore360.getId360().toLong()
+                date = date.toYearMonthDayString(),
+                id360 = Datastore360.getId360().toLong()
             )
             val collaboratorsActivities = pocRepository.getAllCollaboratorsWithActivities(request).map { it.toCollaboratorActivityKpiModel() }
             Result.Success(collaboratorsActivities)

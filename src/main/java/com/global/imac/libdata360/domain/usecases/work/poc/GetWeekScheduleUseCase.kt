@@ -45,12 +45,12 @@ class GetWeekScheduleUseCase(
         // zone the server was told.
         val timeZone = ZoneId.systemDefault()
         val request = GetWeekScheduleRequest(
-            user360Id = Datastore360.getId360(),
+            id360 = Datastore360.getId360(),
             timeZone = timeZone.id
         )
         // A failed call counts as empty, so the local schedule is left untouched.
         val response = try {
-            pocRepository.getWeekSchedule(request = request)
+            pocRepository.getWeekSchedule(getWeekScheduleRequest = request)
         } catch (e: Throwable) {
             emptyList()
         }
@@ -61,7 +61,7 @@ class GetWeekScheduleUseCase(
         }
 
         // Save into the local database
-        scheduleUserLocalRepository.insert(data = response.map { it.toScheduleUserEntity(timeZone = timeZone) })
+        scheduleUserLocalRepository.insert(scheduleUserEntityList = response.map { it.toScheduleUserEntity(zoneId = timeZone) })
     }
 
 }

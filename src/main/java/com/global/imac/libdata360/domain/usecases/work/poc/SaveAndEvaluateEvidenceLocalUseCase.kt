@@ -25,7 +25,7 @@ class SaveAndEvaluateEvidenceLocalUseCase(
         // Clears the error and flag from any earlier evaluation so they never carry over.
         var entityPreProcess =activityEvidenceLocalEntity.copy(
             error = null,
-            personDetected = false
+            existPerson = false
         )
         val resultPersonAndroid = serviceDetectPersonAndroid(uriFile = uriLocalFile)
 
@@ -33,19 +33,19 @@ class SaveAndEvaluateEvidenceLocalUseCase(
             is ResultDetectPersonAndroid.Error -> {
                 entityPreProcess.copy(
                     error = resultPersonAndroid.message,
-                    personDetected = false
+                    existPerson = false
                 )
             }
             is ResultDetectPersonAndroid.PersonDetect -> {
                 entityPreProcess.copy(
                     error = resultPersonAndroid.message,
-                    personDetected = true
+                    existPerson = true
                 )
             }
             is ResultDetectPersonAndroid.Success -> {
                 entityPreProcess.copy(
                     error = null,
-                    personDetected = false
+                    existPerson = false
                 )
             }
         }
@@ -60,27 +60,27 @@ class SaveAndEvaluateEvidenceLocalUseCase(
                 is ResultDetectPerson.Error -> {
                     entityPreProcess.copy(
                         error = resultPersonDetect.message,
-                        personDetected = false
+                        existPerson = false
                     )
                 }
                 is ResultDetectPerson.PersonDetect -> {
                     entityPreProcess.copy(
                         error = resultPersonDetect.message,
-                        personDetected = true
+                        existPerson = true
                     )
                 }
                 is ResultDetectPerson.Success -> {
                     entityPreProcess.copy(
-                        urlPhoto = resultPersonDetect.urlPhoto,
+                        url = resultPersonDetect.urlPhoto,
                         error = null,
-                        personDetected = false
+                        existPerson = false
                     )
                 }
             }
         }
         // The local URI is set on every outcome, so failed evaluations keep a reference to the
         // file.
-        val entity = entityPreProcess.copy(localUri = uriLocalFile.toString())
+        val entity = entityPreProcess.copy(fileUri = uriLocalFile.toString())
         if(saveInDataBase){
             // A null localId means the row is not stored yet. An insert returns the repository's
             // entity, while an update returns this one.
@@ -131,8 +131,8 @@ class SaveAndEvaluateEvidenceLocalUseCase(
 
         val manager = LibData360Provider.provideS3Manager()
         val flowUpload = manager.uploadCompressImage(
-            localUri = uriFile,
-            url =  "public/mobil/android/poc"
+            uri = uriFile,
+            folderUrl =  "public/mobil/android/poc"
         )
         // Suspends until the first terminal event, skipping any others. If the flow ends without
         // one, first throws, and serviceDetectPerson turns that into an Error.

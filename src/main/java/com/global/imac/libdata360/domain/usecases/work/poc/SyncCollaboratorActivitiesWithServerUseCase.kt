@@ -91,7 +91,7 @@ class SyncCollaboratorActivitiesWithServerUseCase(
 					// A non-numeric id360 becomes 0, so the delete then targets id360 0.
 					val id360 = getActivitiesFromCollaboratorByDateRequest.id360.toLongOrZero()
 					// Clean up the local activities of that day when the server returns none
-					collaboratorActivityLocalRepository.deleteByRangeDateAndId360(id360 = id360, start = startDay, end = endDay)
+					collaboratorActivityLocalRepository.deleteByRangeDateAndId360(id360 = id360, startMillis = startDay, endMillis = endDay)
 				}
 				// A single-activity request with an empty response deletes nothing and still
 				// reports 0.
@@ -102,7 +102,7 @@ class SyncCollaboratorActivitiesWithServerUseCase(
 					val (startDay, endDay) = date.toDayRangeMillis()
 					// activities from collaborator request query params
 					val id360 = getActivitiesFromCollaboratorByDateRequest.id360.toLongOrZero()
-					val localEntities = collaboratorActivityLocalRepository.getByIdAndRangeDate(id360 = id360, start = startDay, end = endDay)
+					val localEntities = collaboratorActivityLocalRepository.getByIdAndRangeDate(id360 = id360, startMillis = startDay, endMillis = endDay)
 					val remoteEntities = remoteActivities.map { it.toCollaboratorActivityEntity() }
 						
 					val localIds = localEntities.asSequence().map { it.id }.toHashSet()
@@ -143,7 +143,7 @@ class SyncCollaboratorActivitiesWithServerUseCase(
 					
 					traceability.evidences?.forEach { entity ->
 						if (traceability.id != null) {
-							traceabilitiesEvidencesEntities.add(entity.toActivityTraceabilityEvidenceEntity(id = traceability.id!!))
+							traceabilitiesEvidencesEntities.add(entity.toActivityTraceabilityEvidenceEntity(traceabilityId = traceability.id!!))
 						}
 					}
 				}
@@ -189,7 +189,7 @@ class SyncCollaboratorActivitiesWithServerUseCase(
 		val entities = groups.map { it.toCollaboratorActivityGroupEntity() }
 		
 		if (entities.isNotEmpty()) {
-			collaboratorActivityGroupLocalRepository.insert(entities = entities)
+			collaboratorActivityGroupLocalRepository.insert(collaboratorActivityGroupEntityList = entities)
 		}
 	}
 }

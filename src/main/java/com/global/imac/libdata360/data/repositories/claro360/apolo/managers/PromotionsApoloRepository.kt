@@ -26,7 +26,7 @@ class PromotionsApoloRepository(
   suspend fun assignPlacement(
     activityId: Long,
     id360: String,
-    collaboratorId360: String,
+    collaboratorId360: String?,
   ): AssignPlacementPromotionResponse =
     safeApiCall {
       // id360 and collaboratorId360 are Longs here, so both string ids go through toLongOrZero.

@@ -3,7 +3,7 @@ package com.global.imac.libdata360.data.repositories.claro360.responses.retail.p
 import com.google.gson.annotations.SerializedName
 
 /**
- * One status change of an activity and who made it. Date and time stay raw strings.
+ * One status change of an activity, who made it and the evidences attached to it. Date and time stay raw strings.
  */
 data class ActivityTraceabilityResponse(
     @SerializedName("id")
@@ -29,5 +29,7 @@ data class ActivityTraceabilityResponse(
     @SerializedName("apellido_materno")
     val middleName: String? = null,
     @SerializedName("numero_nomina")
-    val payrollNumber: Long? = null
+    val payrollNumber: Long? = null,
+    @SerializedName("evidencias")
+    val evidences: List<ActivityEvidenceResponse>? = null
 )

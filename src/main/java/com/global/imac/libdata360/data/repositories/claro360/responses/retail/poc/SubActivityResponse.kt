@@ -23,5 +23,7 @@ data class SubActivityResponse(
     @SerializedName("fecha_estado")
     val statusCreatedAt: String? = null,
     @SerializedName("url_icono_producto")
-    val productIconUrl: String? = null
+    val productIconUrl: String? = null,
+    @SerializedName("evidencias")
+    val evidences: List<EvidenceResponse>? = null
 )
