@@ -2,18 +2,17 @@ package com.global.imac.global360.app
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.global.imac.global360.testing.AppStart
+import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.ui.app.ApplicationRetail
 import com.global.imac.global360.ui.app.MainActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import com.global.imac.global360.testing.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -31,16 +30,17 @@ class AppStartTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     @Test
     fun startShowsLoginWithoutASession() {
         assertTrue(RuntimeEnvironment.getApplication() is ApplicationRetail)
         assertTrue(GlobalContext.getOrNull() != null)
         rule.waitForText("Iniciar sesión")
         rule.savePng("start")
+    }
+
+    @Test
+    fun logInShowsHome() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        rule.savePng("home")
     }
 }

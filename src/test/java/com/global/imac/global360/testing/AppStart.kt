@@ -1,13 +1,22 @@
 package com.global.imac.global360.testing
 
+import android.Manifest
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onRoot
 import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -24,6 +33,26 @@ object AppStart {
         waitUntil(timeoutMillis) {
             onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** The person taps "Allow" on the permission dialogs that the app shows (location, notifications). */
+    fun allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.CAMERA,
+        )
+    }
+
+    /** Logs in through the Login screen, as a person would, and waits until [expect] shows. */
+    fun ComposeTestRule.logIn(user: String, password: String, expect: String) {
+        waitForText("Iniciar sesión")
+        allowPermissions()
+        onNode(hasSetTextAction() and hasText("Correo electrónico")).performTextInput(user)
+        onNode(hasSetTextAction() and hasText("Contraseña")).performTextInput(password)
+        onAllNodes(hasClickAction() and hasText("Iniciar sesión")).onFirst().performClick()
+        waitForText(expect, 30_000)
     }
 
     /** Writes what the screen shows to target/[name].png. */

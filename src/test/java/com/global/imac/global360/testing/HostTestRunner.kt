@@ -1,6 +1,7 @@
 package com.global.imac.global360.testing
 
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -13,6 +14,15 @@ import org.robolectric.internal.bytecode.Sandbox
  */
 class HostTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        // Each test is a new start of the app in the same JVM: the libraries' process-wide
+        // singletons that Android would get fresh with a new process are cleared.
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("org.koin.core.context.GlobalContext").let { it.getMethod("stopKoin").invoke(it.getField("INSTANCE").get(null)) }
+        loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+        loader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext").let { mlKit ->
+            mlKit.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == mlKit }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
