@@ -85,7 +85,7 @@ final class ApoloApi extends Api {
                 "activityTypePriority", num(t, "priority", 5), "assignmentSourceId", source, "assignmentSource", SOURCE[source],
                 "assignmentSourcePriority", source, "minutes", 30, "isActive", true, "createdAt", nowIso(),
                 "accumulatedAttentionTime", 0, "lastStartAt", null, "accumulatedPauseTime", 0, "lastResumeAt", null,
-                "restartCount", 0, "isManaged", false, "comments", null, "description", description,
+                "restartCount", 0, "isManaged", true, "comments", null, "description", description,
                 "requestHelpId", null, "activityHelpId", null, "subactivitiesGenerated", true, "subactivitiesCount", 0,
                 "bulkUuid", null, "bulkRowNumber", null, "requiresStartup", true, "requiresCompletion", true,
                 "canBePaused", true, "canRequestHelp", typeId != 3, "traceability", new JsonArray(),

@@ -223,6 +223,24 @@ final class WorkApi extends Api {
         return sum;
     }
 
+    static final String[] WEEK_DAYS = {"Lunes", "Martes", "Miércoles", "Jueves", "Viernes", "Sábado", "Domingo"};
+    /** The day of every schedule handed out, by schedule id, so a request on a schedule knows its day. */
+    private final Map<Integer, String> scheduleDays = new HashMap<>();
+
+    /** "1" when the day is the schedule's rest day ("rest" in the seed names the week day). */
+    private String restFlag(String date) {
+        String restDay = str(child(overtime(), "schedule"), "rest");
+        return WEEK_DAYS[LocalDate.parse(date).getDayOfWeek().getValue() - 1].equalsIgnoreCase(restDay) ? "1" : "0";
+    }
+
+    /** "1" once a (not rejected) worked-rest request stands on the schedule. */
+    private String restWorkedFlag(String scheduleId) {
+        for (JsonObject q : requests) {
+            if ("workBreak".equals(str(q, "_type")) && scheduleId.equals(str(q, "_schedule")) && !"Rechazada".equals(str(q, "estado"))) return "1";
+        }
+        return "0";
+    }
+
     MockResponse schedules(Req r) {
         JsonObject b = r.body();
         String id360 = required(b, "id360");
@@ -230,10 +248,11 @@ final class WorkApi extends Api {
         String date = str(b, "date", today());
         JsonObject s = child(overtime(), "schedule");
         int id = scheduleId(id360, date);
+        scheduleDays.put(id, date);
         return json(arr(List.of(obj("id", id, "id360", Long.parseLong(id360),
                 "fecha_hora_entrada", date + " " + str(s, "in"), "fecha_hora_salida", date + " " + str(s, "out"),
-                "fecha_hora_comida", date + " " + str(s, "lunch"), "descanso", str(s, "rest"),
-                "tiempo_comida", num(s, "lunchMinutes", 60), "descanso_laborado", "0",
+                "fecha_hora_comida", date + " " + str(s, "lunch"), "descanso", restFlag(date),
+                "tiempo_comida", num(s, "lunchMinutes", 60), "descanso_laborado", restWorkedFlag(String.valueOf(id)),
                 "horas_extras", hoursOf("overtime", id360, String.valueOf(id))))));
     }
 
@@ -300,6 +319,10 @@ final class WorkApi extends Api {
         String id360 = required(b, "id360");
         int hours = (int) num(b, "cantidad_horas", 0);
         if (hours <= 0) return fail(400, "La cantidad de horas debe ser mayor a cero");
+        String day = scheduleDays.get((int) num(b, "id_horario", -1));
+        if (day != null && "1".equals(restFlag(day)) && "0".equals(restWorkedFlag(str(b, "id_horario")))) {
+            return fail(400, "El horario no permite horas extra");
+        }
         JsonObject l = limits(id360, str(b, "id_horario"));
         if (num(l, "horas_usuario", 0) + hours > num(l, "horas_dobles", 9) + num(l, "horas_triples", 3)) {
             return fail(400, "El colaborador excede las horas extra permitidas en la semana");
@@ -320,8 +343,14 @@ final class WorkApi extends Api {
     }
 
     MockResponse requestWorkBreak(Req r) {
+        String scheduleId = String.valueOf(num(r.body(), "id_horario", -1));
+        String day = scheduleDays.get((int) num(r.body(), "id_horario", -1));
+        if (day == null) return fail(400, "Horario no válido");
+        if (!"1".equals(restFlag(day))) return fail(400, "El horario no es un día de descanso");
+        if ("1".equals(restWorkedFlag(scheduleId))) return fail(400, "Ya existe una solicitud de descanso laborado para este horario");
         JsonObject q = newRequest(r, "workBreak", 2, "Descanso laborado");
-        q.addProperty("fecha", today());
+        q.addProperty("fecha", day);
+        q.addProperty("_schedule", scheduleId);
         return ok(obj("id_solicitud", num(q, "id", 0)));
     }
 

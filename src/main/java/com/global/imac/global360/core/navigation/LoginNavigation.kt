@@ -40,5 +40,10 @@ private suspend fun loginNavigation(
                 }
             }
         }
+
+        LoginEvent.NavigateToRegister -> {
+            if (loginEvent.value!!.getContentIfNotHandled() == null) return
+            navController.navigate(RegisterAccountUserData)
+        }
     }
 }

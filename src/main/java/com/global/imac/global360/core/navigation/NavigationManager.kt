@@ -148,6 +148,9 @@ fun NavigationManager(
                                 popUpTo(Login) { inclusive = true }
                             }
                         }
+                        LoginEvent.NavigateToRegister -> {
+                            navController.navigate(RegisterAccountUserData)
+                        }
                         else -> {}
                     }
                 }
@@ -173,6 +176,9 @@ fun NavigationManager(
                     },
                     onDismissMessageContext = {
                         loginViewModel.onIntent(LoginIntent.ClearMessageContext)
+                    },
+                    onRegister = {
+                        loginViewModel.onIntent(LoginIntent.Register)
                     },
                 )
             }

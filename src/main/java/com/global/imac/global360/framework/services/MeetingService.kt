@@ -2,10 +2,14 @@ package com.global.imac.global360.framework.services
 
 import android.app.PendingIntent
 import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Binder
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.global.imac.global360.ui.app.MainActivity
 
 /**
@@ -26,6 +30,30 @@ class MeetingService : Service() {
 
     /** Binder actual. */
     private val binder = LocalBinder()
+
+    /** Ends the meeting when the notification's "Finalizar Reunión" action broadcasts END_MEETING. */
+    private val endMeetingReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            isRunning = false
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ContextCompat.registerReceiver(
+            this,
+            endMeetingReceiver,
+            IntentFilter("com.global.imac.global360.action.END_MEETING"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(endMeetingReceiver)
+        super.onDestroy()
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // setPackage makes the broadcast explicit, so only this app's receivers get the

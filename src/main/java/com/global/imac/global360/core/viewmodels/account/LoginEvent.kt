@@ -6,4 +6,5 @@ package com.global.imac.global360.core.viewmodels.account
 sealed class LoginEvent {
     data object GoToHome : LoginEvent()
     data object RequiredChangePassword : LoginEvent()
+    data object NavigateToRegister : LoginEvent()
 }

@@ -9,4 +9,5 @@ sealed class LoginIntent {
     data object Login : LoginIntent()
     data class PermissionResult(val code:String, val granted:Boolean) : LoginIntent()
     data object ClearMessageContext : LoginIntent()
+    data object Register : LoginIntent()
 }

@@ -58,6 +58,7 @@ class LoginViewModel @Inject constructor(
                 is LoginIntent.ChangePassword -> _state.update { it.copy(password = intent.password) }
                 is LoginIntent.PermissionResult -> permissionResult(intent.code, intent.granted)
                 is LoginIntent.ClearMessageContext -> _state.update { it.copy(message = TypeMessageContext.None) }
+                LoginIntent.Register -> _event.postValue(Event(LoginEvent.NavigateToRegister))
             }
         }
     }
@@ -83,7 +84,7 @@ class LoginViewModel @Inject constructor(
         LibData360Provider.provideClearDataStoreAndDatabaseUseCase().invoke()
         val uc = LibData360Provider.provideLoginUserUseCase()
 
-        when (val result = uc.invoke(_state.value.email, _state.value.password)) {
+        when (val result = uc.invoke(_state.value.email, _state.value.password, verifyPasswordUpdate = true)) {
             is LoginUserUseCase.LoginResult.Success -> {
                 saveImageFromUrl(context, result.profile360Model.urlImage, "profile_image.jpg")
                 val hasRole = rolesUseCase.getByRoleId("99") != null || rolesUseCase.getByRoleId("98") != null
@@ -107,6 +108,7 @@ class LoginViewModel @Inject constructor(
             }
 
             is LoginUserUseCase.LoginResult.PasswordUpdateRequired -> {
+                Datastore360.saveDataUser(Datastore360.getDataUser().copy(id360 = result.id360, email = result.email))
                 val deviceId = PhoneUtils.getAdsIdGoogle(context)
                 registerModuleDevice(deviceId) { _event.postValue(Event(LoginEvent.RequiredChangePassword)) }
             }

@@ -113,7 +113,7 @@ class ProfileViewModel @Inject constructor(
         )
 
         val updateProfileUC = LibData360Provider.provideUpdateProfileUseCase()
-        updateProfileUC.invoke(updatedProfile.toRequestProfile360Model()).let { result ->
+        updateProfileUC.invoke(updatedProfile.copy(urlImage = if (imageUrl.isEmpty()) updatedProfile.urlImage else imageUrl).toRequestProfile360Model()).let { result ->
             when (result) {
                 UpdateProfileUseCase.UpdateProfileResult.Success -> {
                     _state.update { it.copy(isLoading = false) }

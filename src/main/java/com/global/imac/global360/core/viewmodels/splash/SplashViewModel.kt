@@ -61,7 +61,8 @@ class SplashViewModel @Inject constructor() : ViewModel() {
             val luuc = LibData360Provider.provideLoginUserUseCase()
             val result = luuc.invoke(
                 userData.email,
-                model.password!!
+                model.password!!,
+                verifyPasswordUpdate = true
             )
 
             when(result){

@@ -12,5 +12,6 @@ data class WebState(
     val actionKey: String = "",
     val typeMessageContext: TypeMessageContext = TypeMessageContext.None,
     val requestFile: FileType? = null,
-    val typePermission: PermissionUtils.TypePermission? = null
+    val typePermission: PermissionUtils.TypePermission? = null,
+    val watermark: String? = null
 )

@@ -1,6 +1,12 @@
 package com.global.imac.global360.core.viewmodels.webview
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,13 +24,16 @@ import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.libdata360.utils.PermissionUtils
 import com.global.imac.libdata360.utils.UriUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -67,7 +76,8 @@ class WebViewViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             actionKey = action.key,
-                            requestFile = action.fileType
+                            requestFile = action.fileType,
+                            watermark = action.watermark
                         )
                     }
                 }
@@ -111,7 +121,8 @@ class WebViewViewModel @Inject constructor(
         // Every emission reads actionKey from state at that moment, so it relies on the key stored
         // by the earlier UploadFile action; a Clear during the upload makes later events carry an
         // empty key.
-        s3Manager.upload(action.uriFile).collect { status ->
+        val uriFile = _state.value.watermark?.let { withWatermark(action.uriFile, it) } ?: action.uriFile
+        s3Manager.upload(uriFile).collect { status ->
             Timber.d("UploadFileSelected status: $status")
 
             when (status) {
@@ -149,6 +160,24 @@ class WebViewViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Copy of the chosen image with the watermark text drawn along its bottom edge, as a JPEG in
+     * the cache folder.
+     */
+    private suspend fun withWatermark(uri: Uri, watermark: String): Uri = withContext(Dispatchers.IO) {
+        val source = context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        val image = source.copy(Bitmap.Config.ARGB_8888, true)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = Color.WHITE
+            textSize = image.width / 24f
+            setShadowLayer(4f, 2f, 2f, Color.BLACK)
+        }
+        Canvas(image).drawText(watermark, paint.textSize / 2, image.height - paint.textSize / 2, paint)
+        val file = File.createTempFile("watermark_", ".jpg", context.cacheDir)
+        file.outputStream().use { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Uri.fromFile(file)
     }
 
     private suspend fun scanCodeResult(action: WebViewAction.ScanCodeResult) {
@@ -278,7 +307,8 @@ class WebViewViewModel @Inject constructor(
             it.copy(
                 actionKey = "",
                 requestFile = null,
-                typePermission = null
+                typePermission = null,
+                watermark = null
             )
         }
     }

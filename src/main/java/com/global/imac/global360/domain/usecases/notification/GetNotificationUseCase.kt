@@ -146,8 +146,9 @@ class GetNotificationUseCase(private val context: Context) {
 
                     // Using the room id as request code keeps one broadcast PendingIntent per
                     // room. FLAG_UPDATE_CURRENT makes a newer message for the same room replace
-                    // the extras on it. A missing room id gives request code -1.
-                    val pendingIntent = PendingIntent.getBroadcast(context, idRoom.toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    // the extras on it. A missing room id gives request code -1. FLAG_MUTABLE lets
+                    // the system add the inline reply text (RemoteInput) to the broadcast.
+                    val pendingIntent = PendingIntent.getBroadcast(context, idRoom.toInt(), intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                     NotificationType.MessageNotification(
                         title = message.title,

@@ -17,6 +17,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,7 @@ fun LoginScreen(
     onLogin: ()->Unit,
     onPermissionResult: (String,Boolean) -> Unit,
     onDismissMessageContext: () -> Unit,
+    onRegister: () -> Unit = {},
 
 ){
 
@@ -65,7 +67,8 @@ fun LoginScreen(
         onChangePassword = onChangePassword,
         onLogin = onLogin,
         onPermissionResult = onPermissionResult,
-        onDismissMessageContext = onDismissMessageContext
+        onDismissMessageContext = onDismissMessageContext,
+        onRegister = onRegister
     )
 }
 /**
@@ -84,6 +87,7 @@ internal fun Content(
     onLogin: ()->Unit = {},
     onPermissionResult: (String,Boolean) -> Unit = {_,_ ->},
     onDismissMessageContext: () -> Unit = {},
+    onRegister: () -> Unit = {},
 ){
     Scaffold { innerPadding->
         AnimatedVisibility(requestPermissions != null){
@@ -191,6 +195,9 @@ internal fun Content(
                     shape = RoundedCornerShape(20)
                 ){
                     loginButtonContent()
+                }
+                TextButton(onClick = onRegister) {
+                    Text(text = stringResource(R.string.create_account))
                 }
             }
         }

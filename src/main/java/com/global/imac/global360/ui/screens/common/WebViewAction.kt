@@ -14,7 +14,7 @@ sealed class WebViewAction {
     data class ScanCode(val key: String) : WebViewAction()
     data class FindCoordinates(val key: String) : WebViewAction()
     data class ScanCodeResult(val data: String) : WebViewAction()
-    data class UploadFile(val key: String,val fileType:FileType):WebViewAction()
+    data class UploadFile(val key: String,val fileType:FileType,val watermark: String? = null):WebViewAction()
     data class UploadFileSelected(val uriFile: Uri):WebViewAction()
     data class DownloadFile(
         val url: String,

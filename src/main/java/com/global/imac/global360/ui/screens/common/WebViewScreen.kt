@@ -130,6 +130,12 @@ fun WebViewScreen(
 
             override fun uploadImageWithWatermaker(fileType: FileType, watermaker: String, key: String) {
                 Timber.d("uploadImageWithWatermaker: $fileType, $watermaker, $key")
+                // Same path as uploadFile; the chosen image gets the watermark before the upload.
+                val permission = if (fileType == FileType.IMAGE) PermissionUtils.TypePermission.ReadMediaImages else PermissionUtils.TypePermission.Camera
+                vm.onWebViewAction(WebViewAction.TypePermissionRequest(permission))
+                afterPermissions = { _: Boolean ->
+                    vm.onWebViewAction(WebViewAction.UploadFile(key, fileType, watermaker))
+                }
             }
 
         })

@@ -23,19 +23,28 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CallEnd
+import androidx.compose.material.icons.filled.Cameraswitch
+import androidx.compose.material.icons.filled.MicOff
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.VideoCameraBack
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledIconToggleButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -43,6 +52,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.global.imac.global360.framework.services.MeetingService
+import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
 
 /**
  * This is file-level, so it outlives recomposition and later entries into this screen. It stays
@@ -52,7 +62,8 @@ private var meetingService: MeetingService? = null
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MeetingScreen(
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    controlsMeeting: IControlsMeeting? = null
 ) {
     val context = LocalContext.current
     // A new callback object is built on every recomposition, but the effect below captures only
@@ -95,6 +106,7 @@ fun MeetingScreen(
                     .wrapContentHeight()
                     .padding(bottom = systemBottomPadding),
             ) {
+                MeetingControls(controlsMeeting = controlsMeeting)
             }
         },
         modifier = modifier.fillMaxSize(),
@@ -150,24 +162,29 @@ fun MeetingParticipants(modifier: Modifier = Modifier, isManager: Boolean) {
 }
 
 @Composable
-fun MeetingControls(modifier: Modifier = Modifier) {
+fun MeetingControls(modifier: Modifier = Modifier, controlsMeeting: IControlsMeeting? = null) {
+    var cameraOn by remember { mutableStateOf(true) }
+    var microphoneOn by remember { mutableStateOf(true) }
     Row(
         modifier = modifier
             .padding(12.dp)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
     ) {
-        FilledIconToggleButton(checked = true, onCheckedChange = { }, modifier = Modifier
+        FilledIconToggleButton(checked = cameraOn, onCheckedChange = { cameraOn = it; controlsMeeting?.myCamera(it) }, modifier = Modifier
             .padding(8.dp)
             .size(48.dp)) {
+            Icon(Icons.Default.VideoCameraBack, contentDescription = "Toggle Camera")
         }
-        FilledIconToggleButton(checked = true, onCheckedChange = { }, modifier = Modifier
+        FilledIconToggleButton(checked = true, onCheckedChange = { controlsMeeting?.switchCamera() }, modifier = Modifier
             .padding(8.dp)
             .size(48.dp)) {
+            Icon(Icons.Default.Cameraswitch, contentDescription = "Switch Camera")
         }
-        FilledIconToggleButton(checked = true, onCheckedChange = { }, modifier = Modifier
+        FilledIconToggleButton(checked = microphoneOn, onCheckedChange = { microphoneOn = it; controlsMeeting?.myMicrophone(!it) }, modifier = Modifier
             .padding(8.dp)
             .size(48.dp)) {
+            Icon(Icons.Default.MicOff, contentDescription = "Toggle Microphone")
         }
         FilledIconToggleButton(checked = true, onCheckedChange = { }, modifier = Modifier
             .padding(8.dp)
@@ -175,12 +192,13 @@ fun MeetingControls(modifier: Modifier = Modifier) {
         }
         IconToggleButton(
             checked = false,
-            onCheckedChange = { },
+            onCheckedChange = { controlsMeeting?.endCall() },
             modifier = Modifier
                 .padding(top = 8.dp)
                 .size(width = 70.dp, height = 48.dp),
             colors = IconButtonDefaults.iconToggleButtonColors(containerColor = Color.Red)
         ) {
+            Icon(Icons.Default.CallEnd, contentDescription = "End Call", modifier = Modifier.padding(8.dp), tint = Color.White)
         }
     }
     // Only the first row takes the caller's modifier. Both rows are emitted as siblings, so

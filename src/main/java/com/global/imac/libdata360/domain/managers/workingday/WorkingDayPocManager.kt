@@ -9,8 +9,8 @@ import com.global.imac.libdata360.domain.usecases.work.workingday.poc.ChangeStat
 import com.global.imac.libdata360.domain.usecases.work.workingday.poc.GetStatusPocWorkingDayUseCase
 
 /**
- * This WorkingDay implementation is backed by the poc use cases. Only reading and changing the
- * status delegate to them.
+ * This WorkingDay implementation is backed by the poc use cases. Only reading (and synchronizing)
+ * and changing the status delegate to them; what the PGC work day lacks returns Status.Error.
  */
 class WorkingDayPocManager(
     private val changeStatusPocWorkingDayUseCase: ChangeStatusPocWorkingDayUseCase,
@@ -42,26 +42,31 @@ class WorkingDayPocManager(
     }
 
     override suspend fun getCurrentActivities(): Status<List<ActivityWorkingDayModel>> {
-        throw Exception("getCurrentActivities not yet implemented")
+        // The PGC work day (activityManagement workday start/finish/status) registers no activities.
+        return Status.Error(message = "getCurrentActivities is not supported by the PGC working day")
     }
 
     override suspend fun registerActivities(activities: List<String>): Status<Unit> {
-        throw Exception("registerActivities not yet implemented")
+        return Status.Error(message = "registerActivities is not supported by the PGC working day")
     }
 
     override suspend fun removeActivity(activityId: Int): Status<Unit> {
-        throw Exception("removeActivity not yet implemented")
+        return Status.Error(message = "removeActivity is not supported by the PGC working day")
     }
 
     override suspend fun synchronizedStatus(): Status<Unit> {
-        throw Exception("removeActivity not yet implemented")
+        // Reads the status from the server again; the model itself is not needed here.
+        return when (val status = getStatusPocWorkingDayUseCase.invoke(sync = true)) {
+            is Status.Error -> status
+            is Status.Success -> Status.Success()
+        }
     }
 
     override suspend fun sendMonitoring(latitude: String, longitude: String): Status<Unit> {
-        throw Exception("sendMonitoring not yet implemented")
+        return Status.Error(message = "sendMonitoring is not supported by the PGC working day")
     }
 
     override suspend fun processDelayedAccessRequest(incidentId: String, approved: Boolean): Status<Unit> {
-        throw Exception("processDelayedAccessRequest not yet implemented")
+        return Status.Error(message = "processDelayedAccessRequest is not supported by the PGC working day")
     }
 }

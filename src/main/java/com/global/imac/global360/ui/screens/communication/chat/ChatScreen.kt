@@ -162,7 +162,8 @@ fun ChatScreen(
         ) {
             items(
                 count = messages.itemCount,
-                key = messages.itemKey { it.uniqueIdByClient }
+                // Messages from other clients carry no client id, so the local id is the key.
+                key = messages.itemKey { it.messageId ?: it.uniqueIdByClient }
             ) { index ->
                 val message = messages[index] ?: return@items
                 ChatMessageItem(message = message, onDownloadFileItem = onDownloadFileItem)

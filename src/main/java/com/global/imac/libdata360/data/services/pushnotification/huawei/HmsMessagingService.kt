@@ -23,6 +23,9 @@ class HmsMessagingService : HmsMessageService() {
         // A null message or payload becomes an empty map, so ingestion and the model always
         // receive a non-null map.
         val data = message?.dataOfMap ?: emptyMap()
+        // The type is read from data "type" as for FCM: a missing or non-numeric one, or an id no
+        // type lists, is UNKNOW, and the first type (in declaration order) listing the id wins.
+        val typeInt = data["type"]?.toIntOrNull() ?: 0
         ApoloPushIngestion.ingest(data)
         // Mapear al modelo común
         val notification360 = Notification360Model(
@@ -30,7 +33,7 @@ class HmsMessagingService : HmsMessageService() {
             title = message?.notification?.title ?: "",
             body = message?.notification?.body ?: "",
             data = data,
-            type = NotificationType.UNKNOW
+            type = NotificationType.entries.firstOrNull { typeInt in it.ids } ?: NotificationType.UNKNOW
         )
 
         // With no listener registered, the notification is built and then discarded.

@@ -1,0 +1,300 @@
+package com.global.imac.global360.jobs
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import java.net.URL
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
+import com.global.imac.global360.testing.AppStart
+import com.global.imac.global360.testing.AppStart.allowPermissions
+import com.global.imac.global360.testing.AppStart.logIn
+import com.global.imac.global360.testing.AppStart.savePng
+import com.global.imac.global360.testing.AppStart.waitForText
+import com.global.imac.global360.testing.HostTestRunner
+import com.global.imac.global360.ui.app.MainActivity
+import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.usecases.user.GetDataLocalUserUseCase
+import com.google.gson.JsonObject
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDownloadManager
+import stubs.server.StubServer
+
+/** Start, session and account jobs (issue 13), each driven from the program's start. */
+@RunWith(HostTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun serverUp() = AppStart.serverUp()
+    }
+
+    @get:Rule(order = 0)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** What the screen showed when a test failed: target/fail-<test>.png. */
+    @get:Rule(order = 1)
+    val pngOnFailure = object : TestWatcher() {
+        override fun failed(e: Throwable?, description: Description) {
+            runCatching { rule.savePng("fail-${description.methodName}") }
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The stub backend's in-memory state (package-private there), to look at what the server got. */
+    private fun stubField(name: String): Any? {
+        val server = StubServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null) ?: return null
+        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stubUser(id360: String): JsonObject = (stubField("users") as Map<String, JsonObject>).getValue(id360)
+
+    /** A device with a location service (HMS Core here) and a GPS fix, as login's device registration needs. */
+    private fun deviceWithGpsFix() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.huawei.hwid"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid" }
+        })
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 19.4326
+            longitude = -99.1332
+            time = System.currentTimeMillis()
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stubApp(): JsonObject = (stubField("data") as JsonObject).getAsJsonObject("app")
+
+    private fun tap(text: String) {
+        val node = rule.onAllNodes(hasClickAction() and hasText(text)).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
+
+    private fun typeCredentials(user: String, password: String) {
+        rule.waitForText("Iniciar sesión")
+        allowPermissions()
+        if (user.isNotEmpty()) field("Correo electrónico").performTextInput(user)
+        if (password.isNotEmpty()) field("Contraseña").performTextInput(password)
+        rule.onAllNodes(hasClickAction() and hasText("Iniciar sesión")).onFirst().performClick()
+    }
+
+    /** The app is closed and started again (a new MainActivity over the same stored data). */
+    private fun restartApp(): ActivityScenario<MainActivity> {
+        rule.activityRule.scenario.close()
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @Test
+    fun logInShowsTheHomeTheRolesAllow() {
+        rule.logIn("cortega", "Pgc#Colab1", expect = "Carlos")
+        rule.waitForText("Horario")
+        rule.savePng("account-login-pgc")
+        assertEquals("1002", runBlocking { Datastore360.getDataUser() }.id360)
+        assertTrue(runBlocking { Datastore360.getDeviceModuleId() }.isNotEmpty())
+        assertTrue(runBlocking { Datastore360.getAuthToken() }.isNotEmpty())
+    }
+
+    @Test
+    fun logInErrorsShowTheAppsMessages() {
+        typeCredentials("lmendez", "")
+        rule.waitForText("Completa todos los campos")
+        tap("Aceptar")
+        field("Contraseña").performTextInput("mala")
+        rule.onAllNodes(hasClickAction() and hasText("Iniciar sesión")).onFirst().performClick()
+        rule.waitForText("Usuario o contraseña incorrectos")
+        rule.savePng("account-login-error")
+    }
+
+    @Test
+    fun logOutWipesTheSessionAndShowsLogin() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        val moduleId = runBlocking { Datastore360.getDeviceModuleId() }
+        rule.onNode(hasContentDescription("Cerrar Sesión") and hasClickAction()).performClick()
+        rule.waitForText("Iniciar sesión")
+        rule.waitUntil(10_000) { runBlocking { Datastore360.getId360() }.isEmpty() }
+        val local = runBlocking { LibData360Provider.provideGetDataLocalUserUseCase().invoke() }
+        assertFalse(local is GetDataLocalUserUseCase.LocalDataUserResult.Success)
+        // The server was told: this device's session is no longer active.
+        val device = stubUser("1001").getAsJsonArray("dispositivos").map { it.asJsonObject }
+            .first { it.get("idModulo").asString == moduleId }
+        assertEquals("0", device.get("sesion_activa").asString)
+        rule.savePng("account-logout")
+    }
+
+    @Test
+    fun mandatoryPasswordChangeThenLogInWithTheNewOne() {
+        val newPassword = "Nube#Verde#7Kxq"
+        val user = stubUser("1006")
+        try {
+            deviceWithGpsFix()
+            rule.logIn("plopez", "Temporal#1", expect = "Este cambio es obligatorio")
+            field("Contraseña actual").performTextInput("Temporal#1")
+            // The rules are listed while the new password breaks them.
+            field("Nueva contraseña").performTextInput("abc")
+            rule.waitForText("Requiere 14 caracteres o más")
+            rule.waitForText("No puede contener secuencias como abc o 123")
+            field("Nueva contraseña").performTextReplacement(newPassword)
+            field("Confirmar contraseña").performTextInput(newPassword)
+            rule.savePng("account-password-mandatory")
+            tap("Actualizar Contraseña")
+            rule.waitForText("Iniciar sesión")
+            assertEquals(newPassword, user.get("password").asString)
+            rule.logIn("plopez", newPassword, expect = "Pedro")
+            rule.savePng("account-password-mandatory-relogin")
+        } finally {
+            user.addProperty("password", "Temporal#1")
+            user.addProperty("mustChangePassword", true)
+        }
+    }
+
+    @Test
+    fun voluntaryPasswordChangeFromConfiguration() {
+        val newPassword = "Rio#Claro#92Mtq"
+        val user = stubUser("1001")
+        try {
+            rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+            rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
+            tap("Cambiar contraseña")
+            rule.waitForText("Contraseña actual")
+            assertTrue(rule.onAllNodes(hasText("Importante")).fetchSemanticsNodes().isEmpty())
+            field("Contraseña actual").performTextInput("Home#2024")
+            // A password holding the user's own name breaks the personal-data rule.
+            field("Nueva contraseña").performTextInput("Laura#Xy7Qwz#Pt")
+            rule.waitForText("No puede contener datos personales")
+            field("Nueva contraseña").performTextReplacement(newPassword)
+            field("Confirmar contraseña").performTextInput(newPassword)
+            tap("Actualizar Contraseña")
+            rule.waitForText("Contraseña actualizada", 30_000)
+            tap("Aceptar")
+            rule.waitForText("Laura Méndez")
+            assertEquals(newPassword, user.get("password").asString)
+            assertEquals(newPassword, runBlocking { LibData360Provider.provideGetPasswordUseCase().invoke() }.password)
+        } finally {
+            user.addProperty("password", "Home#2024")
+        }
+    }
+
+    @Test
+    fun registerAccountFromLoginThenLogIn() {
+        rule.waitForText("Iniciar sesión")
+        tap("Crear cuenta")
+        rule.waitForText("Registrarse")
+        val values = listOf("Rosa", "Nava", "Gil", "lmendez", "Rosa#2025x", "Rosa#2025x")
+        val fields = rule.onAllNodes(hasSetTextAction())
+        values.forEachIndexed { i, value -> fields[i].performTextInput(value) }
+        // The e-mail check comes first: an address already registered stops here.
+        tap("Registrarse")
+        rule.waitForText("Ya existe una cuenta con este correo")
+        tap("Aceptar")
+        val email = "rosa.nava.${System.currentTimeMillis()}@retail.example"
+        fields[3].performTextReplacement(email)
+        tap("Registrarse")
+        rule.waitForText("Cuenta registrada correctamente")
+        rule.savePng("account-register")
+        tap("Aceptar")
+        rule.logIn(email, "Rosa#2025x", expect = "Rosa")
+    }
+
+    @Test
+    fun requiredUpdateSendsToUpdateAppAndBackClosesTheApp() {
+        // Version 15 is offered as optional: the start goes on to Login.
+        rule.waitForText("Iniciar sesión")
+        val appVersion = stubApp()
+        appVersion.addProperty("required", 1)
+        try {
+            val scenario = restartApp()
+            rule.waitForText("Nueva version disponible", 30_000)
+            rule.waitForText("Versión 1.0.0.11")
+            rule.savePng("account-update-required")
+            var activity: Activity? = null
+            scenario.onActivity { activity = it; it.onBackPressedDispatcher.onBackPressed() }
+            assertTrue(activity!!.isFinishing)
+        } finally {
+            appVersion.addProperty("required", 0)
+        }
+    }
+
+    @Test
+    fun networkTestAgainstTheStubHosts() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
+        tap("Prueba de red")
+        tap("Iniciar prueba")
+        rule.waitForText("Mbps", 60_000)
+        rule.waitForText("Reintentar", 60_000)
+        rule.savePng("account-network-test")
+        assertTrue(listOf("Excelente", "Buena", "Estable", "Deficiente").any {
+            rule.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty()
+        })
+    }
+
+    @Test
+    fun darkThemeIsSavedAndAppliedAfterARestart() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
+        tap("Oscuro")
+        rule.waitForIdle()
+        val scenario = restartApp()
+        try {
+            rule.waitForText("Laura Méndez", 30_000)
+            val image = rule.onRoot(useUnmergedTree = true).captureToImage().asAndroidBitmap()
+            val pixel = image.getPixel(image.width / 2, image.height - 10)
+            val luminance = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000
+            rule.savePng("account-theme-dark")
+            assertTrue("background luminance $luminance", luminance < 100)
+            rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
+            rule.waitForText("Tema")
+            rule.onNode(hasText("Oscuro") and hasClickAction()).assertIsSelected()
+        } finally {
+            scenario.close()
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package com.global.imac.libdata360
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.widget.FrameLayout
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
+import com.global.imac.global360.core.viewmodels.analytics.AnalyticsViewModel
+import com.global.imac.global360.framework.services.MeetingService
+import com.global.imac.global360.testing.AppStart
+import com.global.imac.global360.testing.AppStart.savePng
+import com.global.imac.global360.testing.AppStart.waitForText
+import com.global.imac.global360.testing.HostTestRunner
+import com.global.imac.global360.testing.awaitOnMain
+import com.global.imac.global360.ui.app.MainActivity
+import com.global.imac.global360.ui.screens.meeting.MeetingScreen
+import com.global.imac.global360.data.repository.claro360.requests.analytics.AnalyticsBranchGenericRequest
+import com.global.imac.global360.data.repository.claro360.requests.analytics.AnalyticsCamaraDetailRequest
+import com.global.imac.global360.data.repository.claro360.responses.analytics.toAlertAforoModel
+import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.data.repositories.claro360.control.requests.UpdateModuleDeviceRequest
+import com.global.imac.libdata360.data.repositories.claro360.manager.ia360.IAPgcRepository
+import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
+import com.global.imac.libdata360.domain.managers.meeting.livekit.LiveKitMeetingManager
+import com.global.imac.libdata360.domain.managers.multimedia.s3.S3Manager
+import com.global.imac.libdata360.domain.models.apolo.IaProductApoloModel
+import com.global.imac.libdata360.domain.models.apolo.IaRecognitionApoloModel
+import com.global.imac.libdata360.domain.models.apolo.IaTaskStatusApolo
+import com.global.imac.libdata360.domain.models.apolo.IaValidationApoloModel
+import com.global.imac.libdata360.domain.models.apolo.PriceChangeIaValidationApoloModel
+import com.global.imac.libdata360.domain.models.common.Result
+import com.global.imac.libdata360.domain.models.meeting.Participant
+import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
+import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListener
+import com.global.imac.libdata360.domain.models.sos.SosType
+import com.global.imac.libdata360.domain.usecases.apolo.ValidatePriceChangeIaApoloUseCase
+import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase
+import com.global.imac.libdata360.domain.usecases.user.UpdateModuleDeviceUseCase
+import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The data library's public calls that no screen makes yet (issue 20), called as the app would:
+ * ApplicationRetail and MainActivity start, the user logs in through the library's
+ * LoginUserUseCase, and each call goes through LibData360Provider (or the Koin definitions it
+ * reads) to the stub backend.
+ */
+@RunWith(HostTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LibraryCallsJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun serverUp() = AppStart.serverUp()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Runs a suspend call off the main thread while the main looper keeps turning. */
+    private fun <T> call(timeoutMillis: Long = 30_000L, block: suspend () -> T): T {
+        var out: kotlin.Result<T>? = null
+        CoroutineScope(Dispatchers.IO).launch { out = runCatching { block() } }
+        awaitOnMain(timeoutMillis) { out != null }
+        return out!!.getOrThrow()
+    }
+
+    /** After the app's start (Login shows), logs in through the library's LoginUserUseCase. */
+    private fun logIn(user: String, password: String) {
+        rule.waitForText("Iniciar sesión")
+        val result = call { LibData360Provider.provideLoginUserUseCase().invoke(user, password) }
+        assertTrue("$result", result is LoginUserUseCase.LoginResult.Success)
+    }
+
+    private fun <T> Result<T>.data(): T {
+        assertTrue("$this", this is Result.Success)
+        return (this as Result.Success).data
+    }
+
+    @Test
+    fun sosRequest() {
+        logIn("lmendez", "Home#2024")
+        val sos = LibData360Provider.provideRequestSosUseCase()
+        val sent = call { sos("https://company.backend.example/api/appMovil/sos", SosType.BTN_PANIC, "19.4326", "-99.1332") }
+        assertTrue("$sent", sent is Result.Success)
+        // Another user's SOS address (a path the server doesn't serve) ends as an error.
+        val wrong = call { sos("https://company.backend.example/api/appMovil/sos-missing", SosType.CALL, "19.4", "-99.1") }
+        assertTrue("$wrong", wrong is Result.Error)
+    }
+
+    @Test
+    fun privateCameras() {
+        logIn("lmendez", "Home#2024")
+        val cameras = LibData360Provider.providePrivateCamera360Manager()
+        val found = call { cameras.validateCameraBySerialNumber("PC-7001") }.data()
+        assertEquals(7001L, found.cameraId)
+        assertFalse(found.isLinked)
+        assertTrue(call { cameras.registerCamera(found.cameraId, "Cochera casa", "Calle 1", 19.43, -99.13) } is Result.Success)
+        // Once linked, the serial can't be registered again.
+        assertTrue(call { cameras.validateCameraBySerialNumber("PC-7001") } is Result.Error)
+        call { cameras.syncLinkedHouseCameras() }
+        assertEquals(listOf("Cochera casa"), call { cameras.getAllCameras() }.map { it.cameraName })
+        val month = call { cameras.getCameraByIdAndRangeDate(found.cameraId) }
+        assertNotNull(month)
+        assertTrue(call { cameras.changeCameraName(found.cameraId, "Patio") } is Result.Success)
+        assertEquals("Patio", call { cameras.observerCameraById(found.cameraId).first { it?.cameraName == "Patio" } }?.cameraName)
+        assertTrue(call { cameras.deleteCamera(found.cameraId) } is Result.Success)
+        assertTrue(call { cameras.validateCameraBySerialNumber("PC-7001") }.data().cameraId == 7001L)
+        assertTrue(call { cameras.validateCameraBySerialNumber("NO-SUCH") } is Result.Error)
+    }
+
+    @Test
+    fun cashRegisterSupport() {
+        logIn("mdiaz", "Apolo#Col1")
+        val cash = LibData360Provider.provideCashRegisterApoloManager()
+        assertTrue(call { cash.canRequestSupport() })
+        assertFalse(call { cash.canManageSupport() })
+        assertTrue(call { cash.requestSupport() }.data())
+        // The requester doesn't hold the manager role.
+        assertTrue(call { cash.getActiveRequests() } is Result.Error)
+
+        logIn("jsalas", "Apolo#Mgr1")
+        assertTrue(call { cash.canManageSupport() })
+        val active = call { cash.getActiveRequests() }.data()
+        assertTrue("$active", active.isNotEmpty())
+        assertTrue(call { cash.getReasons() }.data().isNotEmpty())
+        assertTrue(call { cash.getAvailableCollaborators() }.data().isNotEmpty())
+    }
+
+    @Test
+    fun priceChangeByImageAndHumanDetector() {
+        logIn("jsalas", "Apolo#Mgr1")
+        val validate: ValidatePriceChangeIaApoloUseCase = KoinJavaComponent.get(ValidatePriceChangeIaApoloUseCase::class.java)
+        val validation = PriceChangeIaValidationApoloModel(
+            taskId = "T-1", processName = "Cambio de precio", taskStatus = IaTaskStatusApolo.Completed,
+            product = IaProductApoloModel("750100", "Arroz 1 kg", 32.5),
+            recognition = IaRecognitionApoloModel(detectedSku = 750100, productFound = true, detectedPrice = 32.5, priceFound = true),
+            validation = IaValidationApoloModel(product = true, priceChange = true, result = true),
+            evidenceImageUrl = null, processId = 7
+        )
+        assertTrue(call { validate(validation) }.data())
+        // No request goes out without a task id.
+        assertTrue(call { validate(validation.copy(taskId = " ")) } is Result.Error)
+
+        // The human detector reads a picture the app uploaded through its S3 manager.
+        val picture = File(rule.activity.cacheDir, "evidence.png")
+        val bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        for (x in 8 until 24) for (y in 4 until 28) bitmap.setPixel(x, y, Color.BLUE)
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val key = call {
+            LibData360Provider.provideS3Manager().upload(Uri.fromFile(picture), mimeType = "image/png")
+                .first { it is S3Manager.UploadEvent.Success || it is S3Manager.UploadEvent.Error }
+        }
+        assertTrue("$key", key is S3Manager.UploadEvent.Success)
+        val detector: IAPgcRepository = KoinJavaComponent.get(IAPgcRepository::class.java)
+        // The upload's result is the picture's address on the bucket.
+        val url = (key as S3Manager.UploadEvent.Success).key
+        assertTrue(url, url.startsWith("https://uploads.example/public/mobil/android/"))
+        assertTrue(call { detector.detectPersonByUrlImage(url) }.existPerson)
+    }
+
+    @Test
+    fun meetingCredentialsAndCall() {
+        logIn("lmendez", "Home#2024")
+        val meeting = call { LibData360Provider.provideRequestMeetingUseCase().invoke() }.data()
+        assertEquals("1001", meeting.id360)
+        assertTrue(meeting.token.isNotEmpty() && meeting.channelName.isNotEmpty())
+
+        val create = LibData360Provider.provideCreateCall360UseCase()
+        val call360 = call { create("1001", "Laura Méndez", "1004") }.data()
+        assertTrue(call360.meetingCredentialsModel.channelName.startsWith("call-"))
+        assertTrue(call360.emitterProfile360Model?.getFullName()?.contains("Laura") == true)
+        // A call with nobody to call is refused by the server.
+        assertTrue(call { create("1001", "Laura Méndez", emptyList<String>()) } is Result.Error)
+    }
+
+    @Test
+    fun updateModuleDevice() {
+        logIn("lmendez", "Home#2024")
+        val update = LibData360Provider.provideUpdateModuleDeviceUseCase()
+        val request = UpdateModuleDeviceRequest(id360 = "1001", deviceId = "tablet-77", sessionActive = "1", firebaseToken = "fcm-77")
+        val status = call { update(request) }
+        assertTrue("$status", status is UpdateModuleDeviceUseCase.Status.Success)
+        assertEquals("tablet-77", (status as UpdateModuleDeviceUseCase.Status.Success).deviceModel.deviceId)
+        assertEquals("tablet-77", call { Datastore360.getDeviceIdCurrent() })
+        assertTrue(call { update.onlyUpdate(request.copy(latitude = "19.4")) } is UpdateModuleDeviceUseCase.OtherStatus.Success)
+    }
+
+    @Test
+    fun cameraVideoUrlAndAforoReview() {
+        logIn("lmendez", "Home#2024")
+        val video = call {
+            ProviderRepositoriesAutoGen.provideAnalytics360Repository()
+                .postGetCameraVideoUrl("application/json", AnalyticsCamaraDetailRequest("301", LocalDate.now().toString()))
+        }
+        assertEquals("https://stream.example/videoplay/camera-01/index.m3u8", video.getTienda()?.getVideo()?.first()?.getRoute())
+
+        val analytics = ViewModelProvider(rule.activity)[AnalyticsViewModel::class.java]
+        analytics.loadBranchDetails(11)
+        awaitOnMain(20_000) { analytics.state.value.branchDetails.branchId == 11 }
+        analytics.loadAlertAforoArea(11)
+        awaitOnMain(20_000) { analytics.state.value.alertAforoArea.alertAforoArea.any { it.idAlertId == 9001 } }
+        analytics.markAsReviewedAlertAforoArea("9001", "11")
+        awaitOnMain(20_000) { !analytics.state.value.isLoading }
+        // The server now holds the alert as reviewed by the user who opened it.
+        val alerts = call {
+            ProviderRepositoriesAutoGen.provideAnalytics360Repository()
+                .postGetAlertAforo("application/json", AnalyticsBranchGenericRequest("11", LocalDate.now().toString()))
+        }.toAlertAforoModel()!!.alertAforoArea
+        assertEquals("Laura Méndez Ruiz", alerts.first { it.idAlertId == 9001 }.reviewed?.fullName)
+        assertEquals("", alerts.first { it.idAlertId == 9002 }.reviewed?.fullName)
+    }
+
+    /** What a meeting manager reports to the screen. */
+    private class Events : IMeetingListener {
+        val seen = mutableListOf<String>()
+        override fun onCamera(participant: Participant) { seen += "onCamera ${participant.userId}" }
+        override fun offCamera(participant: Participant) { seen += "offCamera ${participant.userId}" }
+        override fun onMicrophone(participant: Participant) { seen += "onMicrophone ${participant.userId}" }
+        override fun offMicrophone(participant: Participant) { seen += "offMicrophone ${participant.userId}" }
+        override fun userJoin(participant: Participant) { seen += "join ${participant.userId}" }
+        override fun userOffline(participant: Participant) { seen += "offline ${participant.userId}" }
+    }
+
+    @Test
+    fun meetingManagersRunUntilTheMediaEngine() {
+        logIn("lmendez", "Home#2024")
+        val credentials = call { LibData360Provider.provideCreateCall360UseCase().invoke("1001", "Laura Méndez", "1004") }.data().meetingCredentialsModel
+
+        val agoraEvents = Events()
+        val agora = AgoraMeetingManager("Laura Méndez", credentials.appId, credentials.token, credentials.channelName, iMeetingListener = agoraEvents)
+        val agoraStop = runCatching { agora.initialize(myViewContainer = FrameLayout(rule.activity)) { } }.exceptionOrNull()
+        println("Agora stops at: $agoraStop")
+        assertNotNull(agoraStop)
+        val remote = Participant("77", 77L, 77, userName = "Jorge", view = null, hasVideo = false, hasAudio = false, cameraOffPlaceholder = ColorDrawable(Color.BLACK))
+        agora.userOffline(remote)
+        assertEquals(listOf("offline 77"), agoraEvents.seen)
+
+        val liveKitEvents = Events()
+        val liveKit = LiveKitMeetingManager("Laura Méndez", "wss://meet.example", credentials.token, iMeetingListener = liveKitEvents)
+        val liveKitStop = runCatching { liveKit.initialize(myViewContainer = FrameLayout(rule.activity)) { } }.exceptionOrNull()
+        println("LiveKit stops at: $liveKitStop")
+        liveKit.userOffline(remote)
+        assertEquals(listOf("offline 77"), liveKitEvents.seen)
+    }
+
+    /** A plain stand-in for the media engine's controls: it records what the screen asks. */
+    private class RecordedControls : IControlsMeeting() {
+        val asked = mutableListOf<String>()
+        override fun myMicrophone(mute: Boolean) { asked += "myMicrophone mute=$mute" }
+        override fun yourMicrophone(mute: Boolean, uID: Int) { asked += "yourMicrophone $uID" }
+        override fun myCamera(show: Boolean) { asked += "myCamera show=$show" }
+        override fun yourCamera(show: Boolean, uID: Int) { asked += "yourCamera $uID" }
+        override fun switchCamera() { asked += "switchCamera" }
+        override fun soundFor(speaker: Boolean) { asked += "soundFor $speaker" }
+        override fun endCall() { asked += "endCall" }
+    }
+
+    @Test
+    fun meetingScreenControlsAndService() {
+        rule.waitForText("Iniciar sesión")
+        val controls = RecordedControls()
+        // The host creates MeetingService and hands its binder to whoever binds it.
+        val intent = Intent(rule.activity, MeetingService::class.java)
+        val service = Robolectric.buildService(MeetingService::class.java, intent).create()
+        val app = shadowOf(rule.activity.application)
+        app.setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(rule.activity, MeetingService::class.java), service.get().onBind(intent))
+        rule.activity.setContent { MeetingScreen(controlsMeeting = controls) }
+        rule.waitForIdle()
+        // The screen started the service and bound it; the host then runs the service's start.
+        val started = app.nextStartedService
+        assertEquals(MeetingService::class.java.name, started.component?.className)
+        assertTrue(app.boundServiceConnections.isNotEmpty())
+        service.startCommand(0, 1)
+        assertTrue(MeetingService.isRunning)
+        rule.onNodeWithContentDescription("Toggle Microphone").performClick()
+        rule.onNodeWithContentDescription("Toggle Camera").performClick()
+        rule.onNodeWithContentDescription("Switch Camera").performClick()
+        rule.onNodeWithContentDescription("Toggle Microphone").performClick()
+        rule.onNodeWithContentDescription("End Call").performClick()
+        assertEquals(listOf("myMicrophone mute=true", "myCamera show=false", "switchCamera", "myMicrophone mute=false", "endCall"), controls.asked)
+        val notification = shadowOf(rule.activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertTrue(notification.any { it.extras.getString("android.title") == "Reunión en curso" })
+        rule.savePng("meeting")
+    }
+}
