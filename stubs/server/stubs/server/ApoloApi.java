@@ -4,7 +4,7 @@
  * price-change and promotion assignment, price-change metrics, substitutes, cash-register
  * support) and its STOMP 1.2 broker over WebSocket: CONNECTED, SUBSCRIBE with RECEIPT,
  * /app/ping answered on /topic/pong, and USER_ACTIVITIES_* events on /user/queue/notifications
- * whenever an activity changes.
+ * whenever an activity changes. Dates go out as "yyyy-MM-dd HH:mm:ss", the form the app parses.
  */
 package stubs.server;
 
@@ -83,7 +83,7 @@ final class ApoloApi extends Api {
         JsonObject a = obj("id", id, "activityId", id, "id360", Long.parseLong(id360), "date", today(),
                 "activityTypeId", typeId, "activityType", str(t, "activityType"), "activityTypeOriginal", str(t, "activityType"),
                 "activityTypePriority", num(t, "priority", 5), "assignmentSourceId", source, "assignmentSource", SOURCE[source],
-                "assignmentSourcePriority", source, "minutes", 30, "isActive", true, "createdAt", nowIso(),
+                "assignmentSourcePriority", source, "minutes", 30, "isActive", true, "createdAt", nowStamp(),
                 "accumulatedAttentionTime", 0, "lastStartAt", null, "accumulatedPauseTime", 0, "lastResumeAt", null,
                 "restartCount", 0, "isManaged", true, "comments", null, "description", description,
                 "requestHelpId", null, "activityHelpId", null, "subactivitiesGenerated", true, "subactivitiesCount", 0,
@@ -98,7 +98,7 @@ final class ApoloApi extends Api {
     private JsonObject addSub(JsonObject a, JsonObject s) {
         long id = store.nextId();
         JsonObject sub = obj("id", id, "activityId", num(a, "id", 0), "subactivity", str(s, "subactivity"), "detail", str(s, "detail", ""),
-                "active", true, "createdAt", nowIso(), "readonly", false, "requireEvidence", bool(s, "requireEvidence"),
+                "active", true, "createdAt", nowStamp(), "readonly", false, "requireEvidence", bool(s, "requireEvidence"),
                 "requiresCompletion", true, "amountEvidence", num(s, "amountEvidence", 0), "subactivityHelpId", null,
                 "activityTypeId", num(a, "activityTypeId", 0), "id360", num(a, "id360", 0), "requiresValidationIa", false,
                 "processIaId", null, "statusId", 1, "status", "Pendiente", "attachments", new JsonArray(),
@@ -111,20 +111,20 @@ final class ApoloApi extends Api {
 
     private void subTrace(JsonObject sub) {
         sub.getAsJsonArray("traceability").add(obj("id", store.nextId(), "subactivityId", num(sub, "id", 0), "statusId", num(sub, "statusId", 0),
-                "status", str(sub, "status"), "isActive", true, "id360", num(sub, "id360", 0), "createdAt", nowIso()));
+                "status", str(sub, "status"), "isActive", true, "id360", num(sub, "id360", 0), "createdAt", nowStamp()));
     }
 
     private void trace(JsonObject a, int status, String by, String comments) {
         JsonObject u = store.user(by);
         for (JsonElement t : a.getAsJsonArray("traceability")) t.getAsJsonObject().addProperty("isActive", false);
         a.getAsJsonArray("traceability").add(obj("id", store.nextId(), "activityId", num(a, "id", 0), "statusId", status,
-                "status", STATUS[status], "isActive", true, "createdAt", nowIso(), "comments", comments, "evidence", new JsonArray(),
+                "status", STATUS[status], "isActive", true, "createdAt", nowStamp(), "comments", comments, "evidence", new JsonArray(),
                 "id360", u == null ? null : num(u, "id360", 0), "firstName", u == null ? null : str(u, "nombre"),
                 "paternalLastName", u == null ? null : str(u, "apellido_paterno"), "maternalLastName", u == null ? null : str(u, "apellido_materno"),
                 "employeeNumber", u == null ? null : num(u, "payroll", 0)));
         a.addProperty("statusId", status);
         a.addProperty("status", STATUS[status]);
-        a.addProperty("statusAt", nowIso());
+        a.addProperty("statusAt", nowStamp());
     }
 
     private List<JsonObject> subsOf(long activityId) {
@@ -156,6 +156,13 @@ final class ApoloApi extends Api {
         return s;
     }
 
+    /** A user's activities as summaries in strings (the form a push carries), for StubServer's look. */
+    List<JsonObject> summaries(String id360) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : activities.values()) if (id360.equals(str(a, "id360"))) out.add(summaryOf(a, true));
+        return out;
+    }
+
     private JsonObject activity(long id) {
         JsonObject a = activities.get(id);
         if (a == null) throw error(404, "Actividad no encontrada");
@@ -181,7 +188,7 @@ final class ApoloApi extends Api {
             people.add(p);
             if (bossOf(p) != null) people.add(bossOf(p));
         }
-        String body = GSON.toJson(obj("type", type, "sentAt", nowIso(), "data", data));
+        String body = GSON.toJson(obj("type", type, "sentAt", nowStamp(), "data", data));
         sockets.forEach((ws, c) -> {
             if (c.id360 != null && people.contains(c.id360)) message(ws, c, "/user/queue/notifications", "application/json", body);
         });
@@ -366,7 +373,8 @@ final class ApoloApi extends Api {
 
     private static long since(JsonObject a, String key) {
         String at = str(a, key);
-        return at == null ? 0 : (System.currentTimeMillis() - java.time.OffsetDateTime.parse(at).toInstant().toEpochMilli()) / 1000;
+        return at == null ? 0 : (System.currentTimeMillis() - java.time.LocalDateTime.parse(at.replace(' ', 'T'))
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()) / 1000;
     }
 
     MockResponse control(Req r, int target) {
@@ -386,15 +394,15 @@ final class ApoloApi extends Api {
         if (inAttention) a.addProperty("accumulatedAttentionTime", num(a, "accumulatedAttentionTime", 0) + since(a, "attentionAt"));
         if (now == 3) a.addProperty("accumulatedPauseTime", num(a, "accumulatedPauseTime", 0) + since(a, "pausedAt"));
         switch (target) {
-            case 2 -> a.addProperty("lastStartAt", nowIso());
+            case 2 -> a.addProperty("lastStartAt", nowStamp());
             case 4 -> {
-                a.addProperty("lastResumeAt", nowIso());
+                a.addProperty("lastResumeAt", nowStamp());
                 a.addProperty("restartCount", num(a, "restartCount", 0) + 1);
             }
             default -> { }
         }
-        if (target == 2 || target == 4) a.addProperty("attentionAt", nowIso());
-        if (target == 3) a.addProperty("pausedAt", nowIso());
+        if (target == 2 || target == 4) a.addProperty("attentionAt", nowStamp());
+        if (target == 3) a.addProperty("pausedAt", nowStamp());
         trace(a, target, r.user, STATUS[target]);
         changed(a);
         return ok(obj("data", num(a, "id", 0)));
@@ -421,7 +429,7 @@ final class ApoloApi extends Api {
         }
         JsonArray stored = new JsonArray();
         for (JsonElement e : evidence) {
-            stored.add(obj("id", store.nextId(), "url", str(e.getAsJsonObject(), "url"), "createdAt", nowIso(), "aiApproved", null,
+            stored.add(obj("id", store.nextId(), "url", str(e.getAsJsonObject(), "url"), "createdAt", nowStamp(), "aiApproved", null,
                     "comment", str(e.getAsJsonObject(), "comment")));
         }
         s.add("evidence", stored);
@@ -444,7 +452,7 @@ final class ApoloApi extends Api {
         String boss = bossOf(r.user);
         if (boss == null) return fail(400, "No tienes un jefe que atienda la solicitud");
         long reqId = store.nextId();
-        JsonObject request = obj("id", reqId, "activityId", num(a, "id", 0), "reason", required(b, "reason"), "createdAt", nowIso(),
+        JsonObject request = obj("id", reqId, "activityId", num(a, "id", 0), "reason", required(b, "reason"), "createdAt", nowStamp(),
                 "id360Response", null, "responseAt", null, "response", null);
         helpRequests.put(reqId, request);
         a.addProperty("requestHelpId", reqId);
@@ -500,7 +508,7 @@ final class ApoloApi extends Api {
             }
         }
         request.addProperty("id360Response", Long.parseLong(r.user));
-        request.addProperty("responseAt", nowIso());
+        request.addProperty("responseAt", nowStamp());
         request.addProperty("response", accept);
         trace(help, accept ? 5 : 6, r.user, accept ? "Apoyo asignado" : "Apoyo rechazado");
         changed(help);
@@ -514,7 +522,8 @@ final class ApoloApi extends Api {
     MockResponse assignable(Req r) {
         JsonObject b = r.body();
         if (!r.user.equals(str(b, "id360"))) return fail(403, "Operación no permitida para este usuario");
-        owned(r, num(b, "activityId", -1));
+        // The assignment screens ask before their activity has loaded, with activityId 0: the team.
+        if (num(b, "activityId", 0) != 0) owned(r, num(b, "activityId", -1));
         return ok(obj("data", collaborators(r.user, null, false)));
     }
 
@@ -635,7 +644,7 @@ final class ApoloApi extends Api {
         if (!r.user.equals(str(b, "id360"))) return fail(403, "Operación no permitida para este usuario");
         String sub = required(b, "id360Substitute");
         if (!r.user.equals(bossOf(sub))) return fail(400, "El suplente debe ser de tu equipo");
-        JsonObject s = obj("id360", Long.parseLong(r.user), "id360Substitute", Long.parseLong(sub), "createdAt", nowIso());
+        JsonObject s = obj("id360", Long.parseLong(r.user), "id360Substitute", Long.parseLong(sub), "createdAt", nowStamp());
         substitutes.put(r.user, s);
         return ok(obj("data", s));
     }
@@ -665,8 +674,8 @@ final class ApoloApi extends Api {
         if (!r.user.equals(str(r.body(), "id360"))) return fail(403, "Operación no permitida para este usuario");
         JsonObject me = store.userOrFail(r.user);
         long id = store.nextId();
-        JsonObject q = obj("id", id, "createdAt", nowIso(), "id360", num(me, "id360", 0), "branchId", str(me, "branchId"), "activeStatusId", 1,
-                "traceability", List.of(obj("id", store.nextId(), "requestId", id, "id360", num(me, "id360", 0), "createdAt", nowIso(),
+        JsonObject q = obj("id", id, "createdAt", nowStamp(), "id360", num(me, "id360", 0), "branchId", str(me, "branchId"), "activeStatusId", 1,
+                "traceability", List.of(obj("id", store.nextId(), "requestId", id, "id360", num(me, "id360", 0), "createdAt", nowStamp(),
                         "statusId", 1, "isActive", true)));
         cashRequests.add(q);
         List<String> managers = new ArrayList<>();
@@ -677,7 +686,7 @@ final class ApoloApi extends Api {
                 "branch", obj("branchId", str(me, "branchId"), "branch360Id", num(me, "branchId", 0), "branch", str(me, "centro_trabajo"),
                         "zoneId", 1, "zone", "Centro", "regionId", 1, "region", "Metropolitana"),
                 "request", obj("id", id, "createdAt", str(q, "createdAt"), "id360", num(me, "id360", 0), "branchId", str(me, "branchId")));
-        String body = GSON.toJson(obj("type", "CHARGE_CONTINGENCY_SUPPORT_REQUESTED", "sentAt", nowIso(), "data", data));
+        String body = GSON.toJson(obj("type", "CHARGE_CONTINGENCY_SUPPORT_REQUESTED", "sentAt", nowStamp(), "data", data));
         sockets.forEach((ws, c) -> {
             if (managers.contains(c.id360)) message(ws, c, "/user/queue/notifications", "application/json", body);
         });

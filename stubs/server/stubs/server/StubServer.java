@@ -10,6 +10,7 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,7 +53,7 @@ public final class StubServer {
 
     static final List<String> OTHER_HOSTS = List.of(
             "portal.example", "records.example", "realtime.example", "socket.example", "chat-socket.example",
-            "empresa.service-host.example", "caducidades.service-host.example");
+            "empresa.service-host.example", "caducidades.service-host.example", EntraIdApi.HOST);
 
     public static final String TRUST_STORE_PASSWORD = "changeit";
 
@@ -60,7 +61,9 @@ public final class StubServer {
 
     private final MockWebServer https = new MockWebServer();
     private final MockWebServer records = new MockWebServer();
-    final Store store;
+    volatile Store store;
+    private Path dataFile;
+    private ApoloApi apolo;
     final List<Route> routes = new ArrayList<>();
     final boolean log = !"false".equals(System.getProperty("stubs.log"));
 
@@ -85,14 +88,49 @@ public final class StubServer {
         try {
             Path dir = Paths.get(System.getProperty("stubs.dir", "stubs"));
             StubServer s = new StubServer(new Store(dir.resolve("data.json")));
+            s.dataFile = dir.resolve("data.json");
             s.routes();
             s.listen(dir);
             System.setProperty("stubs.server.running", "true");
+            // reachable from every class loader of this JVM (each Robolectric sandbox has its own)
+            System.getProperties().put("stubs.server.reset", (Runnable) s::reload);
             running = s;
             return s;
         } catch (IOException | java.security.GeneralSecurityException e) {
             throw new IllegalStateException("stub server did not start: " + e, e);
         }
+    }
+
+    /** For tests, a look at the server side: a user by id360 as the server holds it now; null if unknown or served elsewhere. */
+    public static synchronized JsonObject user(String id360) {
+        if (running == null) return null;
+        synchronized (running.store) {
+            return running.store.user(id360);
+        }
+    }
+
+    /** For tests, a look at the server side: a user's Apolo activities as summaries in strings, as a push carries them. */
+    public static synchronized List<JsonObject> apoloActivities(String id360) {
+        if (running == null) return List.of();
+        synchronized (running.store) {
+            return running.apolo.summaries(id360);
+        }
+    }
+
+    /** Back to the seed of stubs/data.json, on the server this JVM runs, whichever class loader started it. */
+    public static void reset() {
+        if (System.getProperties().get("stubs.server.reset") instanceof Runnable reload) reload.run();
+    }
+
+    /** A fresh state and fresh handlers behind the same ports; sockets already open keep the old ones. */
+    private synchronized void reload() {
+        try {
+            store = new Store(dataFile);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        routes.clear();
+        routes();
     }
 
     public static synchronized void stop() {
@@ -105,6 +143,7 @@ public final class StubServer {
         }
         running = null;
         System.clearProperty("stubs.server.running");
+        System.getProperties().remove("stubs.server.reset");
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -199,8 +238,10 @@ public final class StubServer {
         String query = q >= 0 ? full.substring(q + 1) : "";
         String method = rq.getMethod();
         MockResponse res;
-        synchronized (store) {
-            res = route(host, method, path, query, rq);
+        synchronized (this) {
+            synchronized (store) {
+                res = route(host, method, path, query, rq);
+            }
         }
         if (log) System.out.println("[stub] " + method + " " + host + "/" + path + " -> " + res.getStatus());
         return res;
@@ -257,7 +298,7 @@ public final class StubServer {
         ChatApi chat = new ChatApi(store);
         WorkApi work = new WorkApi(store);
         PgcApi pgc = new PgcApi(store);
-        ApoloApi apolo = new ApoloApi(store);
+        apolo = new ApoloApi(store);
         MediaApi media = new MediaApi(store);
         String control = "control.backend.example", company = "company.backend.example",
                 board = "switchboard.backend.example", pos = "pos.backend.example",
@@ -265,6 +306,8 @@ public final class StubServer {
 
         // Bearer token (Auth360Service) on every host whose client carries Interceptor360.
         add(BACKEND_HOSTS, "POST", "api/appMovil/token", false, account::authToken);
+        // Microsoft's sign-in service, for MSAL (Entra ID sign-in).
+        add(EntraIdApi.HOST, "*", "**", false, new EntraIdApi()::handle);
 
         // Account, session, device and version (control).
         add(control, "POST", "CONTROLADOR/API/cuenta360/login", false, account::login);

@@ -227,9 +227,9 @@ final class WorkApi extends Api {
     /** The day of every schedule handed out, by schedule id, so a request on a schedule knows its day. */
     private final Map<Integer, String> scheduleDays = new HashMap<>();
 
-    /** "1" when the day is the schedule's rest day ("rest" in the seed names the week day). */
-    private String restFlag(String date) {
-        String restDay = str(child(overtime(), "schedule"), "rest");
+    /** "1" when the day is the user's rest day ("restDays" by user, else the schedule's "rest", name the week day). */
+    private String restFlag(String id360, String date) {
+        String restDay = str(child(overtime(), "restDays"), id360, str(child(overtime(), "schedule"), "rest"));
         return WEEK_DAYS[LocalDate.parse(date).getDayOfWeek().getValue() - 1].equalsIgnoreCase(restDay) ? "1" : "0";
     }
 
@@ -251,7 +251,7 @@ final class WorkApi extends Api {
         scheduleDays.put(id, date);
         return json(arr(List.of(obj("id", id, "id360", Long.parseLong(id360),
                 "fecha_hora_entrada", date + " " + str(s, "in"), "fecha_hora_salida", date + " " + str(s, "out"),
-                "fecha_hora_comida", date + " " + str(s, "lunch"), "descanso", restFlag(date),
+                "fecha_hora_comida", date + " " + str(s, "lunch"), "descanso", restFlag(id360, date),
                 "tiempo_comida", num(s, "lunchMinutes", 60), "descanso_laborado", restWorkedFlag(String.valueOf(id)),
                 "horas_extras", hoursOf("overtime", id360, String.valueOf(id))))));
     }
@@ -320,7 +320,7 @@ final class WorkApi extends Api {
         int hours = (int) num(b, "cantidad_horas", 0);
         if (hours <= 0) return fail(400, "La cantidad de horas debe ser mayor a cero");
         String day = scheduleDays.get((int) num(b, "id_horario", -1));
-        if (day != null && "1".equals(restFlag(day)) && "0".equals(restWorkedFlag(str(b, "id_horario")))) {
+        if (day != null && "1".equals(restFlag(id360, day)) && "0".equals(restWorkedFlag(str(b, "id_horario")))) {
             return fail(400, "El horario no permite horas extra");
         }
         JsonObject l = limits(id360, str(b, "id_horario"));
@@ -346,7 +346,7 @@ final class WorkApi extends Api {
         String scheduleId = String.valueOf(num(r.body(), "id_horario", -1));
         String day = scheduleDays.get((int) num(r.body(), "id_horario", -1));
         if (day == null) return fail(400, "Horario no válido");
-        if (!"1".equals(restFlag(day))) return fail(400, "El horario no es un día de descanso");
+        if (!"1".equals(restFlag(required(r.body(), "id360"), day))) return fail(400, "El horario no es un día de descanso");
         if ("1".equals(restWorkedFlag(scheduleId))) return fail(400, "Ya existe una solicitud de descanso laborado para este horario");
         JsonObject q = newRequest(r, "workBreak", 2, "Descanso laborado");
         q.addProperty("fecha", day);
@@ -525,6 +525,7 @@ final class WorkApi extends Api {
         long copies = num(obj("n", r.var("n")), "n", 0);
         if (copies <= 0) return text(400, "text/plain", "Número de impresiones no válido");
         printed.add(r.var("ip") + " x" + copies + " " + r.var("sku") + " " + r.var("desc") + " $" + r.var("price"));
-        return text(200, "text/plain", "OK " + copies + " etiqueta(s) enviadas a " + r.var("ip"));
+        // The app reads this reply as Call<String> through its Gson converter: a JSON string.
+        return json(new com.google.gson.JsonPrimitive("OK " + copies + " etiqueta(s) enviadas a " + r.var("ip")));
     }
 }

@@ -2,6 +2,16 @@ package com.global.imac.libdata360
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.PatternMatcher
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import com.global.imac.global360.ui.screens.account.LoginEntraIdScreen
+import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
+import com.global.imac.global360.domain.usecases.account.SessionEntraIdUseCase
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -22,9 +32,7 @@ import com.global.imac.global360.testing.HostTestRunner
 import com.global.imac.global360.testing.awaitOnMain
 import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.global360.ui.screens.meeting.MeetingScreen
-import com.global.imac.global360.data.repository.claro360.requests.analytics.AnalyticsBranchGenericRequest
 import com.global.imac.global360.data.repository.claro360.requests.analytics.AnalyticsCamaraDetailRequest
-import com.global.imac.global360.data.repository.claro360.responses.analytics.toAlertAforoModel
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.UpdateModuleDeviceRequest
 import com.global.imac.libdata360.data.repositories.claro360.manager.ia360.IAPgcRepository
@@ -227,14 +235,10 @@ class LibraryCallsJobsTest {
         analytics.loadAlertAforoArea(11)
         awaitOnMain(20_000) { analytics.state.value.alertAforoArea.alertAforoArea.any { it.idAlertId == 9001 } }
         analytics.markAsReviewedAlertAforoArea("9001", "11")
-        awaitOnMain(20_000) { !analytics.state.value.isLoading }
-        // The server now holds the alert as reviewed by the user who opened it.
-        val alerts = call {
-            ProviderRepositoriesAutoGen.provideAnalytics360Repository()
-                .postGetAlertAforo("application/json", AnalyticsBranchGenericRequest("11", LocalDate.now().toString()))
-        }.toAlertAforoModel()!!.alertAforoArea
-        assertEquals("Laura Méndez Ruiz", alerts.first { it.idAlertId == 9001 }.reviewed?.fullName)
-        assertEquals("", alerts.first { it.idAlertId == 9002 }.reviewed?.fullName)
+        // The review reloads the branch's alerts: the view model now shows 9001 as reviewed by the
+        // user who opened it, and 9002 still pending.
+        awaitOnMain(20_000) { analytics.state.value.alertAforoArea.alertAforoArea.any { it.idAlertId == 9001 && it.reviewed?.fullName == "Laura Méndez Ruiz" } }
+        assertEquals("", analytics.state.value.alertAforoArea.alertAforoArea.first { it.idAlertId == 9002 }.reviewed?.fullName)
     }
 
     /** What a meeting manager reports to the screen. */
@@ -308,5 +312,63 @@ class LibraryCallsJobsTest {
         val notification = shadowOf(rule.activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
         assertTrue(notification.any { it.extras.getString("android.title") == "Reunión en curso" })
         rule.savePng("meeting")
+    }
+
+    /** The page a sign-in screen shows, followed as a browser would up to its redirect back to the app. */
+    private fun redirectOf(url: String): String {
+        val http = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        http.instanceFollowRedirects = false
+        return http.getHeaderField("Location") ?: error("no redirect from $url: ${http.responseCode}")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * The host opens the sign-in screen MSAL asked for; its page (a WebView here, as the host has
+     * no browser) goes back to the app with the redirect [answer] makes of the page's address.
+     */
+    private fun answerSignInScreen(answer: (String) -> String) {
+        val app = shadowOf(rule.activity.application)
+        awaitOnMain(30_000) { app.peekNextStartedActivity() != null }
+        val started = app.nextStartedActivity
+        assertEquals(AuthorizationActivity::class.java.name, started.component?.className)
+        val screen = Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup().get()
+        val web = views(screen.window.decorView).filterIsInstance<WebView>().single()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, answer(shadowOf(web).lastLoadedUrl))
+    }
+
+    @Test
+    fun entraIdSignIn() {
+        rule.waitForText("Iniciar sesión")
+        val activity = rule.activity
+        // The redirect activity MSAL requires in the manifest (BrowserTabActivity with the redirect
+        // URI of res/raw/auth_config.json); without it MSAL refuses to create its client.
+        val tab = ComponentName(activity, "com.microsoft.identity.client.BrowserTabActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(tab)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(tab, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("msauth"); addDataAuthority("com.global.imac.global360", null); addDataPath("/placeholder", PatternMatcher.PATTERN_LITERAL)
+        })
+        val useCase = SessionEntraIdUseCase(activity.applicationContext)
+        var result: SessionEntraIdUseCase.EntraIdLoginResult? = null
+        activity.setContent { LoginEntraIdScreen(onEntraIdClick = { CoroutineScope(Dispatchers.IO).launch { result = useCase.login(activity) } }) }
+        val signIn = { result = null; rule.onNodeWithText("Iniciar sesión con Entra ID").performScrollTo().performClick() }
+
+        // A redirect with a code the sign-in service never issued: the service refuses it.
+        signIn()
+        answerSignInScreen { url -> redirectOf(url).replace(Regex("code=[^&]+"), "code=forged") }
+        awaitOnMain(30_000) { result != null }
+        assertTrue("$result", (result as SessionEntraIdUseCase.EntraIdLoginResult.Error).message.contains("The code is unknown"))
+
+        // The service's own redirect: MSAL redeems the code and the sign-in returns its access token.
+        signIn()
+        answerSignInScreen { url -> redirectOf(url) }
+        awaitOnMain(30_000) { result != null }
+        val account = (result as SessionEntraIdUseCase.EntraIdLoginResult.Success).account
+        assertTrue("$account", account.token.startsWith("entra-at-"))
+
+        // The account stays signed in with MSAL until sign-out, which then succeeds.
+        assertTrue(call { useCase.logout() })
     }
 }

@@ -120,6 +120,8 @@ class FileRequester(caller: ActivityResultCaller) {
             deferred.invokeOnCompletion {
                 // The size check below uses the context parameter, not this cleared field.
                 this@FileRequester.context = null
+                // A cancelled request has no result to read; its continuation is already cancelled.
+                if (it != null) return@invokeOnCompletion
                 val result = deferred.getCompleted()
 
                 // Only successful results are checked, and only when a limit is given; an unknown

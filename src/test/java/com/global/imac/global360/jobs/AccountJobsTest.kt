@@ -1,5 +1,6 @@
 package com.global.imac.global360.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
@@ -26,6 +27,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.allowPermissions
 import com.global.imac.global360.testing.AppStart.logIn
@@ -38,6 +44,9 @@ import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.usecases.user.GetDataLocalUserUseCase
 import com.google.gson.JsonObject
 import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +64,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDownloadManager
 import stubs.server.StubServer
 
@@ -130,6 +140,39 @@ class AccountJobsTest {
     private fun restartApp(): ActivityScenario<MainActivity> {
         rule.activityRule.scenario.close()
         return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    /**
+     * The host's DownloadManager, which runs beside the app (in its own process on a device, a
+     * thread here): it takes the app's next download, writes the file at the request's URL where the
+     * request asked and reports it SUCCESSFUL (Robolectric's shadow stores requests but downloads
+     * nothing, and reports status 0 meanwhile).
+     */
+    private fun hostDownloadService(): Future<DownloadManager.Request> = Executors.newSingleThreadExecutor().submit<DownloadManager.Request> {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val deadline = System.currentTimeMillis() + 30_000
+        while (manager.requestCount == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val request = manager.getRequest(manager.requestCount - 1L)
+        val shadow = shadowOf(request)
+        val bytes = URL(shadow.uri.toString()).readBytes()
+        File(shadow.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+        shadow.totalSize = bytes.size.toLong()
+        shadow.bytesSoFar = bytes.size.toLong()
+        shadow.status = DownloadManager.STATUS_SUCCESSFUL
+        request
+    }
+
+    /** Waits until [condition] holds, letting the main looper and the composition run meanwhile. */
+    private fun waitFor(timeoutMillis: Long, condition: () -> Boolean) = rule.waitUntil(timeoutMillis) { rule.waitForIdle(); condition() }
+
+    /** The next activity the app started from [starter] that [matches], skipping others. */
+    private fun startedActivity(starter: () -> Intent?, matches: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        waitFor(20_000) {
+            found = found ?: generateSequence(starter).firstOrNull(matches)
+            found != null
+        }
+        return found!!
     }
 
     @Test
@@ -285,9 +328,16 @@ class AccountJobsTest {
         val scenario = restartApp()
         try {
             rule.waitForText("Laura Méndez", 30_000)
-            val image = rule.onRoot(useUnmergedTree = true).captureToImage().asAndroidBitmap()
-            val pixel = image.getPixel(image.width / 2, image.height - 10)
-            val luminance = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000
+            // The stored theme is read asynchronously after the start: wait for it to be applied.
+            var luminance = 255
+            runCatching {
+                rule.waitUntil(15_000) {
+                    val image = rule.onRoot(useUnmergedTree = true).captureToImage().asAndroidBitmap()
+                    val pixel = image.getPixel(image.width / 2, image.height - 10)
+                    luminance = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000
+                    luminance < 100
+                }
+            }
             rule.savePng("account-theme-dark")
             assertTrue("background luminance $luminance", luminance < 100)
             rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
@@ -295,6 +345,104 @@ class AccountJobsTest {
             rule.onNode(hasText("Oscuro") and hasClickAction()).assertIsSelected()
         } finally {
             scenario.close()
+        }
+    }
+
+    @Test
+    fun editProfileUploadsTheNewPhotoAndTheServerGetsItsUrl() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        val oldImage = stubUser("1001").getAsJsonObject("perfil")?.get("img")?.asString
+        rule.onNode(hasContentDescription("Perfil") and hasClickAction()).performClick()
+        rule.waitForText("Datos Personales")
+        rule.onNode(hasContentDescription("Editar Perfil") and hasClickAction()).performClick()
+        rule.waitForText("Toca para cambiar foto")
+        // The person allows reading images, taps the photo and picks a new one in the document picker.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(app.cacheDir, "nueva-foto.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photoUri = FileProvider.getUriForFile(app, "${app.packageName}.provider", photo)
+        rule.onNode(hasContentDescription("Camera") and hasClickAction()).performClick()
+        val activity = shadowOf(rule.activity)
+        val picker = startedActivity({ activity.nextStartedActivityForResult?.intent }) { it.action == Intent.ACTION_OPEN_DOCUMENT }
+        activity.receiveResult(picker, Activity.RESULT_OK, Intent().setData(photoUri))
+        tap("Guardar Cambios")
+        rule.waitForText("Cambios guardados", 30_000)
+        rule.savePng("account-edit-profile")
+        val newImage = stubUser("1001").getAsJsonObject("perfil").get("img").asString
+        assertNotEquals(oldImage, newImage)
+        assertTrue(newImage, newImage.startsWith("https://uploads.example/public/mobil/android/"))
+        @Suppress("UNCHECKED_CAST")
+        assertTrue((stubField("files") as Map<String, *>).containsKey(newImage.removePrefix("https://uploads.example/")))
+    }
+
+    @Test
+    fun updateAppFromTheCompanyServerDownloadsAndOpensTheInstaller() {
+        val appVersion = stubApp()
+        appVersion.addProperty("playstore", "https://play.google.com/store/apps/details?id=${app.packageName}")
+        try {
+            rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+            rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
+            tap("Actualizar aplicación")
+            rule.waitForText("Versión 1.0.0.11", 30_000)
+            // Two sources offer it: the person changes from the store to the company's server.
+            tap("Change")
+            tap("Servidor de la empresa")
+            val download = hostDownloadService()
+            tap("Descargar")
+            assertTrue(shadowOf(download.get(30, TimeUnit.SECONDS)).uri.toString().endsWith("retail360-15.apk"))
+            rule.waitForText("Instalar", 30_000)
+            rule.savePng("account-update-downloaded")
+            tap("Instalar")
+            val installer = startedActivity({ shadowOf(rule.activity).nextStartedActivity }) { it.action == Intent.ACTION_VIEW }
+            assertEquals("application/vnd.android.package-archive", installer.type)
+            assertEquals(15L, runBlocking { Datastore360.getNewApkVersionDownloadedModel() }.version)
+        } finally {
+            appVersion.addProperty("playstore", "")
+        }
+    }
+
+    @Test
+    fun downloadVersionWorkerScheduledAtStartStoresTheDownloadedVersion() {
+        rule.waitForText("Iniciar sesión")
+        val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_version_at_time").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
+        // The host's WorkManager a day later, over the same stored work (the test's own
+        // configuration: the app's worker factory, a clock one day ahead, this process as the app's).
+        val dayLater = Configuration.Builder()
+            .setWorkerFactory((app as Configuration.Provider).workManagerConfiguration.workerFactory)
+            .setClock { System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1) }
+            .setDefaultProcessName(app.packageName)
+            .build()
+        ShadowApplication.setProcessName(app.packageName)
+        val stored = WorkManagerImpl.getInstance(app).workDatabase
+        val workManager = WorkManagerImpl(app, dayLater, WorkManagerTaskExecutor(dayLater.taskExecutor), stored)
+        WorkManagerImpl.setDelegate(workManager)
+        try {
+            val download = hostDownloadService()
+            workManager.workTaskExecutor.executeOnTaskThread { workManager.rescheduleEligibleWork() }
+            waitFor(30_000) { download.isDone }
+            assertEquals("Nueva version disponible", shadowOf(download.get()).title.toString())
+            waitFor(30_000) { runBlocking { Datastore360.getNewApkVersionDownloadedModel() }.version == 15L }
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+        }
+    }
+
+    @Test
+    fun withNoNewVersionTheStartGoesHomeAndTheUpdateScreenSaysSo() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        val appVersion = stubApp()
+        appVersion.addProperty("latestVersion", 14)
+        try {
+            val scenario = restartApp()
+            rule.waitForText("Laura Méndez", 30_000)
+            rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
+            tap("Actualizar aplicación")
+            rule.waitForText("Tu aplicación está actualizada", 30_000)
+            rule.savePng("account-update-none")
+            scenario.close()
+        } finally {
+            appVersion.addProperty("latestVersion", 15)
         }
     }
 }

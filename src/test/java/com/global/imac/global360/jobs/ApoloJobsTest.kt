@@ -1,8 +1,11 @@
 package com.global.imac.global360.jobs
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -11,7 +14,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import com.global.imac.global360.core.extensions.currentWeekRange
 import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
@@ -33,13 +39,15 @@ import org.junit.runners.MethodSorters
 import org.junit.rules.RuleChain
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Apolo store activities (issue 17), driven from the program's start against the stubs (pos host
  * REST and the STOMP socket). The stub server keeps its state for the whole class, so the tests run
  * in name order as one story: the manager's list and a help request arriving by socket, his
- * decision on it, then the collaborator's controls and her own help request.
+ * decision on it, the collaborator's controls, her own help request and her evidence; then the
+ * manager's assignments, substitute, reports, and his refusal of her help request.
  */
 @RunWith(HostTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,9 +78,22 @@ class ApoloJobsTest {
         rule.waitForText("Actividades")
     }
 
-    private fun click(text: String) {
-        rule.waitForText(text)
-        rule.onAllNodes(hasClickAction() and hasText(text, substring = true)).onFirst().performScrollTo().performClick()
+    private fun click(text: String) = click(hasText(text, substring = true))
+
+    private fun click(matcher: SemanticsMatcher) {
+        reveal(hasClickAction() and matcher)
+        rule.onAllNodes(hasClickAction() and matcher).onFirst().performScrollTo().performClick()
+    }
+
+    /** Waits until a node matching [matcher] is composed, scrolling the lazy lists towards it. */
+    private fun reveal(matcher: SemanticsMatcher) {
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() || run {
+                val lists = rule.onAllNodes(hasScrollToNodeAction())
+                repeat(lists.fetchSemanticsNodes().size) { runCatching { lists[it].performScrollToNode(matcher) } }
+                false
+            }
+        }
     }
 
     /** Answers a dialog: waits for [message], then taps [button] inside the dialog. */
@@ -85,6 +106,42 @@ class ApoloJobsTest {
         rule.waitUntil(20_000) {
             rule.onAllNodesWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** Picks [date] in the date field labelled [hint], whose dialog opens on [shown]'s month. */
+    private fun pickDate(hint: String, shown: java.time.LocalDate, date: java.time.LocalDate) {
+        click(hint)
+        var months = (date.year - shown.year) * 12 + date.monthValue - shown.monthValue
+        while (months != 0) {
+            rule.onNode(hasContentDescription(if (months < 0) "Change to previous month" else "Change to next month")).performClick()
+            months += if (months < 0) 1 else -1
+        }
+        // A day of the picker is one button whose text is the whole date, e.g. "Tuesday, December 15, 2026".
+        val day = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, y", java.util.Locale.US).format(date)
+        rule.onAllNodes(hasClickAction() and hasText(day, substring = true) and hasAnyAncestor(isDialog())).onFirst().performClick()
+        rule.onAllNodes(hasClickAction() and hasText("Aceptar") and hasAnyAncestor(isDialog())).onFirst().performClick()
+    }
+
+    /** The camera app: takes the picture the app asked for, writes it where the app said, and answers OK. */
+    private fun cameraTakesThePhoto() {
+        val activity = rule.activity
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        rule.waitUntil(20_000) {
+            // Lets the main looper run the permission results that lead to the camera.
+            rule.waitForIdle()
+            request = shadowOf(activity).nextStartedActivityForResult
+            request?.intent?.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE
+        }
+        val intent = request!!.intent
+        val output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.GRAY) }
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { java.io.ByteArrayInputStream(photo) }
+        shadowOf(activity).receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
+        rule.waitForIdle()
     }
 
     /** The same user on another device: logs in and calls the pos host with its own bearer. */
@@ -107,11 +164,13 @@ class ApoloJobsTest {
             http.newCall(builder.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
         }
 
-        fun activityId(description: String): Long {
-            val summary = post("https://pos.backend.example/api/user-activities/summary", """{"id360":"$id360","filters":{}}""")
-            return summary.getAsJsonArray("data").flatMap { it.asJsonObject.getAsJsonArray("activities") }
-                .map { it.asJsonObject }.first { it["description"].asString.startsWith(description) }["id"].asLong
-        }
+        /** Today's activities from api/user-activities/[route] (summary, or summary_subordinates for the team's). */
+        fun summary(route: String = "summary"): List<JsonObject> =
+            post("https://pos.backend.example/api/user-activities/$route", """{"id360":"$id360","filters":{}}""")
+                .getAsJsonArray("data").flatMap { it.asJsonObject.getAsJsonArray("activities") }.map { it.asJsonObject }
+
+        fun activityId(description: String): Long =
+            summary().first { it["description"].asString.startsWith(description) }["id"].asLong
     }
 
     /** D8: the Apolo tab connects the socket, syncs today's summary into Room, filters, and follows socket events. */
@@ -181,5 +240,116 @@ class ApoloJobsTest {
         click("Enviar solicitud")
         rule.waitForText("Solicitud de soporte enviada correctamente.")
         rule.savePng("apolo-request-support")
+    }
+
+    /** H2, H3: the collaborator photographs a sub-activity with a comment; it uploads, finishes, and its evidence opens. */
+    @Test
+    fun e_evidenceForm() {
+        openApoloTab("mdiaz", "Apolo#Col1", "Marta")
+        click("Limpieza y acomodo del pasillo 5")
+        click("Retirar producto dañado")
+        rule.waitUntil(20_000) { rule.onAllNodes(hasClickAction() and hasText("Evidencia")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasClickAction() and hasText("Evidencia")).performScrollTo().performClick()
+        rule.waitForText("Captura de evidencia")
+        click("Tomar foto")
+        cameraTakesThePhoto()
+        rule.waitForText("Vista previa")
+        rule.onNode(hasSetTextAction()).performTextInput("Merma separada en caja")
+        rule.savePng("apolo-evidence-form")
+        click("Confirmar evidencia")
+        dialog("Subactividad finalizada correctamente.", "Aceptar")
+        rule.waitForText("Subactividades")
+        // Back on the detail the finished sub-activity shows as done; its evidences show once it is open.
+        rule.waitForText("Completado")
+        if (rule.onAllNodesWithContentDescription("Ampliar").fetchSemanticsNodes().isEmpty()) click("Retirar producto dañado")
+        // The evidence thumbnail (its uploaded image) opens the detail; its zoom badge only previews the photo.
+        val thumbnail = hasClickAction() and hasContentDescription("Avatar") and hasAnyAncestor(hasText("Retirar producto dañado"))
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(thumbnail).fetchSemanticsNodes().isNotEmpty()
+        }
+        // A tap at the centre of the thumbnail lands on its zoom badge here, so its own click action is used.
+        rule.onAllNodes(thumbnail).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Detalle evidencia")
+        rule.waitForText("Merma separada en caja")
+        rule.savePng("apolo-evidence-detail")
+    }
+
+    /** H6, H7: the manager hands his price-change assignment to Marta and his promotion to Pedro. */
+    @Test
+    fun f_assignPriceChangeAndPromotion() {
+        openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
+        click("Asignar cambios de precio de Abarrotes")
+        click("Marta")
+        click("Asignar Actividad")
+        dialog("Actividad finalizada correctamente.", "Aceptar")
+        click("Asignar colocación de promociones")
+        click("Pedro")
+        rule.savePng("apolo-assign-promotion")
+        click("Asignar Actividad")
+        dialog("Actividad finalizada correctamente.", "Aceptar")
+        // Marta and Pedro now have the placements, under the assignments' descriptions.
+        val team = OtherDevice("jsalas", "Apolo#Mgr1").summary("summary_subordinates")
+            .map { it["id360"].asString + " " + it["description"].asString }
+        org.junit.Assert.assertTrue(team.toString(), "1005 Asignar cambios de precio de Abarrotes" in team)
+        org.junit.Assert.assertTrue(team.toString(), "1006 Asignar colocación de promociones de temporada" in team)
+    }
+
+    /** H8: the manager designates Marta as his substitute; reopening the screen shows her as the current one. */
+    @Test
+    fun g_substitute() {
+        openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
+        click("Sustitutos")
+        rule.waitForText("Sin sustituto designado")
+        click("Marta")
+        click("Designar sustituto")
+        rule.waitForText("Actualizar sustituto")
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        click("Sustitutos")
+        rule.waitForText("Actualizar sustituto")
+        rule.waitForText("Marta")
+        rule.savePng("apolo-substitute")
+    }
+
+    /** H9: the price-change report for a range without today is empty; up to today it shows Marta's placements. */
+    @Test
+    fun h_priceChangeReport() {
+        openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
+        click("Cambios de precio")
+        rule.waitForText("Reporte de cambios de precio")
+        val today = java.time.LocalDate.now()
+        pickDate("Hasta", currentWeekRange().second, today.minusDays(1))
+        click("Actualizar reporte")
+        rule.waitForText("Sin registros para el rango seleccionado.")
+        pickDate("Hasta", today.minusDays(1), today)
+        click("Actualizar reporte")
+        rule.waitForText("Abarrotes")
+        rule.waitForText("Marta")
+        rule.savePng("apolo-price-report")
+    }
+
+    /** H10: the collaborators' report lists the team's activities; one opens as a read-only preview. */
+    @Test
+    fun i_collaboratorsReport() {
+        openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
+        click("Colaboradores")
+        rule.waitForText("Actividades de colaboradores")
+        click(hasText("Marta", substring = true) and hasText("2 subactividades"))
+        rule.waitForText("Sincronizar")
+        rule.waitForText("Limpieza de pasillo")
+        rule.waitForText("Retirar producto dañado")
+        rule.savePng("apolo-collaborator-preview")
+        // Read-only: none of the detail's controls.
+        org.junit.Assert.assertTrue(rule.onAllNodes(hasText("Iniciar") or hasText("Pausar") or hasText("Lider")).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** H5: the manager turns down Marta's help request on the aisle cleaning. */
+    @Test
+    fun j_supportDecisionReject() {
+        openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
+        click("Apoyo para: Limpieza y acomodo del pasillo 5")
+        click("Rechazar")
+        click("Enviar respuesta")
+        dialog("Solicitud de soporte aceptada correctamente.", "Aceptar")
+        rule.waitForText("Rechazada")
     }
 }

@@ -6,6 +6,9 @@ import android.app.NotificationManager
 import androidx.core.app.RemoteInput
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.test.filter
@@ -13,13 +16,20 @@ import androidx.compose.ui.test.onSiblings
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
+import androidx.work.Configuration
 import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import androidx.work.WorkManager
 import com.global.imac.libdata360.data.services.pushnotification.google.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -35,6 +45,7 @@ import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.testing.HostTestRunner
+import com.global.imac.global360.framework.worker.SendMessageWorker
 import com.global.imac.global360.ui.app.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -107,6 +118,8 @@ class CommunicationJobsTest {
             var found: JsonObject? = null
             try {
                 rule.waitUntil(timeoutSeconds * 1000) {
+                    // Lets the app's main looper run the work it has posted meanwhile.
+                    rule.waitForIdle()
                     while (found == null) {
                         val e = events.poll() ?: break
                         if (e.has(key)) found = e
@@ -135,6 +148,19 @@ class CommunicationJobsTest {
             putString("uid", "push-chat-$roomId")
         }
         Robolectric.setupService(FirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(data))
+    }
+
+    private fun javaIoOpen() = Any::class.java.module.isOpen("java.io", javaClass.module)
+
+    /** The host's network is up and validated (WorkManager's network constraint reads it). */
+    private fun hostNetworkConnected() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** The chat (MessagingStyle) notifications showing. */
@@ -210,6 +236,59 @@ class CommunicationJobsTest {
     }
 
     @Test
+    fun chatRoomTextReachesTheOtherMember() {
+        val jorge = OtherMember("1004")
+        try {
+            rule.openRoom("Jorge Salas")
+            rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Voy para allá")
+            rule.onAllNodes(hasContentDescription("Enviar") and hasClickAction()).onFirst().performClick()
+            val relayed = jorge.next(rule, "conmutador___nuevo_mensaje")
+            assertNotNull("the text did not reach the other member", relayed)
+            assertEquals("Voy para allá", relayed!!.get("data").asString)
+            assertEquals("1001", relayed.get("id360").asString)
+        } finally {
+            jorge.socket.close(1000, null)
+        }
+    }
+
+    @Test
+    fun chatRoomFileSentReachesTheOtherMember() {
+        val jorge = OtherMember("1004")
+        try {
+            rule.openRoom("Jorge Salas")
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+            val doc = File(context.cacheDir, "inventario.pdf").apply { writeText("%PDF-1.4 inventario") }
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", doc)
+            // The attach button is the input row's only button with neither text nor description.
+            rule.onAllNodes(hasClickAction() and SemanticsMatcher("no label") {
+                !it.config.contains(SemanticsProperties.ContentDescription) && !it.config.contains(SemanticsProperties.Text) &&
+                    !it.config.contains(SemanticsProperties.EditableText)
+            }).onFirst().performClick()
+            rule.tapText("Documento")
+            val activity = shadowOf(rule.activity)
+            var picker: Intent? = null
+            rule.waitUntil(10_000) {
+                rule.waitForIdle()
+                picker = generateSequence { activity.nextStartedActivityForResult }.map { it.intent }
+                    .firstOrNull { it.action == Intent.ACTION_OPEN_DOCUMENT } ?: picker
+                picker != null
+            }
+            activity.receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(uri))
+
+            val relayed = jorge.next(rule, "conmutador___nuevo_mensaje", 30)
+            assertNotNull("the file did not reach the other member", relayed)
+            val file = relayed!!.getAsJsonArray("data_archivos").single().asJsonObject
+            assertEquals("inventario.pdf", file.get("name").asString)
+            val url = file.get("url").asString
+            assertTrue(url, url.startsWith("https://uploads.example/public/mobil/android/chat/501"))
+            assertEquals("%PDF-1.4 inventario", String(fetch(url)!!))
+        } finally {
+            jorge.socket.close(1000, null)
+        }
+    }
+
+    @Test
     fun chatRoomDownloadsAndOpensAReceivedFile() {
         val jorge = OtherMember("1004")
         try {
@@ -251,4 +330,42 @@ class CommunicationJobsTest {
         }
     }
 
+
+    @Test
+    fun chatNotificationInlineReplySendsOnceAndUpdatesTheNotification() {
+        val jorge = OtherMember("1004")
+        try {
+            rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+            deliverChatPush("501", "Jorge Salas", "Jorge: ¿me confirmas la entrega?")
+            rule.waitUntil(20_000) { notifications().isNotEmpty() }
+            // The host runs the app's work in its main process (Robolectric gives the process no name).
+            ShadowApplication.setProcessName(context.packageName)
+            hostNetworkConnected()
+            val appWork = (context as Configuration.Provider).workManagerConfiguration
+            WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder()
+                .setWorkerFactory(appWork.workerFactory).setDefaultProcessName(context.packageName).build()))
+            // Robolectric closes a decoded file through java.io internals; without that package opened
+            // to it (surefire argLine) this JVM can't decode the own photo, so the reply goes without it.
+            if (!javaIoOpen()) File(context.filesDir, "profile_image.jpg").delete()
+            // The person types the reply in the notification; the host fills it into the action's intent.
+            val reply = NotificationCompat.getAction(notifications().single(), 0)!!
+            val typed = Intent()
+            RemoteInput.addResultsToIntent(reply.remoteInputs!!, typed, Bundle().apply { putCharSequence("key_text_reply", "Sí, a las cinco") })
+            reply.actionIntent!!.send(context, 0, typed)
+
+            val relayed = jorge.next(rule, "conmutador___nuevo_mensaje", 30)
+            assertNotNull("the reply did not reach the other member", relayed)
+            assertEquals("Sí, a las cinco", relayed!!.get("data").asString)
+            val work = WorkManager.getInstance(context)
+            rule.waitUntil(20_000) {
+                rule.waitForIdle()
+                work.getWorkInfosByTag(SendMessageWorker::class.java.name).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED
+            }
+            assertEquals("sent more than once", null, jorge.next(rule, "conmutador___nuevo_mensaje", 3))
+            val shown = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notifications().single())!!
+            assertEquals("Sí, a las cinco", shown.messages.last().text.toString())
+        } finally {
+            jorge.socket.close(1000, null)
+        }
+    }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
@@ -46,8 +47,16 @@ class PgcJobsTest {
         fun serverUp() = AppStart.serverUp()
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** What the screen showed when a test failed: target/fail-<test>.png. */
+    @get:Rule(order = 1)
+    val pngOnFailure = object : org.junit.rules.TestWatcher() {
+        override fun failed(e: Throwable?, description: org.junit.runner.Description) {
+            runCatching { rule.savePng("fail-${description.methodName}") }
+        }
+    }
 
     private fun logInCollaborator() = rule.logIn("cortega", "Pgc#Colab1", expect = "Jornada laboral")
 
@@ -73,6 +82,65 @@ class PgcJobsTest {
         }
     }
 
+    private fun count(text: String) =
+        rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().size
+
+    private fun type(label: String, text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextReplacement(text)
+        rule.waitForIdle()
+    }
+
+    /** The camera app: takes the picture the app asked for, writes it where the app said, and answers OK. */
+    private fun cameraTakesThePhoto() {
+        val activity = rule.activity
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        rule.waitUntil(20_000) {
+            request = shadowOf(activity).nextStartedActivityForResult
+            request?.intent?.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE
+        }
+        val intent = request!!.intent
+        val output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.GRAY) }
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { java.io.ByteArrayInputStream(photo) }
+        shadowOf(activity).receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
+        rule.waitForIdle()
+    }
+
+    /** Evidence of the first pending sub-activity of the running activity: photo and comment, saved. */
+    private fun addEvidence(comment: String) {
+        tap("Evidencia")
+        tap("Tomar foto")
+        cameraTakesThePhoto()
+        rule.waitForText("Tomar otra foto")
+        type("Comentario", comment)
+        tap("Guardar")
+        rule.waitForText("Jornada laboral", 30_000)
+    }
+
+    @Test
+    fun ab_collaboratorWeekScheduleAndAnotherDay() {
+        logInCollaborator()
+        // Today's entry and exit hours come from the week schedule (seeded 08:00-16:00 on weekdays).
+        val today = java.time.LocalDate.now()
+        if (today.dayOfWeek.value <= 5) {
+            rule.waitForText("Entrada: 8:00 a.m.")
+            rule.waitForText("Salida: 4:00 p.m.")
+        }
+        scrollTo("Limpieza Anaqueles")
+        // Another day of the week has none of today's activities; today again brings them back.
+        val other = if (today.dayOfWeek == java.time.DayOfWeek.MONDAY) today.plusDays(1) else today.with(java.time.DayOfWeek.MONDAY)
+        rule.onAllNodes(hasClickAction() and hasText(other.dayOfMonth.toString())).onFirst().performClick()
+        rule.waitUntil(20_000) { !shows("Limpieza Anaqueles") }
+        rule.savePng("pgc-collaborator-other-day")
+        rule.onAllNodes(hasClickAction() and hasText(today.dayOfMonth.toString())).onFirst().performClick()
+        scrollTo("Limpieza Anaqueles")
+    }
+
     @Test
     fun a_collaboratorSeesTodaysActivitiesAndFiltersThem() {
         logInCollaborator()
@@ -86,6 +154,7 @@ class PgcJobsTest {
         // "Completada" shows none of the pending activities; "Todas" brings them back.
         tap("Completada")
         rule.waitUntil(10_000) { !shows("Limpieza Anaqueles") }
+        scrollTo("Todas")
         tap("Todas")
         rule.waitForText("Limpieza Anaqueles")
     }
@@ -108,6 +177,39 @@ class PgcJobsTest {
     }
 
     @Test
+    fun c_collaboratorAddsPhotoEvidenceKeepsTheDraftAndSendsItToEvaluation() {
+        logInCollaborator()
+        scrollTo("Limpiar anaquel del pasillo 3")
+        addEvidence("Anaquel del pasillo 3 limpio")
+        // The saved draft (uploaded photo and comment) opens again for editing.
+        scrollTo("Limpiar anaquel del pasillo 3")
+        tap("Evidencia")
+        rule.waitForText("Anaquel del pasillo 3 limpio")
+        rule.waitForText("Tomar otra foto")
+        type("Comentario", "Anaquel del pasillo 3 limpio y ordenado")
+        tap("Guardar")
+        rule.waitForText("Jornada laboral", 30_000)
+        scrollTo("Evaluar")
+        rule.savePng("pgc-evidence-draft")
+        val completed = count("Completada")
+        tap("Evaluar")
+        rule.waitUntil(30_000) { !shows("Evaluar") && count("Completada") > completed }
+    }
+
+    @Test
+    fun ca_collaboratorCompletesTheLastSubActivityAndTheActivityCompletes() {
+        logInCollaborator()
+        scrollTo("Foto del anaquel terminado")
+        addEvidence("Foto del anaquel ya terminado")
+        scrollTo("Evaluar")
+        tap("Evaluar")
+        // Both sub-activities are done: the activity is complete and has no pause button any more.
+        rule.waitUntil(30_000) { !shows("Evaluar") }
+        rule.savePng("pgc-activity-completed")
+        rule.waitUntil(30_000) { !shows("Pausar") }
+    }
+
+    @Test
     fun d_evaluatorSeesKpisAndCollaborators() {
         logInEvaluator()
         scrollTo("Tareas Finalizadas")
@@ -116,6 +218,49 @@ class PgcJobsTest {
         tap("Colaboradores")
         scrollTo("Carlos")
         rule.savePng("pgc-evaluator-collaborators")
+    }
+
+    @Test
+    fun e_evaluatorApprovesASubActivityFromTheKpiDetail() {
+        logInEvaluator()
+        scrollTo("Tareas Finalizadas")
+        tap("Tareas Finalizadas")
+        rule.waitForText("Completados")
+        rule.waitForText("Limpiar anaquel del pasillo 3")
+        rule.waitUntil(20_000) { count("Aprobar") == 2 }
+        rule.savePng("pgc-evaluator-detail")
+        rule.onAllNodes(hasClickAction() and hasText("Aprobar")).onFirst().performClick()
+        rule.waitUntil(20_000) { count("Aprobar") == 1 && shows("Aprobada") }
+    }
+
+    @Test
+    fun f_evaluatorDeclinesASubActivityWithAComment() {
+        logInEvaluator()
+        scrollTo("Tareas Finalizadas")
+        tap("Tareas Finalizadas")
+        rule.waitForText("Foto del anaquel terminado")
+        tap("Rechazar")
+        rule.waitForText("Motivo del Rechazo")
+        type("Explica porque rechazas esta tarea", "La foto no muestra el anaquel completo")
+        tap("Rechazar y continuar")
+        // Declined: back on the detail, which no longer lists the activity among the completed ones.
+        rule.waitUntil(20_000) { !shows("Motivo del Rechazo") && !shows("Aprobar") }
+        rule.waitForText("No hay actividades para mostrar")
+    }
+
+    @Test
+    fun fa_evaluatorReactivatesTheDeclinedActivity() {
+        logInEvaluator()
+        scrollTo("Rechazadas")
+        tap("Rechazadas")
+        rule.waitForText("Rechazados")
+        tap("Reactivar")
+        rule.waitForText("Motivo de reactivación")
+        type("Explica porque reactivas esta tarea", "Repetir la foto del anaquel")
+        tap("Re-activar actividad")
+        rule.waitUntil(20_000) { !shows("Motivo de reactivación") }
+        // Reopened: no longer among the declined ones.
+        rule.waitForText("No hay actividades para mostrar")
     }
 
     @Test
@@ -145,12 +290,62 @@ class PgcJobsTest {
     }
 
     @Test
+    fun f5_evaluatorReassignsACollaboratorsActivity() {
+        // Reassigning offers the collaborators in their work day: Luis starts his on his phone.
+        collaboratorOnAnotherPhone("api/chedraui/activityManagement/workday/start", """{"id360":"1007"}""", "lperez", "Pgc#Colab2", "1007")
+        logInEvaluator()
+        tap("Colaboradores")
+        scrollTo("Carlos")
+        tap("Carlos")
+        rule.waitForText("Nomina:")
+        tap("Reasignar")
+        // The picker offers the evaluator's other collaborators.
+        rule.waitForText("Luis")
+        tap("Luis")
+        rule.onAllNodes(hasClickAction() and hasText("Reasignar Tarea")).onFirst().performClick()
+        rule.waitUntil(20_000) { !shows("Reasignar Tarea") }
+        rule.waitForText("Nomina:")
+        collaboratorOnAnotherPhone("api/chedraui/activityManagement/workday/finish", """{"id360":"1007"}""", "lperez", "Pgc#Colab2", "1007")
+    }
+
+    @Test
+    fun f6_evaluatorOpensTheTurnsPage() {
+        logInEvaluator()
+        scrollTo("Turnos")
+        tap("Turnos")
+        rule.waitUntil(20_000) {
+            rule.activity.window.decorView.findWebView()?.let { shadowOf(it).lastLoadedUrl }
+                ?.startsWith("https://portal.example/ClientViews/GA/turnos/1003") == true
+        }
+    }
+
+    @Test
     fun g_pgcLogoutReturnsToLogin() {
         logInCollaborator()
         rule.onAllNodes(hasClickAction() and androidx.compose.ui.test.hasContentDescription("Menu")).onFirst().performClick()
         rule.waitForIdle()
         rule.onAllNodes(hasClickAction() and androidx.compose.ui.test.hasContentDescription("Cerrar Sesión")).onFirst().performClick()
         rule.waitForText("Iniciar sesión")
+    }
+
+    @Test
+    fun h_inventoryLookupByTypedEanAndSkuThenLabelPrinted() {
+        rule.logIn("lmendez", "Home#2024", expect = "Consulta de inventario")
+        tap("Consulta de inventario")
+        rule.waitForText("Tipo de búsqueda")
+        type("Código de sucursal", "0101")
+        type("Código EAN", "7501000111111")
+        tap("Buscar producto")
+        rule.waitForText("LECHE ENTERA 1L")
+        tap("Buscar por SKU")
+        type("Código SKU", "3000456")
+        tap("Buscar producto")
+        rule.waitForText("ARROZ SUPER EXTRA 1KG")
+        rule.savePng("inventory-product")
+        tap("Imprimir comprobante")
+        rule.waitForText("Selecciona una impresora")
+        tap("10.1.1.21")
+        rule.waitForText("Impresión enviada correctamente")
     }
 
     @Test
@@ -173,8 +368,8 @@ class PgcJobsTest {
         rule.savePng("pgc-evaluator-socket")
     }
 
-    /** Carlos's own phone: logs in to the stub backend and sends one PGC request with his bearer. */
-    private fun collaboratorOnAnotherPhone(path: String, body: String) {
+    /** A collaborator's own phone (Carlos's unless told): logs in to the stub backend and sends one PGC request with the bearer. */
+    private fun collaboratorOnAnotherPhone(path: String, body: String, user: String = "cortega", password: String = "Pgc#Colab1", id360: String = "1002") {
         val client = okhttp3.OkHttpClient()
         val json = "application/json".toMediaType()
         fun post(url: String, content: String, bearer: String? = null): com.google.gson.JsonObject {
@@ -186,10 +381,10 @@ class PgcJobsTest {
             }
         }
         val login = post("https://control.backend.example/CONTROLADOR/API/cuenta360/login",
-            """{"usuario":"cortega","password":"Pgc#Colab1"}""")
+            """{"usuario":"$user","password":"$password"}""")
         val session = login.get("id_sesion").asString
         val bearer = post("https://company.backend.example/api/appMovil/token",
-            """{"id360":"1002","id_sesion":"$session"}""").get("token").asString
+            """{"id360":"$id360","id_sesion":"$session"}""").get("token").asString
         post("https://company.backend.example/$path", body, bearer)
     }
 

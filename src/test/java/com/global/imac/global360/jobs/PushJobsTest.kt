@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.Lifecycle
 import com.global.imac.global360.framework.services.MeetingService
 import com.global.imac.global360.testing.AppStart
@@ -17,6 +19,8 @@ import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.testing.HostTestRunner
 import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.data.local.room.repositories.apolo.ActivityApoloLocalRepository
+import com.global.imac.libdata360.domain.models.apolo.ApoloSyncConfig
 import com.global.imac.libdata360.data.services.pushnotification.google.FirebaseMessagingService
 import com.global.imac.libdata360.data.services.pushnotification.huawei.HmsMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -67,7 +71,8 @@ class PushJobsTest {
     }
 
     private fun awaitNotification(before: Int): Notification {
-        rule.waitUntil(20_000) { notifications.allNotifications.size > before }
+        // The main looper runs while waiting, as on a device: the image notification's download (Coil) resumes on it.
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); notifications.allNotifications.size > before }
         return notifications.allNotifications.last()
     }
 
@@ -147,6 +152,48 @@ class PushJobsTest {
     }
 
     @Test
+    fun analyticsImagePushOpensTheBranchDetail() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        val n = fcm("type" to "500", "title" to "Alerta de aforo", "body" to "Pasillo 5 superó el aforo",
+            "imagen" to "https://media.example/alerts/aforo-11.png", "id_tienda" to "11", "camara" to "Pasillo 5",
+            "hora" to "10:30", "fecha" to "2026-12-16")
+        assertEquals("default_notifications", n.channelId)
+        assertTrue(n.extras.containsKey(Notification.EXTRA_PICTURE))
+        val activity = tap(n.contentIntent)
+        rule.waitForText("Tienda Centro", 30_000)
+        assertEquals(11, activity.navController.currentBackStackEntry!!.arguments?.getInt("branchId"))
+        rule.savePng("push-analytics")
+    }
+
+    @Test
+    fun apoloPushUpdatesRoomAndOpensTheApoloTab() {
+        rule.logIn("mdiaz", "Apolo#Col1", expect = "Marta")
+        val push = stubs.server.StubServer.apoloActivities("1005").first { it["description"].asString.startsWith("Limpieza") }
+        val id = push["id"].asLong
+        val rooms = org.koin.java.KoinJavaComponent.getKoin().get<ActivityApoloLocalRepository>()
+        // The login's summary sync stored the activity without its detail.
+        assertEquals(0, runBlocking { rooms.getWithDetailById(id) }?.subactivities?.size ?: 0)
+        ApoloSyncConfig.pushSyncEnabled = true
+        try {
+            val n = fcm(*push.entrySet().filter { it.value.isJsonPrimitive }.map { it.key to it.value.asString }.toTypedArray(),
+                "type" to "1000", "title" to "Nueva actividad", "body" to "Limpieza y acomodo del pasillo 5")
+            rule.waitUntil(20_000) { runBlocking { rooms.getWithDetailById(id) }?.subactivities?.size == 2 }
+            val activity = tap(n.contentIntent)
+            // The Apolo tab's content is composed under Home too, but placed only while the tab
+            // shows; the switch waits one second of the compose clock (DelayedApoloScreen).
+            rule.waitUntil(30_000) {
+                rule.mainClock.advanceTimeBy(100)
+                runCatching { rule.onNodeWithText("Sustitutos", useUnmergedTree = true).assertIsDisplayed() }.isSuccess
+            }
+            rule.waitForText("Limpieza y acomodo del pasillo 5")
+            assertEquals("1", activity.navController.currentBackStackEntry!!.arguments?.getString("isApolo"))
+            rule.savePng("push-apolo")
+        } finally {
+            ApoloSyncConfig.pushSyncEnabled = false
+        }
+    }
+
+    @Test
     fun unknownPushOpensTheApp() {
         rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
         val n = fcm("title" to "Aviso", "body" to "Mantenimiento esta noche")
@@ -215,11 +262,6 @@ class PushJobsTest {
 
 /** Reads the stub backend's state (the devices a user registered), as a look at the server side. */
 private object StubPeek {
-    fun deviceTokens(id360: String): List<String> {
-        val server = stubs.server.StubServer.start()
-        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        val user = store.javaClass.getDeclaredMethod("user", String::class.java).apply { isAccessible = true }
-            .invoke(store, id360) as com.google.gson.JsonObject
-        return user.getAsJsonArray("dispositivos").map { it.asJsonObject.get("firebase_token")?.asString.orEmpty() }
-    }
+    fun deviceTokens(id360: String): List<String> =
+        stubs.server.StubServer.user(id360)!!.getAsJsonArray("dispositivos").map { it.asJsonObject.get("firebase_token")?.asString.orEmpty() }
 }

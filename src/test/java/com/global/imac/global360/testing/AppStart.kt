@@ -24,8 +24,10 @@ import stubs.server.StubServer
  * ApplicationRetail (from the manifest) and MainActivity launched by the compose rule.
  */
 object AppStart {
+    /** The stub backend up, back at its seed: each test class starts from stubs/data.json. */
     fun serverUp() {
         StubServer.start()
+        StubServer.reset()
     }
 
     /** Waits, letting coroutines, the network and the main looper run, until [text] shows. */

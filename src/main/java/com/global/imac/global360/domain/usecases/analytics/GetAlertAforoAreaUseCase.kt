@@ -1,6 +1,7 @@
 package com.global.imac.global360.domain.usecases.analytics
 
 import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
+import com.global.imac.global360.core.extensions.toDateWithSlash
 import com.global.imac.global360.data.local.database.analytics.AnalyticDatabaseRepository
 import com.global.imac.global360.data.local.database.analytics.entities.toAlertAforoModel
 import com.global.imac.global360.data.repository.claro360.requests.analytics.AnalyticsBranchGenericRequest
@@ -8,6 +9,7 @@ import com.global.imac.global360.data.repository.claro360.responses.analytics.to
 import com.global.imac.global360.domain.models.analytics.AlertAforoModel
 import com.global.imac.global360.domain.models.analytics.toAlertAforoBranchEntity
 
+import java.time.LocalDate
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +31,8 @@ class GetAlertAforoAreaUseCase @Inject constructor(
             alertAforoBranchEntity?.toAlertAforoModel()?.let { alertAforoModel ->
                 alertAforoModel.copy(
                     alertAforoArea = alertAforoBranchEntity.alertAforoArea.filter { alertAforoItemModel ->
-                        alertAforoItemModel.date == date
+                        // Alerts carry their date as dd/MM/yyyy; date is yyyy-MM-dd.
+                        alertAforoItemModel.date == LocalDate.parse(date).toDateWithSlash()
                     }
                 )
             } ?: kotlin.run {

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -58,7 +57,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
@@ -67,14 +65,13 @@ import com.global.imac.global360.core.viewmodels.analytics.AnalyticsViewModel
 import com.global.imac.global360.domain.models.analytics.AlertAforoModel
 import com.global.imac.global360.domain.models.analytics.DetailBranchModel
 import com.global.imac.global360.ui.components.multimedia.photos.GifImage
-import com.global.imac.global360.ui.components.multimedia.player.VLCPlayer
 import com.global.imac.global360.ui.theme.LocalCustomColors
 import com.global.imac.global360.ui.theme.RetailTheme
 
 /**
  * Branch detail of video analytics: counters, the latest occupancy alerts and the branch cameras.
- * A camera opens its live stream (and from there the full-screen live view); its history button
- * opens the saved videos sheet. cameraName and selectedHour come from an analytics notification:
+ * A camera opens its live stream in the full-screen live view; its history button opens the saved
+ * videos sheet. cameraName and selectedHour come from an analytics notification:
  * when the named camera is among the branch cameras, its saved videos open once.
  */
 @Composable
@@ -91,8 +88,7 @@ fun BranchDetailScreen(
     val event by model.event.observeAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // The camera shown live in the dialog and the one whose saved videos are open, if any
-    var liveCamera by remember { mutableStateOf<DetailBranchModel.DetailBranchVideoModel?>(null) }
+    // The camera whose saved videos are open, if any
     var historicalCamera by remember { mutableStateOf<DetailBranchModel.DetailBranchVideoModel?>(null) }
 
     LaunchedEffect(branchId) {
@@ -130,28 +126,15 @@ fun BranchDetailScreen(
         },
         onSeeAllAlerts = { onNavigateToAforo(branchId) },
         onSelectedAlertItem = { onNavigateToAforo(branchId) },
-        onSelectedCameraItem = { camera -> liveCamera = camera },
+        onSelectedCameraItem = { camera ->
+            FullScreenCameraInLive.startActivityUrl(context, camera.route, camera.location, state.branchDetails.branchName)
+        },
         onHistoricalCheckout = { camera ->
             historicalCamera = camera
             model.loadCameraData(camera.idCamera)
         },
         onBack = onBack
     )
-
-    liveCamera?.let { camera ->
-        LiveCameraDialog(
-            camera = camera,
-            onFullScreen = {
-                FullScreenCameraInLive.startActivityUrl(
-                    context,
-                    camera.route,
-                    camera.location,
-                    state.branchDetails.branchName
-                )
-            },
-            onClose = { liveCamera = null }
-        )
-    }
 
     historicalCamera?.let { camera ->
         BottomSheetCheckoutHistorical(
@@ -543,58 +526,6 @@ fun BranchCameraItem(
                     .padding(8.dp)
             ) {
                 Icon(imageVector = Icons.Filled.History, contentDescription = null)
-            }
-        }
-    }
-}
-
-/**
- * Live stream of one camera inside the detail, with a button to the full-screen live view.
- */
-@Composable
-private fun LiveCameraDialog(
-    camera: DetailBranchModel.DetailBranchVideoModel,
-    onFullScreen: () -> Unit,
-    onClose: () -> Unit
-) {
-    Dialog(onDismissRequest = onClose) {
-        Card {
-            Column(modifier = Modifier.padding(12.dp)) {
-                Text(
-                    text = camera.location,
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleMedium
-                )
-                Spacer(Modifier.height(8.dp))
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .aspectRatio(16f / 9f)
-                        .clip(RoundedCornerShape(8.dp))
-                        .background(Color.Black)
-                ) {
-                    VLCPlayer(
-                        modifier = Modifier.fillMaxSize(),
-                        urlPlayer = camera.route,
-                        onFullScreenClick = onFullScreen,
-                        autoPlay = true,
-                        isMuted = true,
-                        isLive = true
-                    )
-                }
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.End
-                ) {
-                    TextButton(
-                        onClick = onFullScreen,
-                        content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$1773592628`
-                    )
-                    TextButton(
-                        onClick = onClose,
-                        content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$-1490820758`
-                    )
-                }
             }
         }
     }

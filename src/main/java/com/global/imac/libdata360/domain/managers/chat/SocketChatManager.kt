@@ -453,7 +453,9 @@ class SocketChatManager(internal val serverChatManager: ServerChatManager):WebSo
 
     override fun socketDisconnect() {
         // Cancels every sync still running or queued from earlier events. Events that arrive
-        // before the next socketConnect launch nothing.
+        // before the next socketConnect launch nothing. A replaced socket's late close leaves the
+        // connected one that replaced it alone.
+        if (webSocket?.hasDisconnected() == false && webSocket?.statusSocket?.value is WebSocketStatus.Connected) return
         job.cancel()
     }
 

@@ -98,7 +98,7 @@ fun NavGraphBuilder.navApolo(navController: NavController) {
         // would not emit a change and this effect would not run.
         LaunchedEffect(finishedSubActivityId) {
             val subActivityId = finishedSubActivityId ?: return@LaunchedEffect
-            viewModel.onIntent(DetailActivityApoloIntent.SubActivityFinished(subActivityId))
+            viewModel.onIntent(DetailActivityApoloIntent.OnSubActivityFinishedFromEvidence(subActivityId))
             backStackEntry.savedStateHandle["finished_subactivity_id"] = null
         }
 

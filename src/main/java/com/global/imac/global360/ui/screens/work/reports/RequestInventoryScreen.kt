@@ -154,14 +154,17 @@ internal fun Content(
                         visible = printers.isEmpty(),
                         content = ComposableSingletonsRequestInventoryScreen.`lambda-1926038685`
                     )
+                    // ItemContent is called here rather than handed over as the item lambda: a class
+                    // that implements a composable function type has no bridge for the lazy list's call.
+                    val printerItem = ItemContent(printers) { printer ->
+                        showPrinters = false
+                        onSelectPrinter(printer)
+                    }
                     LazyColumn(modifier = Modifier.heightIn(max = 320.dp)) {
                         items(
                             count = printers.size,
                             contentType = ItemContentTypeLookup(ItemsDefaultKey, printers),
-                            itemContent = ItemContent(printers) { printer ->
-                                showPrinters = false
-                                onSelectPrinter(printer)
-                            }
+                            itemContent = { index -> printerItem.invoke(this, index) }
                         )
                     }
                 }

@@ -11,7 +11,7 @@ import org.simpleframework.xml.Root
 @Namespace(reference = "http://schemas.xmlsoap.org/soap/envelope/")
 @Root(name = "Envelope", strict = false)
 class ChedrauiPrintResponse {
-    @Element(name = "Body", required = false)
+    @field:Element(name = "Body", required = false)
     var body: ZepGetParametersBody? = null
 }
 

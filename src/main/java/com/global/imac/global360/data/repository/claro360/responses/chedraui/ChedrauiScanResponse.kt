@@ -20,7 +20,7 @@ class ChedrauiScanResponse {
     /**
      * required = false means an envelope without Body parses with body set to null.
      */
-    @Element(name = "Body", required = false)
+    @field:Element(name = "Body", required = false)
     var body: SoapBody? = null
 }
 

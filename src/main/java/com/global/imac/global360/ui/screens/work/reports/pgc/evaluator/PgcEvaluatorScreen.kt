@@ -212,12 +212,12 @@ internal fun PgcEvaluatorContent(
                     span = { GridItemSpan(2) },
                     key = { collaborators[it].id360 }
                 ) {
-                    // Selecting a collaborator sends the full name, NO_ACTION and id360 through
+                    // Selecting a collaborator sends the full name, COLLABORATOR and id360 through
                     // the same callback used by the KPI tiles.
                     CollaboratorCard(
                         model = collaborators[it],
                         onSelected = { collaborator ->
-                            navigateToDetail(collaborator.fullName, PgcKpiType.NO_ACTION, collaborator.id360)
+                            navigateToDetail(collaborator.fullName, PgcKpiType.COLLABORATOR, collaborator.id360)
                         }
                     )
                 }

@@ -126,7 +126,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
         // Unlike the upsert, empty serverId or androidId strings are treated like null and
         // skipped.
         if (messageId != null) return messageDao.getByMessageId(messageId)
-        if (!serverId.isNullOrEmpty()) return messageDao.getByServerId(serverId)
+        if (!serverId.isNullOrEmpty()) messageDao.getByServerId(serverId)?.let { return it }
         if (!androidId.isNullOrEmpty()) return messageDao.getByAndroidId(androidId)
         return null
     }
