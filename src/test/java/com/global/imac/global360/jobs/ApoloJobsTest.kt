@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.global.imac.global360.core.extensions.currentWeekRange
 import com.global.imac.global360.testing.AppStart
+import com.global.imac.global360.testing.AppStart.cameraTakesThePhoto
 import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
@@ -120,28 +121,6 @@ class ApoloJobsTest {
         val day = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, y", java.util.Locale.US).format(date)
         rule.onAllNodes(hasClickAction() and hasText(day, substring = true) and hasAnyAncestor(isDialog())).onFirst().performClick()
         rule.onAllNodes(hasClickAction() and hasText("Aceptar") and hasAnyAncestor(isDialog())).onFirst().performClick()
-    }
-
-    /** The camera app: takes the picture the app asked for, writes it where the app said, and answers OK. */
-    private fun cameraTakesThePhoto() {
-        val activity = rule.activity
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        rule.waitUntil(20_000) {
-            // Lets the main looper run the permission results that lead to the camera.
-            rule.waitForIdle()
-            request = shadowOf(activity).nextStartedActivityForResult
-            request?.intent?.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE
-        }
-        val intent = request!!.intent
-        val output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
-        val photo = java.io.ByteArrayOutputStream().also {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                .apply { eraseColor(android.graphics.Color.GRAY) }
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
-        }.toByteArray()
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { java.io.ByteArrayInputStream(photo) }
-        shadowOf(activity).receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
-        rule.waitForIdle()
     }
 
     /** The same user on another device: logs in and calls the pos host with its own bearer. */
@@ -252,7 +231,7 @@ class ApoloJobsTest {
         rule.onNode(hasClickAction() and hasText("Evidencia")).performScrollTo().performClick()
         rule.waitForText("Captura de evidencia")
         click("Tomar foto")
-        cameraTakesThePhoto()
+        rule.cameraTakesThePhoto()
         rule.waitForText("Vista previa")
         rule.onNode(hasSetTextAction()).performTextInput("Merma separada en caja")
         rule.savePng("apolo-evidence-form")

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.global.imac.global360.testing.AppStart
+import com.global.imac.global360.testing.AppStart.cameraTakesThePhoto
 import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
@@ -91,31 +92,11 @@ class PgcJobsTest {
         rule.waitForIdle()
     }
 
-    /** The camera app: takes the picture the app asked for, writes it where the app said, and answers OK. */
-    private fun cameraTakesThePhoto() {
-        val activity = rule.activity
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        rule.waitUntil(20_000) {
-            request = shadowOf(activity).nextStartedActivityForResult
-            request?.intent?.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE
-        }
-        val intent = request!!.intent
-        val output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
-        val photo = java.io.ByteArrayOutputStream().also {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                .apply { eraseColor(android.graphics.Color.GRAY) }
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
-        }.toByteArray()
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { java.io.ByteArrayInputStream(photo) }
-        shadowOf(activity).receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
-        rule.waitForIdle()
-    }
-
     /** Evidence of the first pending sub-activity of the running activity: photo and comment, saved. */
     private fun addEvidence(comment: String) {
         tap("Evidencia")
         tap("Tomar foto")
-        cameraTakesThePhoto()
+        rule.cameraTakesThePhoto()
         rule.waitForText("Tomar otra foto")
         type("Comentario", comment)
         tap("Guardar")

@@ -1,6 +1,16 @@
 package com.global.imac.global360.testing
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.robolectric.shadows.ShadowActivity
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
@@ -57,6 +67,26 @@ object AppStart {
         waitForText(expect, 30_000)
     }
 
+    /** The camera app: takes the picture the app asked for, writes it where the app said, and answers OK. */
+    fun AndroidComposeTestRule<*, out ComponentActivity>.cameraTakesThePhoto() {
+        val activity: ComponentActivity = activity
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil(20_000) {
+            // Lets the main looper run the permission results that lead to the camera.
+            waitForIdle()
+            request = shadowOf(activity).nextStartedActivityForResult
+            request?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE
+        }
+        val intent = request!!.intent
+        val output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val photo = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(output) { ByteArrayInputStream(photo) }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent())
+        waitForIdle()
+    }
     /** Writes what the screen shows to target/[name].png. */
     fun SemanticsNodeInteractionsProvider.savePng(name: String): File {
         val file = File("target", "$name.png")
