@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -326,7 +327,10 @@ class ApoloJobsTest {
     fun j_supportDecisionReject() {
         openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
         click("Apoyo para: Limpieza y acomodo del pasillo 5")
-        click("Rechazar")
+        // On the decision screen, not the list's "Rechazadas" filter; sending waits for the choice.
+        reveal(hasText("Enviar respuesta"))
+        click(hasText("Rechazar"))
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Enviar respuesta") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Enviar respuesta")
         dialog("Solicitud de soporte aceptada correctamente.", "Aceptar")
         rule.waitForText("Rechazada")
