@@ -26,7 +26,7 @@ final class ChatApi extends Api {
     private final Store store;
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     /** Open sockets and the user each one belongs to (known once it sends or loads a room). */
-    private final Map<WebSocket, Conn> sockets = new HashMap<>();
+    private final Map<WebSocket, Conn> sockets = new LinkedHashMap<>();
 
     static final class Room {
         String id, type, name = "", description = "", icon = "";
@@ -283,6 +283,15 @@ final class ChatApi extends Api {
     }
 
     // ---- socket ----
+
+    /** Whether the socket opened last (of those still open) is bound to this user. */
+    boolean connected(String id360) {
+        synchronized (store) {
+            Conn last = null;
+            for (Conn c : sockets.values()) last = c;
+            return last != null && id360.equals(last.id360);
+        }
+    }
 
     private void bind(String socketId, String id360) {
         if (socketId == null || id360 == null) return;

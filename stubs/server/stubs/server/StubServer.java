@@ -64,6 +64,7 @@ public final class StubServer {
     volatile Store store;
     private Path dataFile;
     private ApoloApi apolo;
+    private ChatApi chat;
     final List<Route> routes = new ArrayList<>();
     final boolean log = !"false".equals(System.getProperty("stubs.log"));
 
@@ -94,6 +95,7 @@ public final class StubServer {
             System.setProperty("stubs.server.running", "true");
             // reachable from every class loader of this JVM (each Robolectric sandbox has its own)
             System.getProperties().put("stubs.server.reset", (Runnable) s::reload);
+            System.getProperties().put("stubs.chat.connected", (java.util.function.Predicate<String>) id -> s.chat.connected(id));
             running = s;
             return s;
         } catch (IOException | java.security.GeneralSecurityException e) {
@@ -115,6 +117,13 @@ public final class StubServer {
         synchronized (running.store) {
             return running.apolo.summaries(id360);
         }
+    }
+
+    /** For tests: whether the chat socket opened last is bound to this user now, on the server this JVM runs. */
+    @SuppressWarnings("unchecked")
+    public static boolean chatConnected(String id360) {
+        return System.getProperties().get("stubs.chat.connected") instanceof java.util.function.Predicate<?> p
+                && ((java.util.function.Predicate<String>) p).test(id360);
     }
 
     /** Back to the seed of stubs/data.json, on the server this JVM runs, whichever class loader started it. */
@@ -144,6 +153,7 @@ public final class StubServer {
         running = null;
         System.clearProperty("stubs.server.running");
         System.getProperties().remove("stubs.server.reset");
+        System.getProperties().remove("stubs.chat.connected");
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -295,7 +305,7 @@ public final class StubServer {
     /** The routing table: host, method, path (relative to the host root), bearer required, handler. */
     private void routes() {
         AccountApi account = new AccountApi(store);
-        ChatApi chat = new ChatApi(store);
+        chat = new ChatApi(store);
         WorkApi work = new WorkApi(store);
         PgcApi pgc = new PgcApi(store);
         apolo = new ApoloApi(store);

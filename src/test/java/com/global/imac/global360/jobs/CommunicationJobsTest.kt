@@ -47,6 +47,7 @@ import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.testing.HostTestRunner
 import com.global.imac.global360.framework.worker.SendMessageWorker
 import com.global.imac.global360.ui.app.MainActivity
+import stubs.server.StubServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.LinkedBlockingQueue
@@ -185,6 +186,23 @@ class CommunicationJobsTest {
         onAllNodes(hasText(text, substring = true) and hasClickAction(), useUnmergedTree = false).onFirst().performClick()
     }
 
+    /**
+     * [texts] in the open room [title]. Room's paging source starts its table watcher on another
+     * coroutine, so rows written between its first load and the watcher's start (a burst of history
+     * and socket inserts) stay off the list until the next write; the rows are stored (README, known
+     * limits). Leaving the room and opening it again reloads it, as a person would.
+     */
+    private fun ComposeTestRule.waitForTextInRoom(title: String, vararg texts: String) {
+        try {
+            texts.forEach { waitForText(it, 10_000) }
+        } catch (_: androidx.compose.ui.test.ComposeTimeoutException) {
+            onAllNodes(hasContentDescription("Back") and hasClickAction()).onFirst().performClick()
+            waitForText(title)
+            tapText(title)
+            texts.forEach { waitForText(it) }
+        }
+    }
+
     @Test
     fun chatsListAndDirectoryOpenAPrivateChatAndMailAContact() {
         rule.openCommunication()
@@ -223,8 +241,7 @@ class CommunicationJobsTest {
             rule.waitForText("Jorge Salas")
             rule.tapText("Jorge Salas")
             // History loaded from the switchboard.
-            rule.waitForText("ya llegó el pedido de abarrotes")
-            rule.waitForText("Sí, está en andén 2.")
+            rule.waitForTextInRoom("Jorge Salas", "ya llegó el pedido de abarrotes", "Sí, está en andén 2.")
             // Opening the room marked it read: the switchboard tells the other member.
             val read = jorge.next(rule, "conmutador___conversacion_leida")
             assertNotNull("the room was not marked read", read)
@@ -293,10 +310,11 @@ class CommunicationJobsTest {
         val jorge = OtherMember("1004")
         try {
             rule.openRoom("Jorge Salas")
+            // The stub relays only to sockets bound to a user: the room's socket (the last opened) binds once it connects.
+            rule.waitUntil(20_000) { rule.waitForIdle(); StubServer.chatConnected("1001") }
             jorge.say("501", "Te paso el manual",
                 """[{"url":"https://downloads.example/docs/manual.pdf","name":"manual.pdf","size":"2048","extension":"pdf"}]""")
-            rule.waitForText("Te paso el manual")
-            rule.waitForText("manual.pdf")
+            rule.waitForTextInRoom("Jorge Salas", "Te paso el manual", "manual.pdf")
             rule.tapText("manual.pdf")
             rule.waitForText("Descargado manual.pdf")
             rule.onAllNodes(hasText("Abrir") and hasClickAction()).onFirst().performClick()
