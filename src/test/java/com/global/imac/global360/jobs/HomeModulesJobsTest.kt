@@ -35,6 +35,7 @@ import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
+import com.global.imac.global360.testing.AppStart.startFromOutside
 import com.global.imac.global360.testing.HostTestRunner
 import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.global360.ui.components.multimedia.photos.ScannerActivity
@@ -99,18 +100,8 @@ class HomeModulesJobsTest {
         scenario?.close()
         scenario = null
         while (shadowOf(app).nextStartedActivity != null) Unit
-        var intent = Intent(Intent.ACTION_VIEW, uri, app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        while (true) {
-            val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-            rule.waitForIdle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null || !controller.get().isFinishing) {
-                opened = controller
-                return controller.get()
-            }
-            controller.pause().stop().destroy()
-            intent = next
-        }
+        opened = rule.startFromOutside(Intent(Intent.ACTION_VIEW, uri, app, MainActivity::class.java))
+        return opened!!.get()
     }
 
     /** The launcher starts the app (or a notification's deep link does). */

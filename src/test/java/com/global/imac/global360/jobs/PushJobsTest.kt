@@ -16,6 +16,7 @@ import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.logIn
 import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
+import com.global.imac.global360.testing.AppStart.startFromOutside
 import com.global.imac.global360.testing.HostTestRunner
 import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.libdata360.data.local.datastore.Datastore360
@@ -83,20 +84,10 @@ class PushJobsTest {
      */
     private fun tap(pending: PendingIntent): MainActivity {
         pending.send()
-        var intent: Intent = shadowOf(app).nextStartedActivity
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent: Intent = shadowOf(app).nextStartedActivity
         rule.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
-        while (true) {
-            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-            rule.waitForIdle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null || !controller.get().isFinishing) {
-                opened = controller
-                return controller.get()
-            }
-            controller.pause().stop().destroy()
-            intent = next
-        }
+        opened = rule.startFromOutside(intent)
+        return opened!!.get()
     }
 
     private fun MainActivity.route(): String? = navController.currentBackStackEntry?.destination?.route

@@ -28,6 +28,9 @@ import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import com.global.imac.global360.ui.app.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The program's start as tests use it: the stub backend up before the application exists, then
@@ -94,5 +97,22 @@ object AppStart {
         val bitmap = onRoot(useUnmergedTree = true).captureToImage().asAndroidBitmap()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * MainActivity started from outside any activity (the system adds NEW_TASK). Where the navigation
+     * restarts the task for a deep link, the activity it starts is the one that shows and is returned.
+     */
+    fun ComposeTestRule.startFromOutside(start: Intent): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        while (true) {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            waitForIdle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null || !controller.get().isFinishing) return controller
+            controller.pause().stop().destroy()
+            intent = next
+        }
     }
 }
