@@ -327,8 +327,10 @@ class ApoloJobsTest {
     fun j_supportDecisionReject() {
         openApoloTab("jsalas", "Apolo#Mgr1", "Jorge")
         click("Apoyo para: Limpieza y acomodo del pasillo 5")
-        // On the decision screen, not the list's "Rechazadas" filter; sending waits for the choice.
+        // On the decision screen, not the list's "Rechazadas" filter, once the request has loaded
+        // (its type shows); sending waits for the choice.
         reveal(hasText("Enviar respuesta"))
+        rule.waitForText("Solicitud de apoyo en actividad")
         click(hasText("Rechazar"))
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Enviar respuesta") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Enviar respuesta")
