@@ -190,16 +190,19 @@ class CommunicationJobsTest {
      * [texts] in the open room [title]. Room's paging source starts its table watcher on another
      * coroutine, so rows written between its first load and the watcher's start (a burst of history
      * and socket inserts) stay off the list until the next write; the rows are stored (README, known
-     * limits). Leaving the room and opening it again reloads it, as a person would.
+     * limits). Leaving the room and opening it again reloads it, as a person would; a reopening
+     * that syncs the history again can meet the same gap, so up to three.
      */
     private fun ComposeTestRule.waitForTextInRoom(title: String, vararg texts: String) {
-        try {
-            texts.forEach { waitForText(it, 10_000) }
-        } catch (_: androidx.compose.ui.test.ComposeTimeoutException) {
+        for (attempt in 0..3) {
+            try {
+                return texts.forEach { waitForText(it, 10_000) }
+            } catch (timeout: androidx.compose.ui.test.ComposeTimeoutException) {
+                if (attempt == 3) throw timeout
+            }
             onAllNodes(hasContentDescription("Back") and hasClickAction()).onFirst().performClick()
             waitForText(title)
             tapText(title)
-            texts.forEach { waitForText(it) }
         }
     }
 
