@@ -15,5 +15,5 @@ CP="$CP:$M/org/jetbrains/kotlin/kotlin-stdlib/1.8.21/kotlin-stdlib-1.8.21.jar:$M
 CP="$CP:$M/junit/junit/4.13.2/junit-4.13.2.jar"
 OUT=target/stubs-server
 mkdir -p "$OUT"
-javac --release 17 -d "$OUT" -cp "$CP" $(ls stubs/server/stubs/server/*.java | grep -v 'Test\.java$')
+javac --release 17 -d "$OUT" -cp "$CP" stubs/server/stubs/server/*.java
 exec java -Djdk.net.hosts.file=stubs/hosts -cp "$OUT:$CP" stubs.server.StubServer "$@"

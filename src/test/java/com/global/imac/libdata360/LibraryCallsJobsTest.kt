@@ -73,7 +73,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The data library's public calls that no screen makes yet (issue 20), called as the app would:
+ * The data library's public calls that no screen makes yet, called as the app would:
  * ApplicationRetail and MainActivity start, the user logs in through the library's
  * LoginUserUseCase, and each call goes through LibData360Provider (or the Koin definitions it
  * reads) to the stub backend.

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDownloadManager
 import stubs.server.StubServer
 
-/** Start, session and account jobs (issue 13), each driven from the program's start. */
+/** Start, session and account jobs, each driven from the program's start. */
 @RunWith(HostTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {

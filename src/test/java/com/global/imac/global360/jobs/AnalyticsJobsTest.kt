@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Video analytics (jobs §D6, F) from the start, logged in as lmendez (who has the analytics role):
+ * Video analytics from the start, logged in as lmendez (who has the analytics role):
  * the home's branch list and its search, a branch's detail with cameras and occupancy alerts, the
  * occupancy alert detail, and a camera opening the full-screen live view.
  */

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Apolo store activities (issue 17), driven from the program's start against the stubs (pos host
+ * Apolo store activities, driven from the program's start against the stubs (pos host
  * REST and the STOMP socket). The stub server keeps its state for the whole class, so the tests run
  * in name order as one story: the manager's list and a help request arriving by socket, his
  * decision on it, the collaborator's controls, her own help request and her evidence; then the

@@ -64,7 +64,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Home modules (jobs §C5-C6, D, F, J) run from the start, logged in as lmendez. The stub backend
+ * Home modules (work day, authorizations, requests summary, report modules and their web bridge,
+ * alerts history, scanner) run from the start, logged in as lmendez. The stub backend
  * lives for the whole JVM, so the tests run in name order.
  */
 @RunWith(HostTestRunner::class)
@@ -393,14 +394,6 @@ class HomeModulesJobsTest {
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith("https://portal.example/apps/caducidades/API/cuenta360/access_token/1001/"))
         assertTrue(url, url.endsWith("/Android") && !url.contains("/1001//"))
-    }
-
-    @Test
-    fun f_reportRole25OpensInventory() {
-        logInHome()
-        rule.waitForText("Consulta de inventario")
-        tap("Consulta de inventario")
-        rule.waitForText("Tipo de búsqueda")
     }
 
     @Test

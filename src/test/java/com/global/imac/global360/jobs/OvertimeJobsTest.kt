@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Overtime requests (jobs §E1-E4) from the start, logged in as lmendez (requests module), through
+ * Overtime requests from the start, logged in as lmendez (requests module), through
  * the home's Requests card, the Overtime graph and OvertimeViewModel against the stub backend.
  * Marta Díaz, Pedro López and Laura Méndez are lmendez's applicants in the seed.
  */

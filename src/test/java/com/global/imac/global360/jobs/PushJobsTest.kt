@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Push messages, their notifications and the screens they open (issue 19, jobs K1-K9). Each
+ * Push messages, their notifications and the screens they open. Each
  * message is handed to the app's real messaging service the way the push SDK hands it.
  */
 @RunWith(HostTestRunner::class)

@@ -42,8 +42,9 @@ class SendMessageWorker @AssistedInject constructor(
 
         socketManager.connectSocket()
         try {
-            // La recolección de un StateFlow no termina por sí sola, so the work waits for the
-            // first Connected status only, sends the message once and then finishes.
+            // La recolección de un StateFlow no termina por sí sola
+            // por lo que solo se espera el primer estado Connected: el mensaje se envía una vez y el
+            // trabajo termina.
             socketManager.getStatusSocket().first { status -> status is WebSocketStatus.Connected }
             chatManager.sendMessageText(roomId, message)
             return Result.success()

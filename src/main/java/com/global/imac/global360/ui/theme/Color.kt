@@ -24,7 +24,7 @@ val onOrangeTertiaryContainer = Color(0xFF221B00)
 /** Fond général */
 val orangeBackground = Color(0xFFEFEFEF)
 /**
- * This is the same value as OrangeOnSurface; change both together to keep text consistent across
+ * This is the same value as orangeOnSurface; change both together to keep text consistent across
  * background and cards.
  */
 val orangeOnBackground = Color(0xFF201A18)       // Text principal
@@ -96,7 +96,7 @@ val outlineVariantDark = Color(0xFF53433E)
 val inverseSurfaceDark = Color(0xFFEDE0DD)
 val inverseOnSurfaceDark = Color(0xFF362F2D)
 /**
- * This is the same value as OrangePrimary, so inverse-primary elements on a dark surface show the
+ * This is the same value as orangePrimary, so inverse-primary elements on a dark surface show the
  * light-theme orange.
  */
 val inversePrimaryDark = Color(0xFFF26A2E)

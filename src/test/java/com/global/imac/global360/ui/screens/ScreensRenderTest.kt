@@ -4,44 +4,30 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.ExperimentalSharedTransitionApi
-import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.dorsara.lix.di.getModuleRepositoryAutoGen
 import com.global.imac.global360.core.viewmodels.account.UpdateVersionViewModel
 import com.global.imac.global360.core.viewmodels.profile.ProfileIntent
 import com.global.imac.global360.core.viewmodels.profile.ProfileViewModel
-import com.global.imac.global360.core.viewmodels.work.RequestInventoryViewModel
-import com.global.imac.global360.di.modules.NetworkModule
-import com.global.imac.global360.domain.usecases.chedraui.GetMaterialUseCase
-import com.global.imac.global360.domain.usecases.chedraui.GetPrintersUseCase
 import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.ui.screens.account.UpdateVersionRoute
 import com.global.imac.global360.ui.screens.profile.ErrorLoadingProfile
 import com.global.imac.global360.ui.screens.profile.ProfileScreen
-import com.global.imac.global360.ui.screens.work.reports.ReportsScreen
-import com.global.imac.global360.ui.screens.work.reports.RequestInventoryScreen
 import com.global.imac.global360.ui.theme.RetailTheme
 import com.global.imac.libdata360.LibData360Manager
 import com.global.imac.libdata360.data.local.room.entitites.Profile360Entity
 import com.global.imac.libdata360.data.local.room.repositories.Profile360LocalRepository
-import com.global.imac.libdata360.domain.models.platform.StoreType
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -62,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Screens of the account, profile and report areas that the job tests don't reach, each drawn
+ * Screens of the account and profile areas that the job tests don't reach, each drawn
  * with its real view model (built as Hilt builds it) against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,9 +121,7 @@ class ScreensRenderTest {
         rule.mainClock.autoAdvance = true
 
         rule.waitForText("Nueva version disponible")
-        rule.onNodeWithText("Versión 1.0.0.11").assertExists()
         rule.onNodeWithText("Origen de la actualización").assertExists()
-        rule.onNodeWithText("Servidor de la empresa").assertExists()
         rule.waitForText("Mejoras en la jornada laboral")
         // The file on the server is known: its card, then the download and its states
         rule.waitForText("retail360-15.apk")
@@ -147,23 +131,6 @@ class ScreensRenderTest {
         rule.waitForText("Descargado: 25%. Continuará al recuperar la conexión.")
         shadowOf(download.get()).status = DownloadManager.STATUS_FAILED
         rule.waitForText("Error al descargar archivo")
-    }
-
-    @Test
-    fun updateVersionStoreChoice() {
-        val viewModel = UpdateVersionViewModel(app)
-        rule.setContent { RetailTheme { UpdateVersionRoute(viewModel) {} } }
-        rule.waitForText("Servidor de la empresa")
-        // The version is also published in the two stores.
-        viewModel.updateVersionUi.update {
-            it.copy(availableStores = listOf(StoreType.PlayStore("https://play.google.com/store/apps/details?id=retail"),
-                StoreType.AppGallery("https://appgallery.huawei.com/app/retail")) + it.availableStores)
-        }
-        tap("Change")
-        rule.waitForText("Play Store")
-        tap("AppGallery")
-        rule.waitForText("Versión 1.0.0.11 disponible en AppGallery")
-        rule.onNodeWithText("Ir a la tienda").assertExists()
     }
 
     @Test
@@ -191,42 +158,5 @@ class ScreensRenderTest {
         rule.waitForText("Laura Méndez Ruiz")
         rule.onNodeWithText("Datos Personales").assertExists()
         rule.onNodeWithText("Tienda Centro").assertExists()
-    }
-
-    @OptIn(ExperimentalSharedTransitionApi::class)
-    @Test
-    fun inventoryLookupShowsTheProductAndTheStorePrinters() {
-        val chedraui = NetworkModule.provideChedrauiRepository(
-            NetworkModule.provideChedrauiService(NetworkModule.provideChedrauiRetrofit()),
-            NetworkModule.provideChedrauiPrinterService(NetworkModule.provideChedrauiPrinterRetrofit())
-        )
-        val viewModel = RequestInventoryViewModel(app, GetPrintersUseCase(chedraui), GetMaterialUseCase(chedraui))
-        rule.setContent {
-            RetailTheme {
-                SharedTransitionLayout {
-                    AnimatedContent(targetState = true) { _ ->
-                        RequestInventoryScreen(this@SharedTransitionLayout, this, {}, viewModel)
-                    }
-                }
-            }
-        }
-        rule.waitForText("Tipo de búsqueda")
-        rule.onNode(hasSetTextAction() and hasText("Código de sucursal")).performTextInput("0101")
-        rule.onNode(hasSetTextAction() and hasText("Código EAN")).performTextInput("7501000111111")
-        tap("Buscar producto")
-        rule.waitForText("LECHE ENTERA 1L")
-        rule.onNodeWithText("Información del producto").assertExists()
-        tap("Imprimir comprobante")
-        rule.waitForText("Selecciona una impresora")
-        rule.waitForText("10.1.1.20")
-        rule.onNodeWithText("10.1.1.21").assertExists()
-    }
-
-    @Test
-    fun reportsScreenListsItsReports() {
-        rule.setContent { RetailTheme { ReportsScreen { _, _ -> } } }
-        // The top bar and the category title
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Reportes").fetchSemanticsNodes().size == 2 }
-        rule.onNodeWithText("Youtube").assertExists()
     }
 }

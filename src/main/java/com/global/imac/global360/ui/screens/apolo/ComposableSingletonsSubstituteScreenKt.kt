@@ -3,9 +3,8 @@
  * action-button labels for designating and updating a substitute, a back-navigation label, an
  * empty block, a collaborator list-item renderer, and a "no substitute designated" placeholder
  * row. Each block is wrapped once by composableLambdaInstance with a fixed integer key and stored
- * in a field, so every caller reuses the same lambda object. The casts expose each block as a
- * plain Kotlin function type whose last two parameters are the Composer and an Int of change
- * flags, which Compose passes when invoking composable lambdas.
+ * in a field, so every caller reuses the same lambda object. Each field has the composable
+ * function type of the slot it fills.
  */
 package com.global.imac.global360.ui.screens.apolo
 
@@ -28,7 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.global.imac.global360.ui.screens.analytics.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -40,44 +39,39 @@ import com.global.imac.global360.ui.components.text.SimpleTextWithStartIcon
 import com.global.imac.global360.ui.screens.apolo.component.CollaboratorItemContent
 import com.global.imac.libdata360.domain.models.apolo.SubstituteCollaboratorApoloModel
 
-/**
- * Casting the wrapped lambdas to generic FunctionN types cannot be checked at runtime, so the
- * unchecked-cast warning is silenced for the whole object.
- */
-@Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$SubstituteScreenKt` {
 
     /**
      * Row-scoped label pairing a check icon with the text "Designar sustituto"; the RowScope
      * receiver is unused.
      */
-    internal val `lambda$_451573814`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val `lambda$_451573814`: @Composable (RowScope) -> Unit = composableLambdaInstance(
         -451573814 /* key */ ,
         false /* tracked */, @Composable { _: RowScope ->
         SimpleTextWithStartIcon(
             text = "Designar sustituto",
             icon = Icons.Filled.Check,
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    })
 
     /**
      * Takes no receiver and emits nothing, so it serves wherever a composable slot must be filled
      * but should stay empty.
      */
-    internal val `lambda$_1048916077`: Function2<Composer, Int, Unit> =
+    internal val `lambda$_1048916077`: @Composable () -> Unit =
         composableLambdaInstance(
             -1048916077,
             false, // tracked
             @Composable {
                 // Contenido vacío
             }
-        ) as Function2<Composer, Int, Unit>
+        )
 
     /**
      * The same string resource feeds both the icon's content description and the visible label, so
      * screen readers and sighted users get identical wording.
      */
-    internal val `lambda$_730007406`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val `lambda$_730007406`: @Composable (RowScope) -> Unit = composableLambdaInstance(
         -730007406 /* key */ ,
         false /* tracked */, @Composable { _: RowScope ->
         Icon(
@@ -92,13 +86,13 @@ object `ComposableSingletons$SubstituteScreenKt` {
             color = MaterialTheme.colorScheme.primary,
             fontSize = 16.sp
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    })
 
     /**
      * Receives the collaborator and its selection flag and forwards both unchanged to
      * CollaboratorItemContent, which does all the drawing.
      */
-    internal val `lambda$_741884294`: Function4<SubstituteCollaboratorApoloModel, Boolean, Composer, Int, Unit> =
+    internal val `lambda$_741884294`: @Composable (SubstituteCollaboratorApoloModel, Boolean) -> Unit =
         composableLambdaInstance(
             -741884294 /* key */ ,
             false /* tracked */, @Composable { collaborator: SubstituteCollaboratorApoloModel, isSelected: Boolean ->
@@ -106,26 +100,26 @@ object `ComposableSingletons$SubstituteScreenKt` {
                 collaborator,
                 isSelected
             )
-        }) as Function4<SubstituteCollaboratorApoloModel, Boolean, Composer, Int, Unit>
+        })
 
     /**
      * Same layout as the designate label, but with a refresh icon and the text "Actualizar
      * sustituto".
      */
-    internal val `lambda$_65928101`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val `lambda$_65928101`: @Composable (RowScope) -> Unit = composableLambdaInstance(
         -65928101 /* key */ ,
         false /* tracked */, @Composable { _: RowScope ->
         SimpleTextWithStartIcon(
             text = "Actualizar sustituto",
             icon = Icons.Filled.Refresh,
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    })
 
     /**
      * Column-scoped placeholder filling the full width with 16 dp side and 20 dp vertical padding,
      * its icon and text centred vertically and packed to the start.
      */
-    internal val `lambda$_42258791`: Function3<ColumnScope, Composer, Int, Unit> =
+    internal val `lambda$_42258791`: @Composable (ColumnScope) -> Unit =
         composableLambdaInstance(
             -42258791,
             false, // tracked
@@ -153,7 +147,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
                     color = MaterialTheme.colorScheme.outline
                 )
             }
-        }) as Function3<ColumnScope, Composer, Int, Unit>
+        })
 
 
 }

@@ -26,21 +26,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.PersonOff
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.Icon
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.sp
-import com.global.imac.global360.R
-import com.global.imac.global360.ui.components.text.SimpleTextWithStartIcon
 import com.global.imac.global360.ui.screens.apolo.component.CollaboratorItemContent
 import com.global.imac.libdata360.domain.models.apolo.SubstituteCollaboratorApoloModel
 
@@ -49,10 +34,6 @@ import com.global.imac.libdata360.domain.models.apolo.SubstituteCollaboratorApol
  * user designate one, or change it after choosing "Actualizar sustituto". The picker opens with the
  * designated collaborator chosen; "Designar sustituto" sends the chosen id360 to
  * onSelectedSubstitute.
- *
- * The fixed pieces (labels, back row, empty row) are those of ComposableSingletons$SubstituteScreenKt,
- * drawn here: that object wraps compiler-made composable lambdas in composableLambdaInstance again
- * and casts them to FunctionN, which fails Kotlin's arity check at run time, so it is not used.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -74,21 +55,12 @@ fun SubstituteScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = {},
+                title = `ComposableSingletons$SubstituteScreenKt`.`lambda$_1048916077`,
                 navigationIcon = {
-                    TextButton(onClick = onBack) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            contentDescription = stringResource(R.string.days_support_overtime_hours_back),
-                            tint = MaterialTheme.colorScheme.primary
-                        )
-                        Spacer(Modifier.width(4.dp))
-                        Text(
-                            text = stringResource(R.string.days_support_overtime_hours_back),
-                            color = MaterialTheme.colorScheme.primary,
-                            fontSize = 16.sp
-                        )
-                    }
+                    TextButton(
+                        onClick = onBack,
+                        content = `ComposableSingletons$SubstituteScreenKt`.`lambda$_730007406`
+                    )
                 }
             )
         }
@@ -111,36 +83,16 @@ fun SubstituteScreen(
                 if (substituteDesignatedCurrent != null) {
                     CollaboratorItemContent(substituteDesignatedCurrent, true)
                 } else {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 20.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start
-                    ) {
-                        Icon(
-                            imageVector = Icons.Filled.PersonOff,
-                            contentDescription = null,
-                            tint = MaterialTheme.colorScheme.outline,
-                            modifier = Modifier.size(24.dp)
-                        )
-                        Spacer(modifier = Modifier.width(12.dp))
-                        Text(
-                            text = "Sin sustituto designado",
-                            style = MaterialTheme.typography.bodyLarge,
-                            color = MaterialTheme.colorScheme.outline
-                        )
-                    }
+                    `ComposableSingletons$SubstituteScreenKt`.`lambda$_42258791`(this)
                 }
             }
 
             if (substituteDesignatedCurrent != null && !isUpdateSubstitute) {
                 OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = onUpdateSubstitute
-                ) {
-                    SimpleTextWithStartIcon(text = "Actualizar sustituto", icon = Icons.Filled.Refresh)
-                }
+                    onClick = onUpdateSubstitute,
+                    content = `ComposableSingletons$SubstituteScreenKt`.`lambda$_65928101`
+                )
             }
 
             if (showPicker) {
@@ -157,19 +109,16 @@ fun SubstituteScreen(
                         key = { collaborator -> collaborator.id360 },
                         isSelected = { collaborator -> collaborator.id360 == selectedId360 },
                         onItemClick = { collaborator -> selectedId360 = collaborator.id360 },
-                        itemContent = { collaborator, isSelected ->
-                            CollaboratorItemContent(collaborator, isSelected)
-                        }
+                        itemContent = `ComposableSingletons$SubstituteScreenKt`.`lambda$_741884294`
                     )
                 }
 
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = selectedId360 != null && collaborators.any { it.id360 == selectedId360 },
-                    onClick = { selectedId360?.let(onSelectedSubstitute) }
-                ) {
-                    SimpleTextWithStartIcon(text = "Designar sustituto", icon = Icons.Filled.Check)
-                }
+                    onClick = { selectedId360?.let(onSelectedSubstitute) },
+                    content = `ComposableSingletons$SubstituteScreenKt`.`lambda$_451573814`
+                )
             }
         }
     }

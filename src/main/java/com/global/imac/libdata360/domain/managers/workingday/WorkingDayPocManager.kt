@@ -9,8 +9,8 @@ import com.global.imac.libdata360.domain.usecases.work.workingday.poc.ChangeStat
 import com.global.imac.libdata360.domain.usecases.work.workingday.poc.GetStatusPocWorkingDayUseCase
 
 /**
- * This WorkingDay implementation is backed by the poc use cases. Only reading (and synchronizing)
- * and changing the status delegate to them; what the PGC work day lacks returns Status.Error.
+ * This WorkingDay implementation is backed by the poc use cases. Only reading and changing the
+ * status delegate to them.
  */
 class WorkingDayPocManager(
     private val changeStatusPocWorkingDayUseCase: ChangeStatusPocWorkingDayUseCase,
@@ -42,31 +42,26 @@ class WorkingDayPocManager(
     }
 
     override suspend fun getCurrentActivities(): Status<List<ActivityWorkingDayModel>> {
-        // The PGC work day (activityManagement workday start/finish/status) registers no activities.
-        return Status.Error(message = "getCurrentActivities is not supported by the PGC working day")
+        throw Exception("getCurrentActivities not yet implemented")
     }
 
     override suspend fun registerActivities(activities: List<String>): Status<Unit> {
-        return Status.Error(message = "registerActivities is not supported by the PGC working day")
+        throw Exception("registerActivities not yet implemented")
     }
 
     override suspend fun removeActivity(activityId: Int): Status<Unit> {
-        return Status.Error(message = "removeActivity is not supported by the PGC working day")
+        throw Exception("removeActivity not yet implemented")
     }
 
     override suspend fun synchronizedStatus(): Status<Unit> {
-        // Reads the status from the server again; the model itself is not needed here.
-        return when (val status = getStatusPocWorkingDayUseCase.invoke(sync = true)) {
-            is Status.Error -> status
-            is Status.Success -> Status.Success()
-        }
+        throw Exception("removeActivity not yet implemented")
     }
 
     override suspend fun sendMonitoring(latitude: String, longitude: String): Status<Unit> {
-        return Status.Error(message = "sendMonitoring is not supported by the PGC working day")
+        throw Exception("sendMonitoring not yet implemented")
     }
 
     override suspend fun processDelayedAccessRequest(incidentId: String, approved: Boolean): Status<Unit> {
-        return Status.Error(message = "processDelayedAccessRequest is not supported by the PGC working day")
+        throw Exception("processDelayedAccessRequest not yet implemented")
     }
 }
