@@ -15,6 +15,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -100,13 +102,20 @@ final class MediaApi extends Api {
         return "";
     }
 
+    /** The day a seeded alert or saved video falls on: its days before today. */
+    private static LocalDate seededDay(JsonObject o) {
+        return LocalDate.now().minusDays(num(o, "daysAgo", 0));
+    }
+
+    /** The alerts of the branch that fall on the requested day, dated dd/MM/yyyy. */
     MockResponse aforoAlerts(Req r) {
         JsonObject br = branch(required(r.body(), "id_tienda"));
-        String date = str(r.body(), "fecha", today());
-        String ddmmyyyy = date.length() == 10 && date.charAt(4) == '-' ? date.substring(8) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4) : date;
+        LocalDate date = LocalDate.parse(str(r.body(), "fecha", today()));
+        String ddmmyyyy = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         JsonArray alerts = new JsonArray();
         for (JsonElement e : list(br, "alerts")) {
             JsonObject a = e.getAsJsonObject();
+            if (!seededDay(a).equals(date)) continue;
             alerts.add(obj("id_alerta", str(a, "id_alerta"), "id_camara", num(a, "id_camara", 0), "camara", cameraName(br, num(a, "id_camara", 0)),
                     "fotoAforo", str(a, "fotoAforo"), "fecha", ddmmyyyy, "hora", str(a, "hora", "10:15:00"), "nivel", str(a, "nivel"),
                     "revisado", child(a, "revisado")));
@@ -141,19 +150,28 @@ final class MediaApi extends Api {
         throw error(404, "Cámara no encontrada");
     }
 
+    /** The camera and its videos saved on the requested day, each hour with its recording's address. */
     MockResponse cameraData(Req r) {
         String id = required(r.body(), "id_camara");
         JsonObject c = camera(id);
         String date = str(r.body(), "fecha", today());
-        JsonObject hours = new JsonObject();
-        for (int h = 8; h <= 20; h++) hours.addProperty(String.format("%02d", h), str(c, "ruta"));
+        List<JsonObject> saved = new ArrayList<>();
+        for (JsonElement e : list(c, "saved")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!seededDay(s).toString().equals(date)) continue;
+            JsonObject hours = new JsonObject();
+            for (JsonElement h : list(s, "hours")) {
+                hours.addProperty(h.getAsString(), "https://stream.example/videoplay/camera-" + id + "/" + date + "/" + h.getAsString() + ".m3u8");
+            }
+            saved.add(obj("id_guardado", (int) (Long.parseLong(id) * 100 + num(s, "daysAgo", 0)), "id_camara", Long.parseLong(id), "fecha", date,
+                    "json_horas", GSON.toJson(hours)));
+        }
         return ok(obj("camara", obj(
                 "camara", obj("id_camara", id, "referencias", "", "ubicacion", str(c, "ubicacion"), "operacion", str(c, "operacion"),
                         "id_equipo", str(c, "equipo"), "nserie", str(c, "nserie"), "usuario", "", "contrasenia", "",
                         "servidor_transmision", str(c, "ruta"), "compartir_transmision", str(c, "ruta"), "localip", "",
                         "marca", str(c, "marca"), "modelo", str(c, "modelo"), "rtsp", str(c, "ruta"), "fecha", date, "hora", nowTime()),
-                "guardado", List.of(obj("id_guardado", (int) (Long.parseLong(id) * 10 + 1), "id_camara", Long.parseLong(id), "fecha", date,
-                        "json_horas", GSON.toJson(hours))))));
+                "guardado", saved)));
     }
 
     MockResponse cameraVideoUrl(Req r) {

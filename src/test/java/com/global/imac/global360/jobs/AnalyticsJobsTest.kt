@@ -1,5 +1,7 @@
 package com.global.imac.global360.jobs
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,7 +17,9 @@ import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.testing.HostTestRunner
 import com.global.imac.global360.ui.app.MainActivity
+import com.global.imac.global360.ui.components.multimedia.player.FullPlayerScreen
 import com.global.imac.global360.ui.screens.analytics.FullScreenCameraInLive
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -83,5 +87,44 @@ class AnalyticsJobsTest {
         assertEquals("https://stream.example/videoplay/camera-01/index.m3u8", live.getStringExtra(FullScreenCameraInLive.EXTRA_URL))
         assertEquals("Entrada principal", live.getStringExtra(FullScreenCameraInLive.EXTRA_NAME))
         assertEquals("Tienda Centro", live.getStringExtra(FullScreenCameraInLive.EXTRA_LOCATION))
+    }
+
+    @Test
+    fun occupancyAlertMarkedReviewedFromItsDetail() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        tap("Tienda Centro")
+        rule.waitForText("Nivel Alto")
+        tap("Nivel Alto")
+
+        // A pending alert opens its detail, whose button marks it reviewed
+        rule.waitForText("Selecciona una fecha")
+        rule.onNode(hasClickAction() and hasText("Pendientes")).performClick()
+        rule.waitForText("Nivel Alto")
+        tap("Nivel Alto")
+        rule.waitForText("Detalle de la alerta")
+        rule.onNode(hasClickAction() and hasText("Marcar como revisada")).performClick()
+
+        // It leaves the pending alerts and shows among the reviewed ones, with who reviewed it
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Nivel Alto")).fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("Nivel Medio")
+        rule.onNode(hasClickAction() and hasText("Revisadas")).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Nivel Alto") and hasText("Laura Méndez Ruiz")).fetchSemanticsNodes().size == 1 }
+    }
+
+    @Test
+    fun savedHourOfACameraOpensThePlayer() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        tap("Tienda Centro")
+        rule.waitForText("Entrada principal")
+
+        // The camera's history button opens its videos saved today; one hour plays full screen
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Entrada principal"))).onFirst().performScrollTo().performClick()
+        rule.waitForText("3 horas")
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("3 horas"))).performClick()
+        rule.waitForText("Reproducir")
+        rule.onNode(hasClickAction() and hasText("10") and hasText("Reproducir")).performClick()
+        val player = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(FullPlayerScreen::class.java.name, player.component?.className)
+        assertEquals("https://stream.example/videoplay/camera-301/${LocalDate.now()}/10.m3u8", player.getStringExtra(FullPlayerScreen.EXTRA_URL))
     }
 }

@@ -103,9 +103,9 @@ class AnalyticsViewModel @Inject constructor(
             mState.update { it.copy(isLoading = true) }
             val reviewed = getAlertAforoAreaDetailUseCase.getAlertAforoAreaDetails(alertId, idVideoAnalytic)
             // loadAlertAforoArea only launches its coroutines and returns, so the flag below may
-            // be cleared before the reload emits. The branch comes from branchDetails, which
-            // loadBranchDetails fills.
-            if (reviewed != null) loadAlertAforoArea(mState.value.branchDetails.branchId)
+            // be cleared before the reload emits. The branch is the one of the last
+            // loadAlertAforoArea call.
+            if (reviewed != null) loadAlertAforoArea(mState.value.branchId)
             mState.update { it.copy(isLoading = false) }
         }
     }

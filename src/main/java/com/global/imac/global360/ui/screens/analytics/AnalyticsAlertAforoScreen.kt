@@ -42,6 +42,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -62,7 +63,9 @@ import com.global.imac.global360.ui.components.fields.DatePickerDocked
 import com.global.imac.global360.ui.components.fields.DatePickerStyle
 import com.global.imac.global360.ui.components.multimedia.photos.GifImage
 import com.global.imac.global360.ui.theme.localCustomColors
+import com.global.imac.libdata360.data.local.datastore.Datastore360
 import java.time.LocalDate
+import kotlinx.coroutines.launch
 
 @Composable
 fun AnalyticsAlertAforoScreen(
@@ -90,6 +93,9 @@ fun AnalyticsAlertAforoScreen(
     // This label is held only in composition. It starts as "Hoy" and is not restored from
     // dateFilter.
     var selectedUiDate by remember { mutableStateOf("Hoy") }
+    // The alert whose detail sheet is open, if any
+    var selectedAlert by remember { mutableStateOf<AlertAforoModel.AlertAforoItemModel?>(null) }
+    val scope = rememberCoroutineScope()
 
     // Keyed on the alert list itself, so the current filter is re-applied whenever a load or a
     // date change delivers a new list, which keeps filterAlerts in step with fresh data. Keys are
@@ -118,8 +124,22 @@ fun AnalyticsAlertAforoScreen(
             }
             model.updateDateFilter(date.toString())
         },
+        onSelectedAlert = { alert -> selectedAlert = alert },
         onClose = onClose,
     )
+
+    // Marking the alert reviewed sends the user's video analytics id and closes the sheet; the
+    // alerts reload once the server holds the review.
+    selectedAlert?.let { alert ->
+        BottomSheetDetailAforoAlert(
+            alert = alert,
+            onChangeToReviewed = {
+                scope.launch { model.markAsReviewedAlertAforoArea(alert.idAlertId.toString(), Datastore360.getVideoAnalyticsId()) }
+                selectedAlert = null
+            },
+            onClose = { selectedAlert = null }
+        )
+    }
 }
 
 /**
@@ -136,6 +156,7 @@ private fun Content(
     selectedUiDate: String = "Hoy",
     onFilterAlerts:  (AnalyticsViewModel.FilterType) -> Unit = {},
     onDateSelected: (LocalDate) -> Unit = {},
+    onSelectedAlert: (AlertAforoModel.AlertAforoItemModel) -> Unit = {},
     onClose: () -> Unit = {},
 ) {
     Scaffold { innerPadding ->
@@ -470,6 +491,7 @@ private fun Content(
                     ) { alert ->
                         AnalyticsAlertItem(
                             modifier = Modifier,
+                            onClick = { onSelectedAlert(alert) },
                             model = alert
                         )
                     }
@@ -507,12 +529,14 @@ fun AnalyticsAlertItem(
             "",
             ""
         )
-    )
+    ),
+    onClick: () -> Unit = {}
 ) {
     // An alert counts as reviewed once a reviewer user id is present
     val reviewed = !model.reviewed?.userId.isNullOrEmpty()
 
     Card(
+        onClick = onClick,
         modifier = modifier,
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.surfaceContainerHigh

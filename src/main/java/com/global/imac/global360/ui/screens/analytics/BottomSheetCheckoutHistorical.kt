@@ -37,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -48,6 +49,7 @@ import com.global.imac.global360.R
 import com.global.imac.global360.domain.models.analytics.CameraDataModel
 import com.global.imac.global360.ui.components.fields.DatePickerDocked
 import com.global.imac.global360.ui.components.fields.DatePickerStyle
+import com.global.imac.global360.ui.components.multimedia.player.FullPlayerScreen
 
 import java.time.LocalDate
 
@@ -338,7 +340,9 @@ internal fun VideoItem(
   modifier: Modifier = Modifier,
   hourItem: CameraDataModel.SavedCamera.HourItem
 ) {
+  val context = LocalContext.current
   OutlinedCard(
+    onClick = { FullPlayerScreen.startActivityUrl(context, hourItem.saved, hourItem.hour) },
     modifier = modifier
       .padding(8.dp)
   ) {
