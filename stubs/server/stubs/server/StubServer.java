@@ -96,6 +96,19 @@ public final class StubServer {
             // reachable from every class loader of this JVM (each Robolectric sandbox has its own)
             System.getProperties().put("stubs.server.reset", (Runnable) s::reload);
             System.getProperties().put("stubs.chat.connected", (java.util.function.Predicate<String>) id -> s.chat.connected(id));
+            System.getProperties().put("stubs.user", (java.util.function.Function<String, String>) id -> {
+                synchronized (s.store) {
+                    JsonObject u = s.store.user(id);
+                    return u == null ? null : u.toString();
+                }
+            });
+            System.getProperties().put("stubs.apolo.activities", (java.util.function.Function<String, String>) id -> {
+                synchronized (s.store) {
+                    com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+                    s.apolo.summaries(id).forEach(a::add);
+                    return a.toString();
+                }
+            });
             running = s;
             return s;
         } catch (IOException | java.security.GeneralSecurityException e) {
@@ -103,20 +116,28 @@ public final class StubServer {
         }
     }
 
-    /** For tests, a look at the server side: a user by id360 as the server holds it now; null if unknown or served elsewhere. */
-    public static synchronized JsonObject user(String id360) {
-        if (running == null) return null;
-        synchronized (running.store) {
-            return running.store.user(id360);
-        }
+    /** For tests, a look at the server side: a user by id360 as the server this JVM runs holds it now; null if unknown. */
+    public static JsonObject user(String id360) {
+        String u = peek("stubs.user", id360);
+        return u == null ? null : com.google.gson.JsonParser.parseString(u).getAsJsonObject();
     }
 
     /** For tests, a look at the server side: a user's Apolo activities as summaries in strings, as a push carries them. */
-    public static synchronized List<JsonObject> apoloActivities(String id360) {
-        if (running == null) return List.of();
-        synchronized (running.store) {
-            return running.apolo.summaries(id360);
-        }
+    public static List<JsonObject> apoloActivities(String id360) {
+        String a = peek("stubs.apolo.activities", id360);
+        List<JsonObject> out = new ArrayList<>();
+        if (a != null) com.google.gson.JsonParser.parseString(a).getAsJsonArray().forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    /**
+     * Asks the server this JVM runs, whichever class loader started it, through a function kept in
+     * the system properties; the answer comes as JSON text, which every class loader can read.
+     */
+    @SuppressWarnings("unchecked")
+    private static String peek(String key, String id360) {
+        return System.getProperties().get(key) instanceof java.util.function.Function<?, ?> f
+                ? ((java.util.function.Function<String, String>) f).apply(id360) : null;
     }
 
     /** For tests: whether the chat socket opened last is bound to this user now, on the server this JVM runs. */
@@ -154,6 +175,8 @@ public final class StubServer {
         System.clearProperty("stubs.server.running");
         System.getProperties().remove("stubs.server.reset");
         System.getProperties().remove("stubs.chat.connected");
+        System.getProperties().remove("stubs.user");
+        System.getProperties().remove("stubs.apolo.activities");
     }
 
     public static void main(String[] args) throws InterruptedException {

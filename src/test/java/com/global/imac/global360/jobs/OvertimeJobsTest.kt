@@ -55,6 +55,9 @@ class OvertimeJobsTest {
 
     private val today = LocalDate.now()
 
+    /** The day of the app's week (currentWeekRange) nearest today: today itself when the week holds it. */
+    private val day = today.coerceIn(currentWeekRange().first, currentWeekRange().second)
+
     private fun logInHome() {
         rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
         rule.waitForText("Solicitudes")
@@ -113,13 +116,14 @@ class OvertimeJobsTest {
         rule.waitForText("Solicitudes")
     }
 
-    /** Fills and sends the support-day form for [collaborator], from today to [end]. */
+    /** Fills and sends the support-day form for [collaborator], from [day] to [end]. */
     private fun requestSupportDay(collaborator: String, end: LocalDate) {
         tap("Día de apoyo")
         rule.waitForText("Solicitud de día de apoyo")
         choose("Selecciona un colaborador *", collaborator)
         choose("Selecciona un motivo *", "Inventario")
         choose("Selecciona una sucursal *", "Tienda Centro 0101")
+        pickDate("Fecha inicial *", today, day)
         pickDate("Fecha final *", today.plusDays(1), end)
         button("Enviar solicitud").performClick()
         acceptResult("Día de soporte solicitado correctamente")
@@ -136,11 +140,13 @@ class OvertimeJobsTest {
         choose("Selecciona un motivo *", "Inventario")
         button("Enviar solicitud").assertIsNotEnabled()
         choose("Selecciona una sucursal *", "Tienda Centro 0101")
+        // It starts on a day of the week that Home's summary shows.
+        pickDate("Fecha inicial *", today, day)
         // An end date before the start is the form's own error, and it can't be sent.
-        pickDate("Fecha final *", today.plusDays(1), today.minusDays(1))
+        pickDate("Fecha final *", today.plusDays(1), day.minusDays(1))
         rule.waitForText("La fecha final debe ser posterior a la fecha inicial")
         button("Enviar solicitud").assertIsNotEnabled()
-        pickDate("Fecha final *", today.minusDays(1), today)
+        pickDate("Fecha final *", day.minusDays(1), day)
         button("Enviar solicitud").assertIsEnabled().performClick()
         acceptResult("Día de soporte solicitado correctamente")
         // Home's summary of the week lists it, pending.
@@ -162,7 +168,7 @@ class OvertimeJobsTest {
         // A day of another week is refused by the form.
         pickDate("Fecha *", today, currentWeekRange().first.minusDays(7))
         rule.waitForText("Solo días de la semana actual")
-        pickDate("Fecha *", currentWeekRange().first.minusDays(7), today)
+        pickDate("Fecha *", currentWeekRange().first.minusDays(7), day)
         rule.waitForText("Restricciones de la semana")
         val hours = rule.onNode(hasSetTextAction() and hasText("Cantidad de horas extra"))
         hours.performTextInput("0")
@@ -181,10 +187,12 @@ class OvertimeJobsTest {
         tap("Descanso trabajado")
         rule.waitForText("Solicitud de descanso trabajado")
         choose("Selecciona un colaborador *", "Marta Díaz")
-        // The seed's rest day is Sunday; a working day's schedule can't take a worked rest.
-        val restDay = today.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+        // The seed's rest day is Sunday; a working day's schedule can't take a worked rest. The
+        // first Sunday from the start of the app's week follows the week's end, so the history's
+        // range from the week's start takes it in.
+        val restDay = currentWeekRange().first.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
         if (today != restDay) {
-            rule.waitForText("No se puede solicitar descanso trabajado para este horario")
+            if (today.dayOfWeek != DayOfWeek.SUNDAY) rule.waitForText("No se puede solicitar descanso trabajado para este horario")
             pickDate("Fecha", today, restDay)
         }
         rule.waitUntil(20_000) { count("No se puede solicitar descanso trabajado") == 0 }
@@ -209,7 +217,7 @@ class OvertimeJobsTest {
     @Test
     fun historyShowsTheStateOfEachRequestAsTheHomeSummaryDoes() {
         logInHome()
-        requestSupportDay("Laura Méndez", today)
+        requestSupportDay("Laura Méndez", day)
         // lmendez authorizes the requests of her team and her own; she rejects the pending ones
         // from Home's authorizations card (three at a time).
         rule.waitForText("Rechazar")

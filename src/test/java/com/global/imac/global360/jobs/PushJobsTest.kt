@@ -18,6 +18,7 @@ import com.global.imac.global360.testing.AppStart.savePng
 import com.global.imac.global360.testing.AppStart.waitForText
 import com.global.imac.global360.testing.AppStart.startFromOutside
 import com.global.imac.global360.testing.HostTestRunner
+import com.global.imac.global360.ui.app.ApplicationRetail
 import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.local.room.repositories.apolo.ActivityApoloLocalRepository
@@ -25,6 +26,7 @@ import com.global.imac.libdata360.domain.models.apolo.ApoloSyncConfig
 import com.global.imac.libdata360.data.services.pushnotification.google.FirebaseMessagingService
 import com.global.imac.libdata360.data.services.pushnotification.huawei.HmsMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -226,7 +228,8 @@ class PushJobsTest {
         service.onMessageReceived(RemoteMessage.Builder("h19@fcm.googleapis.com").setMessageId("h19-pgc-500")
             .setData(mapOf("type" to "500", "title" to "Alerta de aforo", "id_tienda" to "11")).build())
         val fence = fcm("title" to "Aviso", "body" to "Mantenimiento esta noche")
-        Thread.sleep(2_000)
+        // Each message is handled in a coroutine of the application's scope: none left, all three are done.
+        rule.waitUntil(20_000) { (app as ApplicationRetail).appScope.coroutineContext[Job]!!.children.none() }
         rule.waitForIdle()
         assertEquals(listOf("Aviso"), notifications.allNotifications.drop(before).map { it.extras.getString(Notification.EXTRA_TITLE) })
         assertEquals("Aviso", fence.extras.getString(Notification.EXTRA_TITLE))

@@ -60,14 +60,17 @@ object AppStart {
         )
     }
 
-    /** Logs in through the Login screen, as a person would, and waits until [expect] shows. */
+    /**
+     * Logs in through the Login screen, as a person would, and waits until [expect] shows. The first
+     * start and login of a JVM can take long on a busy machine, so both waits leave room.
+     */
     fun ComposeTestRule.logIn(user: String, password: String, expect: String) {
-        waitForText("Iniciar sesión")
+        waitForText("Iniciar sesión", 60_000)
         allowPermissions()
         onNode(hasSetTextAction() and hasText("Correo electrónico")).performTextInput(user)
         onNode(hasSetTextAction() and hasText("Contraseña")).performTextInput(password)
         onAllNodes(hasClickAction() and hasText("Iniciar sesión")).onFirst().performClick()
-        waitForText(expect, 30_000)
+        waitForText(expect, 90_000)
     }
 
     /** The camera app: takes the picture the app asked for, writes it where the app said, and answers OK. */
