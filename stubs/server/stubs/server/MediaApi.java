@@ -233,6 +233,7 @@ final class MediaApi extends Api {
         for (int h = 0; h < 24; h += 6) hours.addProperty(String.format("%02d:00", h), "https://stream.example/videoplay/camera-" + str(c, "id") + "/index.m3u8");
         JsonObject detail = cameraView(c);
         detail.addProperty("direccion", str(c, "direccion"));
+        detail.add("id_camara", detail.remove("id"));
         return ok(obj("camara", detail, "guardado", List.of(obj("id_guardado", num(c, "id", 0) * 10, "id_camara", num(c, "id", 0),
                 "fecha", day, "json_horas", hours))));
     }

@@ -49,7 +49,8 @@ final class WorkApi extends Api {
         for (JsonElement e : list(store.data, "historical")) {
             JsonObject h = e.getAsJsonObject().deepCopy();
             h.addProperty("ids", (int) store.nextId());
-            h.addProperty("fecha", today());
+            h.addProperty("fecha", LocalDate.now().minusDays(num(h, "daysAgo", 0)).format(DAY));
+            h.remove("daysAgo");
             h.addProperty("hora", nowTime());
             historical.add(h);
         }
@@ -339,6 +340,7 @@ final class WorkApi extends Api {
         JsonObject b = r.body();
         if (required(b, "fecha_fin").compareTo(required(b, "fecha_inicio")) < 0) return fail(400, "La fecha final es anterior a la inicial");
         JsonObject q = newRequest(r, "supportDay", 3, "Día de apoyo");
+        for (JsonElement e : list(overtime(), "branches")) if (num(e.getAsJsonObject(), "id", -1) == num(b, "tipo_servicio", -2)) q.addProperty("sucursal", str(e.getAsJsonObject(), "sucursal"));
         return ok(obj("id_solicitud", num(q, "id", 0)));
     }
 
@@ -395,7 +397,7 @@ final class WorkApi extends Api {
             out.add(obj("id", num(q, "id", 0), "id_tipo", num(q, "_idType", 1), "tipo", str(q, "_label"),
                     "autorizacion", str(q, "_label") + " - " + str(q, "motivo"),
                     "id360", str(u, "id360"), "nombre", str(u, "nombre"), "apellido_paterno", str(u, "apellido_paterno"),
-                    "apellido_materno", str(u, "apellido_materno"), "id_nomina", str(u, "payroll"), "sucursal", str(u, "centro_trabajo"),
+                    "apellido_materno", str(u, "apellido_materno"), "id_nomina", str(u, "payroll"), "sucursal", str(q, "sucursal"),
                     "departamento", str(u, "area"), "date_created", created.substring(0, 10), "time_created", created.substring(11),
                     "extra_params", obj("fecha", str(q, "fecha", str(q, "fecha_inicio", today())), "horas", num(q, "cantidad_horas", 0),
                             "id360", num(u, "id360", 0), "inicio_semana", monday.toString(), "fin_semana", monday.plusDays(6).toString(),

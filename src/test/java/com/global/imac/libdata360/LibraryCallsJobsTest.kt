@@ -135,6 +135,7 @@ class LibraryCallsJobsTest {
         assertEquals(listOf("Cochera casa"), call { cameras.getAllCameras() }.map { it.cameraName })
         val month = call { cameras.getCameraByIdAndRangeDate(found.cameraId) }
         assertNotNull(month)
+        assertEquals(listOf(7001L), call { cameras.getAllCameras() }.map { it.cameraId })
         assertTrue(call { cameras.changeCameraName(found.cameraId, "Patio") } is Result.Success)
         assertEquals("Patio", call { cameras.observerCameraById(found.cameraId).first { it?.cameraName == "Patio" } }?.cameraName)
         assertTrue(call { cameras.deleteCamera(found.cameraId) } is Result.Success)
@@ -217,6 +218,7 @@ class LibraryCallsJobsTest {
         assertTrue("$status", status is UpdateModuleDeviceUseCase.Status.Success)
         assertEquals("tablet-77", (status as UpdateModuleDeviceUseCase.Status.Success).deviceModel.deviceId)
         assertEquals("tablet-77", call { Datastore360.getDeviceIdCurrent() })
+        assertEquals("fcm-78", (call { update(request.copy(firebaseToken = "fcm-78")) } as UpdateModuleDeviceUseCase.Status.Success).deviceModel.firebaseToken)
         assertTrue(call { update.onlyUpdate(request.copy(latitude = "19.4")) } is UpdateModuleDeviceUseCase.OtherStatus.Success)
     }
 

@@ -334,7 +334,7 @@ class ApoloJobsTest {
         click(hasText("Rechazar"))
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Enviar respuesta") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Enviar respuesta")
-        dialog("Solicitud de soporte aceptada correctamente.", "Aceptar")
+        dialog("Solicitud de soporte rechazada correctamente.", "Aceptar")
         rule.waitForText("Rechazada")
     }
 }

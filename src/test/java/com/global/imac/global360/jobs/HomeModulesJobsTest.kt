@@ -386,6 +386,11 @@ class HomeModulesJobsTest {
         logInHome()
         rule.waitForText("Reportes")
         rule.waitForText("Supercitos")
+        // A search with no match keeps the module and its field, so the search can be changed.
+        rule.onNode(hasSetTextAction() and hasText("Buscar reporte")).performScrollTo().performTextInput("zz")
+        rule.waitUntil(10_000) { count("Supercitos") == 0 }
+        rule.onNode(hasSetTextAction() and hasText("zz")).performTextClearance()
+        rule.waitForText("Supercitos")
         rule.onNode(hasSetTextAction() and hasText("Buscar reporte")).performScrollTo().performTextInput("cadu")
         rule.waitUntil(10_000) { count("Supercitos") == 0 }
         tap("Caducidades")
@@ -442,7 +447,8 @@ class HomeModulesJobsTest {
     fun h_alertsHistoryTapOpensItsPage() {
         logInHome()
         rule.waitForText("Productos por caducar")
-        rule.waitForText("Caducidad vencida")
+        // The expired-products item is dated yesterday, so today's list leaves it out.
+        assertEquals(0, count("Caducidad vencida"))
         tap("Productos por caducar")
         val url = shadowOf(webView()).lastLoadedUrl
         assertTrue(url, url.startsWith("https://portal.example/apps/caducidades/API/cuenta360/access_token/1001/"))

@@ -135,7 +135,7 @@ class OvertimeJobsTest {
         choose("Selecciona un colaborador *", "Marta Díaz")
         choose("Selecciona un motivo *", "Inventario")
         button("Enviar solicitud").assertIsNotEnabled()
-        choose("Selecciona una sucursal *", "Tienda Centro 0101")
+        choose("Selecciona una sucursal *", "Tienda Norte 0102")
         // An end date before the start is the form's own error, and it can't be sent.
         pickDate("Fecha final *", today.plusDays(1), today.minusDays(1))
         rule.waitForText("La fecha final debe ser posterior a la fecha inicial")
@@ -146,6 +146,7 @@ class OvertimeJobsTest {
         // Home's summary of the week lists it, pending.
         rule.waitUntil(20_000) { count("Marta Díaz") > before }
         rule.waitForText("Pendiente")
+        rule.waitForText("Tienda Norte 0102")
         rule.savePng("h15-support-day")
     }
 

@@ -105,13 +105,13 @@ class PushJobsTest {
     fun reportPushOpensTheReportPage() {
         rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
         val n = fcm("type" to "502", "title" to "Ventas del día", "body" to "Ya está tu reporte",
-            "url" to "https://files.example/reportes/ventas.html")
+            "url" to "https://files.example/reportes/ventas.html?tienda=0101&semana=12")
         assertEquals("default_notifications", n.channelId)
         assertEquals("Ventas del día", n.extras.getString(Notification.EXTRA_TITLE))
         val activity = tap(n.contentIntent)
         rule.waitForText("Ventas del día")
         assertTrue(activity.route()!!, activity.route()!!.contains("ReportScreen"))
-        assertEquals("https://files.example/reportes/ventas.html", activity.navController.currentBackStackEntry!!.arguments?.getString("urlReport"))
+        assertEquals("https://files.example/reportes/ventas.html?tienda=0101&semana=12", activity.navController.currentBackStackEntry!!.arguments?.getString("urlReport"))
         rule.savePng("push-report")
     }
 

@@ -38,11 +38,9 @@ object NavigationConstants {
      * @return Uri utilizado por el comando de navegación
      */
     fun getReportDeeplinkUri(nameReport: String, urlReport: String): Uri {
-        // Values are inserted verbatim, without percent-encoding, so a '&' or '#' in urlReport
-        // alters the resulting query.
         val deeplinkString = REPORT_DEEPLINK
-            .replace("{nameReport}", nameReport)
-            .replace("{urlReport}", urlReport)
+            .replace("{nameReport}", Uri.encode(nameReport))
+            .replace("{urlReport}", Uri.encode(urlReport))
         return deeplinkString.toUri()
     }
 
@@ -56,10 +54,10 @@ object NavigationConstants {
      */
     fun getReportDeeplinkUriAnalyticsBranch(branchId: String, camera: String, hour: String, date: String): Uri {
         val deeplinkString = REPORT_DEEPLINK_ANALYTICS_BRANCH
-            .replace("{branchId}", branchId)
-            .replace("{cameraName}", camera)
-            .replace("{hour}", hour)
-            .replace("{date}", date)
+            .replace("{branchId}", Uri.encode(branchId))
+            .replace("{cameraName}", Uri.encode(camera))
+            .replace("{hour}", Uri.encode(hour))
+            .replace("{date}", Uri.encode(date))
         return deeplinkString.toUri()
     }
 

@@ -205,7 +205,8 @@ class SupportDecisionViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 messageContext = TypeMessageContext.Information(
-                                    "Solicitud de soporte aceptada correctamente."
+                                    if (supportDecision == SupportDecision.REJECT) "Solicitud de soporte rechazada correctamente."
+                                    else "Solicitud de soporte aceptada correctamente."
                                 ),
                                 successDecision = state.value.activity!!.id == result.activityId
 

@@ -168,7 +168,7 @@ fun HomeScreen(
         add(HomeSection.Communication)
         add(HomeSection.WorkJournal)
         // Modulos dependientes del perfil
-        if (reportModulesState.reportsModules.isNotEmpty()) {
+        if (reportModulesState.reportsModules.isNotEmpty() || reportModulesState.fullReportsSize > 0) {
             add(HomeSection.Reports)
         }
         if (homeState.hasRequest) {
@@ -243,7 +243,7 @@ fun HomeScreen(
         // Modulo de Reportes
 
         AnimatedVisibility(
-            visible = reportModulesState.reportsModules.isNotEmpty(),
+            visible = reportModulesState.reportsModules.isNotEmpty() || reportModulesState.fullReportsSize > 0,
         ) {
             // The two paddings add up. Reports ends with 20.dp on each side and 16.dp on top.
             ReportsModule(

@@ -49,7 +49,7 @@ class UpdateModuleDeviceUseCase(private val controlRepository: ControlRepository
         // Exceptions from the local repository calls are outside the try, so they reach the caller
         // instead of becoming Status.Error.
         if (deviceModel != null) {
-            val updatedEntity = deviceModel.toDeviceEntity()
+            val updatedEntity = copyDeviceModel(updateModuleDeviceRequest, deviceModel).toDeviceEntity()
             devicesLocalRepository.updateDevice(updatedEntity)
             deviceModel = updatedEntity.toDeviceModel()
         } else {
