@@ -324,7 +324,8 @@ class AccountJobsTest {
         rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
         rule.onNode(hasContentDescription("Configuración") and hasClickAction()).performClick()
         tap("Oscuro")
-        rule.waitForIdle()
+        // The choice shows selected once it is stored: only then is the app closed.
+        rule.waitUntil(15_000) { runCatching { rule.onNode(hasText("Oscuro") and hasClickAction()).assertIsSelected() }.isSuccess }
         val scenario = restartApp()
         try {
             rule.waitForText("Laura Méndez", 30_000)
