@@ -30,8 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -39,6 +41,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.global.imac.global360.testing.AppStart
 import com.global.imac.global360.testing.AppStart.logIn
@@ -187,23 +190,11 @@ class CommunicationJobsTest {
     }
 
     /**
-     * [texts] in the open room [title]. Room's paging source starts its table watcher on another
-     * coroutine, so rows written between its first load and the watcher's start (a burst of history
-     * and socket inserts) stay off the list until the next write; the rows are stored (README, known
-     * limits). Leaving the room and opening it again reloads it, as a person would; a reopening
-     * that syncs the history again can meet the same gap, so up to three.
+     * A message matching [matcher] in the open room's list, scrolled to as a person would: the list
+     * keeps the message it shows in place when others arrive, so the one sought may stand off-screen.
      */
-    private fun ComposeTestRule.waitForTextInRoom(title: String, vararg texts: String) {
-        for (attempt in 0..3) {
-            try {
-                return texts.forEach { waitForText(it, 10_000) }
-            } catch (timeout: androidx.compose.ui.test.ComposeTimeoutException) {
-                if (attempt == 3) throw timeout
-            }
-            onAllNodes(hasContentDescription("Back") and hasClickAction()).onFirst().performClick()
-            waitForText(title)
-            tapText(title)
-        }
+    private fun ComposeTestRule.waitForMessage(matcher: SemanticsMatcher) = waitUntil(20_000) {
+        runCatching { onNode(hasScrollToIndexAction()).performScrollToNode(matcher) }.isSuccess
     }
 
     @Test
@@ -244,7 +235,8 @@ class CommunicationJobsTest {
             rule.waitForText("Jorge Salas")
             rule.tapText("Jorge Salas")
             // History loaded from the switchboard.
-            rule.waitForTextInRoom("Jorge Salas", "ya llegó el pedido de abarrotes", "Sí, está en andén 2.")
+            rule.waitForMessage(hasText("ya llegó el pedido de abarrotes", substring = true))
+            rule.waitForMessage(hasText("Sí, está en andén 2."))
             // Opening the room marked it read: the switchboard tells the other member.
             val read = jorge.next(rule, "conmutador___conversacion_leida")
             assertNotNull("the room was not marked read", read)
@@ -266,6 +258,11 @@ class CommunicationJobsTest {
             assertNotNull("the text did not reach the other member", relayed)
             assertEquals("Voy para allá", relayed!!.get("data").asString)
             assertEquals("1001", relayed.get("id360").asString)
+            // The server took it: the message shows as sent.
+            rule.waitForMessage(hasText("· Enviado", substring = true) and hasAnySibling(hasText("Voy para allá")))
+            // The other member's answer shows in the open room.
+            jorge.say("501", "Te espero en el andén")
+            rule.waitForMessage(hasText("Te espero en el andén"))
         } finally {
             jorge.socket.close(1000, null)
         }
@@ -317,7 +314,7 @@ class CommunicationJobsTest {
             rule.waitUntil(20_000) { rule.waitForIdle(); StubServer.chatConnected("1001") }
             jorge.say("501", "Te paso el manual",
                 """[{"url":"https://downloads.example/docs/manual.pdf","name":"manual.pdf","size":"2048","extension":"pdf"}]""")
-            rule.waitForTextInRoom("Jorge Salas", "Te paso el manual", "manual.pdf")
+            rule.waitForMessage(hasText("Te paso el manual") and hasAnySibling(hasText("manual.pdf", substring = true)))
             rule.tapText("manual.pdf")
             rule.waitForText("Descargado manual.pdf")
             rule.onAllNodes(hasText("Abrir") and hasClickAction()).onFirst().performClick()

@@ -214,6 +214,8 @@ class SocketChatManager(internal val serverChatManager: ServerChatManager):WebSo
                 }
                 val success = getValueBooleanFromJson(message,"success") ?: false
                 coroutineScope.launch { serverChatManager.updateSocketRequest(socketRequestId,success) }
+                // A message's request id is its android id: a message the server took shows as sent.
+                if (success) coroutineScope.launch { serverChatManager.updateStatusMessage(StatusChatMessage.SENT, androidId = socketRequestId) }
             }
 
             TypePetition.MemberAddedToGroup -> {

@@ -26,6 +26,7 @@ class UpdateStatusMessageUseCase(
                 serverId = serverId,
                 androidId = androidId
             )
+            chatMessageLocalRepository.reloadOpenMessages()
             Result.Success(Unit)
         } catch (exc: Exception) {
             Result.Error(exc.message.toString())

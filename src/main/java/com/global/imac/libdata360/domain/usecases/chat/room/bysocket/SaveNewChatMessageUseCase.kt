@@ -22,6 +22,7 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
         try {
 
             newMessage(messageResponse,lastActivityAt)
+            chatMessageLocalRepository.reloadOpenMessages()
 
             return Result.Success(Unit)
 
@@ -53,6 +54,7 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
             }
 
         }
+        chatMessageLocalRepository.reloadOpenMessages()
     }
 
     private suspend fun newMessage(messageResponse: MessageResponse,lastActivityAt : Long?)
@@ -85,11 +87,14 @@ class SaveNewChatMessageUseCase(private val roomLocalRepository: RoomLocalReposi
                 dateUpdateMillis = DateUtils.parseServerDateToMillis(dateUpdate,timeUpdate)
             }
 
+            // The echo of a message sent from here brings the server's id and status.
             messageRegisteredOnDatabase =
                     messageRegisteredOnDatabase.copy(
                             textOfMessage = textOfMessage,
                             updateAt = dateUpdateMillis,
-                            deleted = isDelete
+                            deleted = isDelete,
+                            serverId = messageResponse.idMessage ?: messageRegisteredOnDatabase.serverId,
+                            statusMessageId = messageResponse.statusMessageId ?: messageRegisteredOnDatabase.statusMessageId
                     )
 
             // Updating an existing message leaves the room preview untouched. Only new messages

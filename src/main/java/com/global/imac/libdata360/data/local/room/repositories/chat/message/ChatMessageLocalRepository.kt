@@ -3,6 +3,7 @@ package com.global.imac.libdata360.data.local.room.repositories.chat.message
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import com.global.imac.libdata360.data.local.room.daos.chat.MessageDao
 import com.global.imac.libdata360.data.local.room.entitites.chat.message.MessageEntity
 import com.global.imac.libdata360.data.local.room.entitites.chat.message.MessageWithFile
@@ -10,8 +11,12 @@ import com.global.imac.libdata360.domain.models.chat.enums.StatusChatMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArraySet
 
 class ChatMessageLocalRepository(private val messageDao: MessageDao) {
+
+    /** The message sources the pagers read now; each leaves the set once invalidated. */
+    private val openMessageSources = CopyOnWriteArraySet<PagingSource<Int, MessageWithFile>>()
 
     /**
      * The factory builds a fresh PagingSource on each call, as Paging requires after every
@@ -26,8 +31,17 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
             initialLoadSize = 40
         ),
         initialKey = null,
-        pagingSourceFactory = { messageDao.pagingMessages(roomId) }
+        pagingSourceFactory = { messageDao.pagingMessages(roomId).also { source ->
+            openMessageSources.add(source)
+            source.registerInvalidatedCallback { openMessageSources.remove(source) }
+        } }
     ).flow
+
+    /**
+     * Room's paging source starts watching its tables only after its first load, so rows written
+     * meanwhile stay off the list; invalidating the open sources after a write reloads them.
+     */
+    fun reloadOpenMessages() = openMessageSources.forEach { it.invalidate() }
 
     suspend fun getLastCreatedMessage(roomId: String) = messageDao.getLastCreatedMessage(roomId)
 
