@@ -334,7 +334,8 @@ class AccountJobsTest {
             runCatching {
                 rule.waitUntil(15_000) {
                     val image = rule.onRoot(useUnmergedTree = true).captureToImage().asAndroidBitmap()
-                    val pixel = image.getPixel(image.width / 2, image.height - 10)
+                    // The window background beside the cards, whatever the cards show.
+                    val pixel = image.getPixel(2, image.height - 10)
                     luminance = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000
                     luminance < 100
                 }
