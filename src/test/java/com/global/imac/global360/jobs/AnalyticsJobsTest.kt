@@ -1,12 +1,15 @@
 package com.global.imac.global360.jobs
 
+import android.text.format.DateFormat
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
@@ -20,6 +23,9 @@ import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.global360.ui.components.multimedia.player.FullPlayerScreen
 import com.global.imac.global360.ui.screens.analytics.FullScreenCameraInLive
 import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -96,19 +102,29 @@ class AnalyticsJobsTest {
         rule.waitForText("Nivel Alto")
         tap("Nivel Alto")
 
-        // A pending alert opens its detail, whose button marks it reviewed
+        // Yesterday's alerts: a pending one opens its detail, whose button marks it reviewed
         rule.waitForText("Selecciona una fecha")
+        val yesterday = LocalDate.now().minusDays(1)
+        rule.onNode(hasClickAction() and hasText("Hoy")).performClick()
+        if (YearMonth.from(yesterday) != YearMonth.now()) {
+            rule.onNode(hasContentDescription("previous month", substring = true, ignoreCase = true)).performClick()
+        }
+        // The calendar names each day as the platform's "yMMMMEEEEd" skeleton does.
+        val locale = Locale.getDefault()
+        val day = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "yMMMMEEEEd"), locale).format(yesterday)
+        rule.onNode(hasClickAction() and hasText(day, substring = true)).performClick()
+        rule.onAllNodes(hasClickAction() and hasText("Aceptar")).onLast().performClick()
         rule.onNode(hasClickAction() and hasText("Pendientes")).performClick()
-        rule.waitForText("Nivel Alto")
-        tap("Nivel Alto")
+        rule.waitForText("Nivel Bajo")
+        tap("Nivel Bajo")
         rule.waitForText("Detalle de la alerta")
         rule.onNode(hasClickAction() and hasText("Marcar como revisada")).performClick()
 
-        // It leaves the pending alerts and shows among the reviewed ones, with who reviewed it
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Nivel Alto")).fetchSemanticsNodes().isEmpty() }
-        rule.waitForText("Nivel Medio")
+        // It leaves the pending alerts of that day and shows among its reviewed ones, with who reviewed it
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Nivel Bajo")).fetchSemanticsNodes().isEmpty() }
         rule.onNode(hasClickAction() and hasText("Revisadas")).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Nivel Alto") and hasText("Laura Méndez Ruiz")).fetchSemanticsNodes().size == 1 }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Nivel Bajo") and hasText("Laura Méndez Ruiz")).fetchSemanticsNodes().size == 1 }
+        assertEquals(0, rule.onAllNodes(hasText("Nivel Alto")).fetchSemanticsNodes().size)
     }
 
     @Test
@@ -118,6 +134,7 @@ class AnalyticsJobsTest {
         rule.waitForText("Entrada principal")
 
         // The camera's history button opens its videos saved today; one hour plays full screen
+        val today = LocalDate.now()
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Entrada principal"))).onFirst().performScrollTo().performClick()
         rule.waitForText("3 horas")
         rule.onNode(hasClickAction() and hasAnySibling(hasText("3 horas"))).performClick()
@@ -125,6 +142,6 @@ class AnalyticsJobsTest {
         rule.onNode(hasClickAction() and hasText("10") and hasText("Reproducir")).performClick()
         val player = shadowOf(rule.activity).nextStartedActivity
         assertEquals(FullPlayerScreen::class.java.name, player.component?.className)
-        assertEquals("https://stream.example/videoplay/camera-301/${LocalDate.now()}/10.m3u8", player.getStringExtra(FullPlayerScreen.EXTRA_URL))
+        assertEquals("https://stream.example/videoplay/camera-301/$today/10.m3u8", player.getStringExtra(FullPlayerScreen.EXTRA_URL))
     }
 }

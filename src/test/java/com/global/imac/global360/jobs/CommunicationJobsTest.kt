@@ -40,6 +40,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -190,11 +191,16 @@ class CommunicationJobsTest {
     }
 
     /**
-     * A message matching [matcher] in the open room's list, scrolled to as a person would: the list
-     * keeps the message it shows in place when others arrive, so the one sought may stand off-screen.
+     * A message matching [matcher] in the open room's list, scrolled to as a person would: an older
+     * message may stand above the screen.
      */
     private fun ComposeTestRule.waitForMessage(matcher: SemanticsMatcher) = waitUntil(20_000) {
         runCatching { onNode(hasScrollToIndexAction()).performScrollToNode(matcher) }.isSuccess
+    }
+
+    /** A message matching [matcher] in view in the open room, with no scrolling. */
+    private fun ComposeTestRule.waitForShown(matcher: SemanticsMatcher) = waitUntil(20_000) {
+        runCatching { onAllNodes(matcher).onFirst().assertIsDisplayed() }.isSuccess
     }
 
     @Test
@@ -251,7 +257,8 @@ class CommunicationJobsTest {
     fun chatRoomTextReachesTheOtherMember() {
         val jorge = OtherMember("1004")
         try {
-            rule.openRoom("Jorge Salas")
+            // The group room holds more messages than the screen shows.
+            rule.openRoom("Equipo Tienda Centro")
             rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Voy para allá")
             rule.onAllNodes(hasContentDescription("Enviar") and hasClickAction()).onFirst().performClick()
             val relayed = jorge.next(rule, "conmutador___nuevo_mensaje")
@@ -259,10 +266,10 @@ class CommunicationJobsTest {
             assertEquals("Voy para allá", relayed!!.get("data").asString)
             assertEquals("1001", relayed.get("id360").asString)
             // The server took it: the message shows as sent.
-            rule.waitForMessage(hasText("· Enviado", substring = true) and hasAnySibling(hasText("Voy para allá")))
-            // The other member's answer shows in the open room.
-            jorge.say("501", "Te espero en el andén")
-            rule.waitForMessage(hasText("Te espero en el andén"))
+            rule.waitForShown(hasText("· Enviado", substring = true) and hasAnySibling(hasText("Voy para allá")))
+            // The other member's answer comes into view in the open room.
+            jorge.say("502", "Te espero en el andén")
+            rule.waitForShown(hasText("Te espero en el andén"))
         } finally {
             jorge.socket.close(1000, null)
         }

@@ -392,6 +392,8 @@ class HomeModulesJobsTest {
         rule.waitUntil(10_000) { count("Supercitos") == 0 }
         rule.onNode(hasSetTextAction() and hasText("zz")).performTextClearance()
         rule.waitForText("Supercitos")
+        // All the user's reports are listed again, out of all of them.
+        assertEquals(1, count("5/5"))
         rule.onNode(hasSetTextAction() and hasText("Buscar reporte")).performScrollTo().performTextInput("cadu")
         rule.waitUntil(10_000) { count("Supercitos") == 0 }
         tap("Caducidades")

@@ -104,8 +104,10 @@ class AnalyticsViewModel @Inject constructor(
             val reviewed = getAlertAforoAreaDetailUseCase.getAlertAforoAreaDetails(alertId, idVideoAnalytic)
             // loadAlertAforoArea only launches its coroutines and returns, so the flag below may
             // be cleared before the reload emits. The branch is the one of the last
-            // loadAlertAforoArea call.
-            if (reviewed != null) loadAlertAforoArea(mState.value.branchId)
+            // loadAlertAforoArea call, and the date the one chosen (today when none is).
+            if (reviewed != null) {
+                loadAlertAforoArea(mState.value.branchId, mState.value.dateFilter.ifEmpty { LocalDate.now().toString() })
+            }
             mState.update { it.copy(isLoading = false) }
         }
     }

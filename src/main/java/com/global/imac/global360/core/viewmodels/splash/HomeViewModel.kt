@@ -472,7 +472,7 @@ class HomeViewModel @Inject constructor(
                 _reportModulesState.update {
                     it.copy(
                         reportsModules = filterReportsModules(query),
-                        fullReportsSize = reportsModulesCache.size.takeIf { query != "" } ?: 0
+                        fullReportsSize = reportsModulesCache.size
                     )
                 }
             }

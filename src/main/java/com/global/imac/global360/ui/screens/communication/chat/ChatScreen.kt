@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -34,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -153,7 +155,19 @@ fun ChatScreen(
         }
     ) { paddingValues ->
         // The pager gives the newest message first, so the list is drawn from the bottom up.
+        // While the newest message shown is in view, the list follows a newer one. The list keeps its
+        // first visible item by key, so rows added below it would otherwise stay out of view.
+        val listState = rememberLazyListState()
+        val newestKey = if (messages.itemCount > 0) messages.peek(0)?.let { it.messageId ?: it.uniqueIdByClient } else null
+        var shownNewestKey by remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(newestKey) {
+            if (newestKey == null) return@LaunchedEffect
+            val atNewest = shownNewestKey == null || listState.layoutInfo.visibleItemsInfo.any { it.key == shownNewestKey }
+            if (atNewest) listState.scrollToItem(0)
+            shownNewestKey = newestKey
+        }
         LazyColumn(
+            state = listState,
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
