@@ -62,12 +62,12 @@ fun LocalDate.toDateWithSlashDayMonth(): String {
 
 /**
  * Obtiene el inicio de la semana laboral para esta fecha: el día siguiente al
- * primer día de la semana según la configuración regional.
+ * domingo anterior o igual, es decir, el lunes.
  */
 fun LocalDate.startOfWeek(): LocalDate {
-    // The first day of the week depends on the default locale. In a Sunday-first locale a
-    // Wednesday goes back to Sunday, and plusDays(1) then gives Monday.
-    val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+    // The week is taken as Sunday-first whatever the default locale. A Wednesday goes
+    // back to Sunday, and plusDays(1) then gives Monday.
+    val firstDayOfWeek = WeekFields.SUNDAY_START.firstDayOfWeek
     return this
         .with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
         .plusDays(1)

@@ -1,5 +1,6 @@
 package com.global.imac.libdata360.core.extensions
 
+import com.global.imac.global360.core.extensions.startOfWeek
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -8,6 +9,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 class DateExtTest {
@@ -62,5 +64,20 @@ class DateExtTest {
         val millis = millisOf("2024-12-31T23:59:58")
         assertEquals("2024-12-31", millis.millisToDateYearMonthDay())
         assertEquals("23:59:58", millis.millisToTimeHourMinuteSecond())
+    }
+
+    @Test
+    fun startOfWeek_isMondayWhateverTheLocale() {
+        val savedLocale = Locale.getDefault()
+        try {
+            for (locale in listOf(Locale.US, Locale.FRANCE, Locale.forLanguageTag("es-MX"))) {
+                Locale.setDefault(locale)
+                // Wednesday 2024-03-06 and Monday 2024-03-04 both start on that Monday.
+                assertEquals(LocalDate.of(2024, 3, 4), LocalDate.of(2024, 3, 6).startOfWeek())
+                assertEquals(LocalDate.of(2024, 3, 4), LocalDate.of(2024, 3, 4).startOfWeek())
+            }
+        } finally {
+            Locale.setDefault(savedLocale)
+        }
     }
 }
