@@ -40,6 +40,10 @@ fun generarPassword(): String {
     // Ejemplos prohibidos: "012", "987", "abc", "zyx"
     val secuenciasProhibidasFijas = secuenciasProhibidas.toSet()
 
+    // Tres caracteres seguidos cuyos códigos suben o bajan de uno en uno, p. ej. "()*" o "89:"
+    fun generarPasswordTieneSecuenciaDeCodigos(texto: String): Boolean =
+        texto.windowed(3).any { val paso = it[1] - it[0]; (paso == 1 || paso == -1) && it[2] - it[1] == paso }
+
     fun generarPasswordEsValida(password: String): Boolean {
         if (password.length != 14) return false
         if (!password.any { it.isUpperCase() }) return false
@@ -53,7 +57,8 @@ fun generarPassword(): String {
             return false
         }
         // No debe contener secuencias ascendentes o descendentes
-        if (generarPasswordTieneSecuencia(secuenciasProhibidasFijas, password)) {
+        if (generarPasswordTieneSecuencia(secuenciasProhibidasFijas, password) ||
+            generarPasswordTieneSecuenciaDeCodigos(password.lowercase())) {
             return false
         }
         return true
