@@ -43,6 +43,19 @@ fun NavGraphBuilder.navCommunication(
             val commState by chatViewModel.state.collectAsStateWithLifecycle()
             val downloadState by downloadViewModel.state.collectAsStateWithLifecycle()
             val chatEvent by chatViewModel.event.observeAsState()
+            val openFileContext = LocalContext.current
+            val downloadEvent by downloadViewModel.event.observeAsState()
+
+            // The download UI is shown here too, so open-file events are consumed on this screen.
+            LaunchedEffect(downloadEvent) {
+                val event =
+                    downloadEvent?.getContentIfNotHandled() ?: return@LaunchedEffect
+                when (event) {
+                    is DownloadEvent.OpenFile -> {
+                        openFileWithOtherApp(openFileContext, event.uri)
+                    }
+                }
+            }
 
             // Keyed on the event, so this runs when a new event arrives. getContentIfNotHandled
             // hands out each event once, so recomposing or returning here does not navigate again.
