@@ -260,6 +260,12 @@ class AccountJobsTest {
             rule.waitForText("Laura Méndez")
             assertEquals(newPassword, user.get("password").asString)
             assertEquals(newPassword, runBlocking { LibData360Provider.provideGetPasswordUseCase().invoke() }.password)
+            // No screen of the session stays behind Login: back from it closes the app.
+            rule.onNode(hasContentDescription("Cerrar Sesión") and hasClickAction()).performClick()
+            rule.waitForText("Iniciar sesión")
+            var activity: Activity? = null
+            rule.activityRule.scenario.onActivity { activity = it; it.onBackPressedDispatcher.onBackPressed() }
+            assertTrue(activity!!.isFinishing)
         } finally {
             user.addProperty("password", "Home#2024")
         }

@@ -210,13 +210,13 @@ fun NavigationManager(
                     when(changePasswordEvent) {
                         is ChangePasswordEvent.NavigateToFinished -> {
                             navController.navigate(HomeApp) {
-                                popUpTo(Splash) { inclusive = true }
+                                popUpTo(navController.graph.id) { inclusive = true }
                             }
 
                         }
                         is ChangePasswordEvent.NavigateToLogin -> {
                             navController.navigate(Login) {
-                                popUpTo(Splash) { inclusive = true }
+                                popUpTo(navController.graph.id) { inclusive = true }
                             }
                         }
                         null -> {}
@@ -392,7 +392,7 @@ fun NavigationManager(
                 sharedTransitionScope = this@SharedTransitionLayout,
                 navigateToLogin = {
                     navController.navigate(Login) {
-                        popUpTo(HomeApp) {
+                        popUpTo(navController.graph.id) {
                             inclusive = true
                         }
                     }
