@@ -17,13 +17,24 @@ fun ViewModel.launchDebounced(
     delayMs: Long = 500L,
     block: suspend CoroutineScope.() -> Unit
 ) {
-    val viewModelJobs = debounceJobs.getOrPut(this) { mutableMapOf() }
-    // Cancelling the pending job means only the last call runs. With 500 ms, calls at 0 and 300 ms
-    // run the block once, at 800 ms.
-    viewModelJobs[key]?.cancel()
-    val newJob = viewModelScope.launch {
-        delay(delayMs)
-        block()
+    // Callers run on IO threads while completions run on the main thread, so the map is locked.
+    synchronized(debounceJobs) {
+        val viewModelJobs = debounceJobs.getOrPut(this) { mutableMapOf() }
+        // Cancelling the pending job means only the last call runs. With 500 ms, calls at 0 and 300 ms
+        // run the block once, at 800 ms.
+        viewModelJobs.remove(key)?.cancel()
+        val newJob = viewModelScope.launch {
+            delay(delayMs)
+            block()
+        }
+        viewModelJobs[key] = newJob
+        newJob.invokeOnCompletion {
+            synchronized(debounceJobs) {
+                if (viewModelJobs[key] === newJob) {
+                    viewModelJobs.remove(key)
+                    if (viewModelJobs.isEmpty()) debounceJobs.remove(this@launchDebounced)
+                }
+            }
+        }
     }
-    viewModelJobs[key] = newJob
 }
