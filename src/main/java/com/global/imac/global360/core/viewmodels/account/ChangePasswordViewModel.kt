@@ -124,9 +124,8 @@ class ChangePasswordViewModel @Inject constructor(
 
                         when (resultLogin) {
                             is LoginUserUseCase.LoginResult.Error -> {
-                                // The message shown here is the one from the password update
-                                // result.
-                                _state.update { it.copy(isLoading = false, messageType = TypeMessageContext.Error(result.message)) }
+                                // The message shown here is the one from the login result.
+                                _state.update { it.copy(isLoading = false, messageType = TypeMessageContext.Error(resultLogin.message)) }
 
                             }
 
