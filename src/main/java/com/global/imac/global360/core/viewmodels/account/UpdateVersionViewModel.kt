@@ -127,7 +127,7 @@ class UpdateVersionViewModel @Inject constructor(
         urlNewApk = storeType.appLink
         viewModelScope.launch(Dispatchers.IO) {
             val fileInfo = FileUtils.getRemoteFileInfo(storeType.appLink)
-            downloadInfo.update { fileInfo }
+            if (storeType.isSameAs(updateVersionUi.value.storeType)) downloadInfo.update { fileInfo }
         }
         val downloadedVersion = versionIsDownloaded(numberVersion) ?: return
         downloadId = downloadedVersion.downloadId
