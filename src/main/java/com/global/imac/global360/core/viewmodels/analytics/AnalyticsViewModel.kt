@@ -12,6 +12,7 @@ import com.global.imac.global360.domain.usecases.analytics.GetDetailBranchUseCas
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,6 +32,7 @@ class AnalyticsViewModel @Inject constructor(
     val state = mState.asStateFlow()
     private val mEvent = MutableLiveData<Event<AnalyticsEvent>>()
     val event: LiveData<Event<AnalyticsEvent>> get() = mEvent
+    private var alertAforoJob: Job? = null
 
     fun loadBranchDetails(branchId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -46,12 +48,13 @@ class AnalyticsViewModel @Inject constructor(
      * The default date is today in ISO year-month-day form, from LocalDate.toString.
      */
     fun loadAlertAforoArea(branchId: Int, date: String = LocalDate.now().toString()) {
-        viewModelScope.launch(Dispatchers.IO) {
+        alertAforoJob?.cancel()
+        alertAforoJob = viewModelScope.launch(Dispatchers.IO) {
             mState.update { it.copy(isLoading = true, branchId = branchId) }
             val alarmAforo = getAlertAforoAreaUseCase.getAlertAforoArea(branchId, date)
 
-            // Each call starts another collector. Ones started by earlier calls are not cancelled
-            // here.
+            // Each call starts another collector. The one started by the previous call is
+            // cancelled first.
             alarmAforo.collect { result ->
                 Timber.d("Alert Aforo Model: $result")
                 // The stored result is replaced only by a non-null result whose list is non-empty
