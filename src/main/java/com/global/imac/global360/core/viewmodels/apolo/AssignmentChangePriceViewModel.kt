@@ -14,6 +14,7 @@ import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.usecases.apolo.ActivityControlApoloResult
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,6 +39,7 @@ class AssignmentChangePriceViewModel @Inject constructor(
 
     override val _state = MutableStateFlow(AssignmentChangePriceViewState())
     override val _event = MutableLiveData<Event<AssignmentChangePriceEvent>>()
+    private var observeActivityJob: Job? = null
 
     override val state: StateFlow<AssignmentChangePriceViewState> = _state.asStateFlow()
     override val event: LiveData<Event<AssignmentChangePriceEvent>> = _event
@@ -63,12 +65,13 @@ class AssignmentChangePriceViewModel @Inject constructor(
 
     private fun loadActivity(activityId: Long) {
         // Each LoadActivity intent starts a new observer that runs until viewModelScope is
-        // cancelled, so sending it twice leaves two collectors writing the same activity.
+        // cancelled; the one started by the previous intent is cancelled first.
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true) }
             try {
                 // Keeps the state's activity in sync with the local repository while the detail is synced
-                launch {
+                observeActivityJob?.cancel()
+                observeActivityJob = launch {
                     repositoryApolo.observeActivity(activityId).collect { model ->
                         _state.update { it.copy(activity = model) }
                     }

@@ -14,6 +14,7 @@ import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.usecases.apolo.ActivityControlApoloResult
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +31,8 @@ class AssignmentPromotionsViewModel @Inject constructor(
 
     override val _state = MutableStateFlow(AssignmentPromotionsViewState())
     override val state: StateFlow<AssignmentPromotionsViewState> = _state
+
+    private var observeActivityJob: Job? = null
 
     /**
      * Events are wrapped in Event and posted with postValue, which can be called from any thread.
@@ -52,7 +55,8 @@ class AssignmentPromotionsViewModel @Inject constructor(
             _state.update { it.copy(isLoading = true) }
             try {
                 // Keeps the state's activity in sync with the local copy while the detail is synced
-                launch {
+                observeActivityJob?.cancel()
+                observeActivityJob = launch {
                     repositoryApolo.observeActivity(activityId).collect { activity ->
                         _state.update { it.copy(activity = activity) }
                     }
