@@ -16,9 +16,11 @@ import com.global.imac.libdata360.domain.usecases.apolo.ActivityControlApoloResu
 import com.global.imac.libdata360.domain.usecases.apolo.SubactivityEvidenceApoloUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -86,17 +88,21 @@ internal class EvidenceApoloFormViewModel @Inject constructor(
                 it.copy(isLoading = true)
             }
             try {
-                // Keeps observing the subactivity in a child coroutine
-                launch {
+                // Keeps observing the subactivity in this coroutine
+                run {
                     // This collection runs until viewModelScope is cancelled, so every later
                     // change to the subactivity, including added or deleted evidence, reaches the
                     // state.
-                    repositoryApolo.observeSubactivity(subActivityId).collect { model ->
+                    // Only the first value ends loading; later ones leave an add or finish in
+                    // progress still loading.
+                    repositoryApolo.observeSubactivity(subActivityId).collectIndexed { index, model ->
                         _state.update {
-                            it.copy(subActivity = model)
+                            it.copy(subActivity = model, isLoading = it.isLoading && index > 0)
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 reportException(e)
                 _state.update {
