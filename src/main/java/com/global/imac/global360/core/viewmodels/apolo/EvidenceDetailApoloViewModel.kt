@@ -10,6 +10,8 @@ import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.apolo.ActivitiesApoloManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +36,8 @@ class EvidenceDetailApoloViewModel @Inject constructor(
 
     private val repositoryApolo: ActivitiesApoloManager = LibData360Provider.provideActivitiesApoloManager()
 
+    private var loadEvidenceJob: Job? = null
+
     fun onIntent(intent: EvidenceDetailApoloIntent) {
         when (intent) {
             is EvidenceDetailApoloIntent.LoadEvidence -> loadEvidence(intent.subActivityId, intent.evidenceId)
@@ -41,12 +45,13 @@ class EvidenceDetailApoloViewModel @Inject constructor(
     }
 
     private fun loadEvidence(subActivityId: Long, evidenceId: Long) {
-        viewModelScope.launch {
+        loadEvidenceJob?.cancel()
+        loadEvidenceJob = viewModelScope.launch {
             _state.update { it.copy(isLoading = true) }
             try {
                 // collect does not return while the flow keeps emitting. This coroutine lives
-                // until viewModelScope is cancelled, re-running the lookup on every emission, and
-                // each LoadEvidence intent starts another collector.
+                // until viewModelScope is cancelled or a newer LoadEvidence intent replaces it,
+                // re-running the lookup on every emission.
                 repositoryApolo.observeSubactivityEvidences(subActivityId).collect { evidences ->
                     // Match by server id first, then fall back to the local id
                     val evidence = evidences.find { it.serverId == evidenceId } ?: evidences.find { it.localId == evidenceId }
@@ -58,6 +63,8 @@ class EvidenceDetailApoloViewModel @Inject constructor(
                         _state.update { it.copy(isLoading = false) }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _state.update { it.copy(isLoading = false) }
                 _event.postValue(Event(e.message ?: "Error loading evidence"))
