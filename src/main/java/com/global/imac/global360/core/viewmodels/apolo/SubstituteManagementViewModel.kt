@@ -174,6 +174,7 @@ class SubstituteManagementViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
+                                substituteDesignatedId = collaboratorId,
                                 substituteDesignated = collaborator,
                                 isUpdateSubstitute = false
                             )
