@@ -254,6 +254,21 @@ class CommunicationJobsTest {
     }
 
     @Test
+    fun chatRoomLeavesAMessageInAnotherRoomUnread() {
+        val jorge = OtherMember("1004")
+        try {
+            rule.openRoom("Jorge Salas")
+            rule.waitUntil(20_000) { rule.waitForIdle(); StubServer.chatConnected("1001") }
+            assertEquals("501", jorge.next(rule, "conmutador___conversacion_leida")?.get("id_sala")?.asString)
+            // A message in the group room, which stays closed, is not marked read.
+            jorge.say("502", "¿Quién cierra caja hoy?")
+            assertEquals("another room was marked read", null, jorge.next(rule, "conmutador___conversacion_leida", 5))
+        } finally {
+            jorge.socket.close(1000, null)
+        }
+    }
+
+    @Test
     fun chatRoomTextReachesTheOtherMember() {
         val jorge = OtherMember("1004")
         try {

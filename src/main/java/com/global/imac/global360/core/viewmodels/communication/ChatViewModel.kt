@@ -34,6 +34,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +61,8 @@ class ChatViewModel @Inject constructor(
     private val _state = MutableStateFlow(ChatUiState())
     val state: StateFlow<ChatUiState> = _state.asStateFlow()
 
+    private var observeRoomJob: Job? = null
+
 
     init {
         // The socket is connected as soon as the ViewModel is created, before any room is opened.
@@ -81,11 +84,13 @@ class ChatViewModel @Inject constructor(
          viewModelScope.launch() {
              // collect handles one action at a time, so while a 4-second delay below is running,
              // the next action waits. NewMessage is still marked read, but only after that delay
-             // ends. Each call to initRoom starts another collector, observer and sync that last
-             // until the ViewModel is cleared.
+             // ends. Each call to initRoom starts another collector and sync that last until the
+             // ViewModel is cleared; the previous room observer is cancelled.
              socketManager.roomActions.collect() { rooms ->
                  if (rooms is RoomAction.NewMessage){
-                     chatManager.markRoomRead(rooms.roomId)
+                     if (rooms.roomId == _state.value.currentRoomId) {
+                         chatManager.markRoomRead(rooms.roomId)
+                     }
                  }else if (_state.value.roomActions == null){
                      // Typing/recording indicators are shown for a few seconds, then cleared
                      when (rooms) {
@@ -225,7 +230,8 @@ class ChatViewModel @Inject constructor(
     }
 
     private fun observeRoom(roomId: String) {
-        viewModelScope.launch { chatManager.observeRoom(roomId).collectLatest { room ->
+        observeRoomJob?.cancel()
+        observeRoomJob = viewModelScope.launch { chatManager.observeRoom(roomId).collectLatest { room ->
             _state.update { it.copy(currentRoomId = roomId, currentRoom = room) }
         } }
     }
