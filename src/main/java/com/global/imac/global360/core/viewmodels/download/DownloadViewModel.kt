@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,7 +46,18 @@ class DownloadViewModel @Inject constructor(
     fun onDownloadFileItemFromChat(file: FileChatMessageModel) {
         viewModelScope.launch(Dispatchers.IO) {
             // Validar si ya hay una descarga activa
-            if (_state.value.downloadStateUI.status == DownloadStatusUI.DOWNLOADING) return@launch
+            var claimed = false
+            _state.update {
+                claimed = it.downloadStateUI.status != DownloadStatusUI.DOWNLOADING
+                if (!claimed) it else it.copy(
+                    downloadStateUI = DownloadStateUI(
+                        status = DownloadStatusUI.DOWNLOADING,
+                        downloadingProgress = 0,
+                        nameFile = file.nameFile
+                    )
+                )
+            }
+            if (!claimed) return@launch
 
             // Runs on IO for the whole download; each emitted status rewrites part of the state.
             downloadManager.download(file.urlFile).collect { status ->
@@ -82,7 +94,7 @@ class DownloadViewModel @Inject constructor(
                         // loop.
                         viewModelScope.launch {
                             val uri = status.uri
-                            _state.update {
+                            val shown = _state.updateAndGet {
                                 it.copy(
                                     downloadStateUI = it.downloadStateUI.copy(
                                         status = DownloadStatusUI.COMPLETED,
@@ -92,14 +104,14 @@ class DownloadViewModel @Inject constructor(
                                     lastUriDownloadFile = uri
 
                                 )
-                            }
+                            }.downloadStateUI
                             // Mostrar visual 100% por unos segundos
                             delay(6000)
                             // Limpia estado para volver a IDLE
                             _state.update {
                                 // Resets only the UI part and keeps lastUriDownloadFile, so
                                 // openDownloadedFile works after the banner is gone.
-                                it.copy(
+                                if (it.downloadStateUI !== shown) it else it.copy(
                                     downloadStateUI = DownloadStateUI()
                                 )
                             }
@@ -110,18 +122,18 @@ class DownloadViewModel @Inject constructor(
                         // Keeps the last progress and name, so the error shows which file failed
                         // and how far it got.
                         viewModelScope.launch {
-                            _state.update {
+                            val shown = _state.updateAndGet {
                                 it.copy(
                                     downloadStateUI = it.downloadStateUI.copy(
                                         status = DownloadStatusUI.ERROR_DOWNLOAD
                                     )
                                 )
-                            }
+                            }.downloadStateUI
                             // Mostrar error por 8 segundos antes de volver a IDLE
                             delay(8000)
                             // Limpia estado para volver a IDLE
                             _state.update {
-                                it.copy(
+                                if (it.downloadStateUI !== shown) it else it.copy(
                                     downloadStateUI = DownloadStateUI()
                                 )
                             }
