@@ -101,6 +101,15 @@ class ProfileViewModel @Inject constructor(
                     else -> {}
                 }
             }
+            if (imageUrl.isEmpty()) {
+                _state.update {
+                    it.copy(
+                        isLoading = false,
+                        messageContext = TypeMessageContext.Error("Error al subir la imagen.")
+                    )
+                }
+                return
+            }
         }
 
         // The local copy is written before the remote call and is not rolled back if that call
