@@ -216,6 +216,7 @@ class HomeViewModel @Inject constructor(
                 observeActivityJob?.cancel()
                 // Until the new collector emits, filters show empty lists and zero counts.
                 allActivitiesInCache = emptyList()
+                activitiesByStatus = emptyMap()
                 // The collector is a separate child of viewModelScope, not of this coroutine, so
                 // it keeps running after this fetch ends, until the next fetch cancels it or the
                 // scope ends.
@@ -468,7 +469,7 @@ class HomeViewModel @Inject constructor(
             it.copy(searchQuery = query)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            launchDebounced("searchBranchesAvailable", 300L) {
+            launchDebounced("searchReportsAvailable", 300L) {
                 _reportModulesState.update {
                     it.copy(
                         reportsModules = filterReportsModules(query),
