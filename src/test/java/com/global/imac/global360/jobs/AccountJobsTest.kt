@@ -42,6 +42,7 @@ import com.global.imac.global360.ui.app.MainActivity
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.usecases.user.GetDataLocalUserUseCase
+import com.global.imac.libdata360.domain.usecases.user.encryptedPreferences
 import com.google.gson.JsonObject
 import java.io.File
 import java.util.concurrent.Executors
@@ -269,6 +270,14 @@ class AccountJobsTest {
         } finally {
             user.addProperty("password", "Home#2024")
         }
+    }
+
+    @Test
+    fun aSessionWithoutTheSavedPasswordStartsAtLogin() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        // The token stays stored, the password is gone: the start asks for the credentials again.
+        runBlocking { app.encryptedPreferences.updateData { it.copy(password = null) } }
+        restartApp().use { rule.waitForText("Iniciar sesión", 30_000) }
     }
 
     @Test

@@ -49,7 +49,7 @@ class SplashViewModel @Inject constructor() : ViewModel() {
             val gpspuc = LibData360Provider.provideGetPasswordUseCase()
             val model = gpspuc.invoke()
             val userData = Datastore360.getDataUser()
-            if(model.token.isNullOrEmpty())
+            if(model.token.isNullOrEmpty() || model.password == null)
             {
                 delay(500L)
                 Timber.d("SplashViewModel> you don't save password of the user")
