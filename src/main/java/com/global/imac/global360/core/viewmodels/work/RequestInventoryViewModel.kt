@@ -65,9 +65,9 @@ class RequestInventoryViewModel @Inject constructor(
             val branchCode = _state.value.branchCodeInput
             val query = _state.value.searchQueryInput
 
-            // The request is rejected only when both fields are empty; a missing branch code or a
-            // missing query alone still reaches the use case.
-            if (branchCode.isEmpty() && query.isEmpty()){
+            // The request is rejected when either field is empty; only a request with both a branch
+            // code and a query reaches the use case.
+            if (branchCode.isEmpty() || query.isEmpty()){
                 _state.update { currentState ->
                     currentState.copy(
                         messageContext = TypeMessageContext.Warning(
@@ -192,7 +192,14 @@ class RequestInventoryViewModel @Inject constructor(
                     }
                 }
                 is GetPrintersUseCase.GetPrintersResult.Error -> {
-                    // TODO: IMPLEMENT ERROR CASE
+                    _state.update {
+                        it.copy(
+                            isLoading = false,
+                            messageContext = TypeMessageContext.Error(
+                                customMessage = context.getString(R.string.is_chedraui_cant_print_error_simple)
+                            )
+                        )
+                    }
                 }
             }
         }
