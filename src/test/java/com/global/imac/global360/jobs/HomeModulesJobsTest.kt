@@ -142,7 +142,10 @@ class HomeModulesJobsTest {
 
     /** Taps [text]'s button; by its click action, since a scrolled-to row can end under Home's bottom bar. */
     private fun tap(text: String) {
-        val node = rule.onAllNodes(hasClickAction() and hasText(text, substring = true)).onFirst()
+        val button = hasClickAction() and hasText(text, substring = true)
+        // The work-day card shows its buttons only once its status has loaded.
+        rule.waitUntil(20_000) { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        val node = rule.onAllNodes(button).onFirst()
         runCatching { node.performScrollTo() }
         node.performSemanticsAction(SemanticsActions.OnClick)
     }

@@ -77,7 +77,7 @@ class WorkDayViewModel @Inject constructor(
     init {
         // The cache is loaded first so the card shows the last known progress at once.
         // initialize() then replaces it with the server status.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             emitLoading(true)
             loadCachedModel()
             initialize()
