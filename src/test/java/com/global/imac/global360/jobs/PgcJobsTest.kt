@@ -123,6 +123,21 @@ class PgcJobsTest {
     }
 
     @Test
+    fun ac_collaboratorScheduleFollowsTheSelectedDay() {
+        logInCollaborator()
+        scrollTo("Limpieza Anaqueles")
+        // The seed's week: 08:00 on weekdays, 09:00 on Saturday and Sunday.
+        val today = java.time.LocalDate.now()
+        val weekday = today.dayOfWeek.value <= 5
+        val other = today.with(if (weekday) java.time.DayOfWeek.SUNDAY else java.time.DayOfWeek.MONDAY)
+        rule.waitForText(if (weekday) "Entrada: 8:00 a.m." else "Entrada: 9:00 a.m.")
+        rule.onAllNodes(hasClickAction() and hasText(other.dayOfMonth.toString())).onFirst().performClick()
+        rule.waitForText(if (weekday) "Entrada: 9:00 a.m." else "Entrada: 8:00 a.m.")
+        rule.onAllNodes(hasClickAction() and hasText(today.dayOfMonth.toString())).onFirst().performClick()
+        scrollTo("Limpieza Anaqueles")
+    }
+
+    @Test
     fun a_collaboratorSeesTodaysActivitiesAndFiltersThem() {
         logInCollaborator()
         scrollTo("Limpieza Anaqueles")

@@ -25,12 +25,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -82,16 +82,16 @@ class PgcCollaboratorViewModel @Inject constructor(
     /* Stores the selected date; the date observer reloads the activities for it. */
     internal fun changeDate(date: Date) {
         SingletonPgc.date = date
-        _state.update { it.copy(currentDate = date) }
+        _state.update { it.copy(currentDate = date, isLoading = if (it.currentDate == date) false else it.isLoading) }
     }
 
     /* Reactive observation of the weekly schedule from the library.
        Falls back to an empty schedule when none exists for the current date. */
     internal suspend fun observeWeeklySchedule() {
-        // The date is read when the library emits, so a schedule is chosen only on a new emission.
+        // A schedule is chosen again whenever the library emits or the current date changes.
         // A schedule matches when its entry falls on the same day as the current date.
-        pocManager.getMyWeekSchedule().map { schedules ->
-            schedules.firstOrNull { schedule -> DateUtils.millisIsSameRange(schedule.entryDateTimeMillis, _state.value.currentDate.time, RangeDateType.DAY) }
+        pocManager.getMyWeekSchedule().combine(state.map { it.currentDate }.distinctUntilChanged()) { schedules, date ->
+            schedules.firstOrNull { schedule -> DateUtils.millisIsSameRange(schedule.entryDateTimeMillis, date.time, RangeDateType.DAY) }
         }.distinctUntilChanged().collectLatest { stateModel ->
             if (stateModel != null) {
                 Timber.d("Schedule updated: $stateModel")
@@ -134,7 +134,7 @@ class PgcCollaboratorViewModel @Inject constructor(
             // distinctUntilChanged makes sure activities are reloaded only when the date value
             // actually changes, not on every state update.
             state.map { it.currentDate }.distinctUntilChanged().collectLatest { date ->
-                launch { getActivitiesForCurrentDate(date) }
+                getActivitiesForCurrentDate(date)
             }
         }
     }
@@ -207,7 +207,7 @@ class PgcCollaboratorViewModel @Inject constructor(
     internal fun startGlobalTicker() {
         // Cancels any earlier loop so that repeated calls never run two tickers at once.
         tickerJob?.cancel()
-        tickerJob = viewModelScope.launch(Dispatchers.IO) {
+        tickerJob = viewModelScope.launch {
             while (true) {
                 // The first increment happens one full minute after start, not immediately.
                 delay(TimeUnit.MINUTES.toMillis(1))
@@ -218,8 +218,6 @@ class PgcCollaboratorViewModel @Inject constructor(
     }
 
     private fun updateActiveTasksTime() {
-        val currentState = _state.value
-
         // Only Started and Resumed activities accumulate time. Paused ones keep their value. For
         // example, a Started activity at 120 seconds reads 180 after one tick.
         val updatedActivities = allActivities.map { activity ->
@@ -239,21 +237,23 @@ class PgcCollaboratorViewModel @Inject constructor(
         // The visible list is updated on its own rather than re-filtered from allActivities, so an
         // active filter stays in place. Both lists gain the same 60 seconds, so they stay
         // consistent.
-        val updatedState = currentState.activities.map { activity ->
-            val shouldIncrease =
-                activity.activityStatus == ActivityStatusCatalog.Started ||
-                        activity.activityStatus == ActivityStatusCatalog.Resumed
-
-            activity.copy(
-                attentionTimeSeconds = if (shouldIncrease) {
-                    activity.attentionTimeSeconds + 60
-                } else {
-                    activity.attentionTimeSeconds
-                }
-            )
-        }
         allActivities = updatedActivities
-        _state.value = currentState.copy(activities = updatedState)
+        _state.update { currentState ->
+            val updatedState = currentState.activities.map { activity ->
+                val shouldIncrease =
+                    activity.activityStatus == ActivityStatusCatalog.Started ||
+                            activity.activityStatus == ActivityStatusCatalog.Resumed
+
+                activity.copy(
+                    attentionTimeSeconds = if (shouldIncrease) {
+                        activity.attentionTimeSeconds + 60
+                    } else {
+                        activity.attentionTimeSeconds
+                    }
+                )
+            }
+            currentState.copy(activities = updatedState)
+        }
     }
 
     /* Update activity state (start, pause, resume) through the library's PocManager.
