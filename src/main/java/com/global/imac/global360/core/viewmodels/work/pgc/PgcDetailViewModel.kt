@@ -20,6 +20,7 @@ import com.global.imac.libdata360.domain.usecases.work.poc.ActivitiesStatus
 import com.global.imac.libdata360.domain.usecases.work.poc.ChangeStatusSubActivityUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -44,6 +45,8 @@ class PgcDetailViewModel @Inject constructor(
 
     private val pocManager: PocManager = LibData360Provider.providePocManager()
 
+    private var loadJob: Job? = null
+
     init {
         viewModelScope.launch {
             launch {
@@ -60,7 +63,8 @@ class PgcDetailViewModel @Inject constructor(
                 is PgcDetailIntent.LoadDetail -> {
                     // Runs in a child coroutine because loadPgcDetail keeps collecting and would
                     // otherwise hold this branch open.
-                    launch {
+                    loadJob?.cancel()
+                    loadJob = launch {
                         loadPgcDetail(intent.kpiType, intent.id360)
                     }
                 }
