@@ -93,64 +93,71 @@ class PgcEvaluatorViewModel @Inject constructor(
     }
 
     private suspend fun getKpiIndicators() {
-        val dateValue = state.value.currentDate
-        val responseDataIndicators = pocManager.getGenericKpisBoss(dateValue)
         emitLoading(true)
-        when (responseDataIndicators) {
-            is Result.Error -> {
-                _state.update {
-                    it.copy(
-                        kpiIndicators = listOf(KpiIndicator.Empty((responseDataIndicators).message)),
-                    )
+        try {
+            val dateValue = state.value.currentDate
+            val responseDataIndicators = pocManager.getGenericKpisBoss(dateValue)
+            when (responseDataIndicators) {
+                is Result.Error -> {
+                    _state.update {
+                        it.copy(
+                            kpiIndicators = listOf(KpiIndicator.Empty((responseDataIndicators).message)),
+                        )
+                    }
                 }
-            }
 
-            is Result.Success -> {
-                _state.update {
-                    it.copy(
-                        kpiIndicators = responseDataIndicators.data.indicators()
-                    )
+                is Result.Success -> {
+                    _state.update {
+                        it.copy(
+                            kpiIndicators = responseDataIndicators.data.indicators()
+                        )
+                    }
                 }
             }
+        } finally {
+            emitLoading(false)
         }
-        emitLoading(false)
     }
 
     private suspend fun collaborators() {
         emitLoading(true)
-        val dateValue = state.value.currentDate
-        val response = pocManager.getKpisCollaboratorActivities(dateValue)
-        when (response) {
-            is Result.Error -> {
-                _state.update {
-                    it.copy(
-                        collaborators = emptyList(),
-                        typeMessageContext = TypeMessageContext.Error(response.message)
-                    )
-                }
-            }
-
-            is Result.Success -> {
-                // Keeps the unfiltered list so a filter change can re-filter locally without
-                // another request.
-                allCollaboratorActivityKpiModel = response.data
-
-                _state.update {
-                    it.copy(
-                        collaborators = applyCollaboratorFilter(
-                            response.data,
-                            _state.value.collaboratorActivityFilter
+        try {
+            val dateValue = state.value.currentDate
+            val response = pocManager.getKpisCollaboratorActivities(dateValue)
+            when (response) {
+                is Result.Error -> {
+                    allCollaboratorActivityKpiModel = emptyList()
+                    _state.update {
+                        it.copy(
+                            collaborators = emptyList(),
+                            typeMessageContext = TypeMessageContext.Error(response.message)
                         )
-                    )
+                    }
+                }
+
+                is Result.Success -> {
+                    // Keeps the unfiltered list so a filter change can re-filter locally without
+                    // another request.
+                    allCollaboratorActivityKpiModel = response.data
+
+                    _state.update {
+                        it.copy(
+                            collaborators = applyCollaboratorFilter(
+                                response.data,
+                                _state.value.collaboratorActivityFilter
+                            )
+                        )
+                    }
                 }
             }
+        } finally {
+            emitLoading(false)
         }
-        emitLoading(false)
     }
 
     /**
-     * Filters the cached list from the last successful load. Until that load completes, the cache
-     * is empty and every filter shows nothing.
+     * Filters the cached list from the last load; a failed load leaves it empty. Until that load
+     * completes, the cache is empty and every filter shows nothing.
      */
     private fun changeCollaboratorActivityFilter(filter: PgcCollaboratorActivityFilter) {
         _state.update {
@@ -168,8 +175,13 @@ class PgcEvaluatorViewModel @Inject constructor(
         _state.update { it.copy(currentDate = date) }
     }
 
+    private var activeLoads = 0
+
     private fun emitLoading(loading: Boolean) {
-        _state.update { it.copy(isLoading = loading) }
+        synchronized(this) {
+            activeLoads += if (loading) 1 else -1
+            _state.update { it.copy(isLoading = activeLoads > 0) }
+        }
     }
 
 
