@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,6 +44,8 @@ class PgcEvidenceViewModel @Inject constructor(
 
     private val pocManager: PocManager = LibData360Provider.providePocManager()
 
+    private var loadJob: Job? = null
+
 
     init {
         viewModelScope.launch {
@@ -55,12 +58,16 @@ class PgcEvidenceViewModel @Inject constructor(
     }
 
     fun onIntent(intent: PgcEvidenceIntent) {
-        // Set before the coroutine starts so the loading flag shows at once; the load and update
-        // paths set it back to false when they finish.
-        _state.update { it.copy(isLoading = true) }
+        // Set before the coroutine starts, for load and update intents, so the loading flag shows
+        // at once; the load and update paths set it back to false when they finish.
+        if (intent !is PgcEvidenceIntent.ClearMessageContext) {
+            _state.update { it.copy(isLoading = true) }
+        }
         viewModelScope.launch {
             when (intent) {
                 is PgcEvidenceIntent.LoadSubActivity -> {
+                    loadJob?.cancel()
+                    loadJob = coroutineContext[Job]
                     loadSubActivity(intent.idSubActivity)
                 }
 
@@ -92,7 +99,7 @@ class PgcEvidenceViewModel @Inject constructor(
 
         // collectLatest does not return while the source flow stays open, so this call stays
         // suspended and keeps refreshing state on every emission until viewModelScope is
-        // cancelled. Each LoadSubActivity intent starts another collector.
+        // cancelled. Each LoadSubActivity intent cancels the previous collector and starts another.
         resultMyActivities.collectLatest { result ->
 
             val subActivities = mutableListOf<SubActivityModel>()
@@ -125,9 +132,9 @@ class PgcEvidenceViewModel @Inject constructor(
         photoUri: Uri,
         isEdit: Boolean
     ) {
-        // Edits whenever a local evidence id is held, even if isEdit is false, so saving again
+        // Edits whenever a local evidence id is held, whatever isEdit says, so saving again
         // reuses that evidence rather than adding a second one.
-        if (isEdit || _state.value.currentEvidenceLocalId != null) {
+        if (_state.value.currentEvidenceLocalId != null) {
 
             val result =
                 pocManager.editEvidence(_state.value.currentEvidenceLocalId!!, comment, photoUri)
@@ -152,7 +159,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error.orEmpty()),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -175,7 +182,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error.orEmpty()),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -216,7 +223,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error.orEmpty()),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -237,7 +244,7 @@ class PgcEvidenceViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error!!),
+                                typeMessageContext = TypeMessageContext.Error(result.activityEvidenceLocalModel.error.orEmpty()),
                                 currentEvidenceLocalId = result.activityEvidenceLocalModel.localId
                             )
                         }
@@ -259,7 +266,7 @@ class PgcEvidenceViewModel @Inject constructor(
     }
 
     /**
-     * Resets only the message; the loading flag set in onIntent is left as it is.
+     * Resets only the message; the loading flag is left as it is.
      */
     private fun clearMessageContext() {
         _state.update {
