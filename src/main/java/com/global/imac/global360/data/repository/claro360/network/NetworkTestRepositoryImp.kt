@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -219,11 +220,12 @@ class NetworkTestRepositoryImp @Inject constructor(
         )
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private suspend fun <T> executeCall(call: Call, block: suspend (Response) -> T): T =
         withContext(Dispatchers.IO) {
             // call.execute() blocks and ignores coroutine cancellation, so the call is cancelled
-            // when the job ends with a cause. The handle is disposed once the block returns.
-            val handle = coroutineContext[Job]?.invokeOnCompletion { cause ->
+            // as soon as the job starts cancelling. The handle is disposed once the block returns.
+            val handle = coroutineContext[Job]?.invokeOnCompletion(onCancelling = true) { cause ->
                 if (cause != null) {
                     call.cancel()
                 }
