@@ -36,8 +36,8 @@ data class AnalyticsAforoAlertResponse(
             @SerializedName("nivel") val level: String? = null
         ) {
 
-            // True when the photo value contains "http"
-            fun photoIsBase64() = photoAforo?.contains("http") == true
+            // True when the photo value is present and does not contain "http"
+            fun photoIsBase64() = photoAforo?.contains("http") == false
 
             /**
              * Its "fecha" and "hora" reuse the alert's key names, but Gson reads them only from
