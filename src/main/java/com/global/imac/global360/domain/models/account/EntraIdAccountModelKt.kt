@@ -9,6 +9,6 @@ import com.microsoft.identity.client.IAuthenticationResult
  */
 fun IAuthenticationResult.toEntraIdAccountModel() = EntraIdAccountModel(
     token = accessToken,
-    name = accessToken,
+    name = account.claims?.get("name")?.toString().orEmpty(),
     email = ""
 )
