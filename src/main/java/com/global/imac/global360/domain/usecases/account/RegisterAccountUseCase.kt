@@ -3,6 +3,7 @@ package com.global.imac.global360.domain.usecases.account
 import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
 import com.global.imac.global360.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.global360.domain.models.common.BaseResult
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -20,6 +21,8 @@ class RegisterAccountUseCase @Inject constructor() {
                 return BaseResult.Success(response.id360)
             }
             return BaseResult.Error("${response.message}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return BaseResult.Error("${e.message}")
         }
