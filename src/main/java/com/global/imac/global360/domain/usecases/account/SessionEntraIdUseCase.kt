@@ -91,7 +91,7 @@ class SessionEntraIdUseCase @Inject constructor(
                     Timber.tag("EntraIdRetail").e("cause: ${exception.cause}")
                     Timber.tag("EntraIdRetail").e("cause message: ${exception.cause?.message}")
 
-                    deferred.complete(EntraIdLoginResult.Error(exception.cause.toString()))
+                    deferred.complete(EntraIdLoginResult.Error("${exception.errorCode}: ${exception.message}"))
                 }
 
                 override fun onCancel() {
