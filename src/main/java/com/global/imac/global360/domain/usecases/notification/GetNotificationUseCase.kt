@@ -18,6 +18,7 @@ import com.global.imac.libdata360.domain.models.notifications.Notification
 import com.global.imac.libdata360.domain.models.notifications.NotificationType as MessageType
 import com.global.imac.libdata360.domain.models.user.enums.RoleTypeEnum
 import com.global.imac.libdata360.domain.usecases.user.GetUserRolesUseCase
+import java.time.LocalDate
 import java.time.LocalTime
 
 /**
@@ -91,7 +92,7 @@ class GetNotificationUseCase(private val context: Context) {
                 ?: "https://image2url.com/r2/default/images/1770685171130-f2f859ae-e2fa-45f0-9b55-ea575fbfba10.png"
                 val nameCam = message.data["camara"]?.toString() ?: "Caja"
                 val eventTime = message.data["hora"]?.toString() ?: LocalTime.now().toString()
-                val eventDate = message.data["fecha"]?.toString() ?: LocalTime.now().toString()
+                val eventDate = message.data["fecha"]?.toString() ?: LocalDate.now().toString()
                 // "-1" marks a missing store id; the authorization and chat branches use the same
                 // fallback for their ids.
                 val idStore = message.data["id_tienda"]?.toString() ?: "-1"
