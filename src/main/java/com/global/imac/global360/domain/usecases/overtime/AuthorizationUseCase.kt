@@ -8,7 +8,6 @@ import com.global.imac.global360.data.repository.claro360.requests.overtime.toDo
 import com.global.imac.global360.domain.models.overtime.OverTimeAuthorizationModel
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import java.time.ZoneId
-import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -23,12 +22,9 @@ class AuthorizationUseCase @Inject constructor() {
     suspend fun getAuthorizations(): OverTimeAuthorizationResult {
         return try {
             val id360 = Datastore360.getId360()
-            // Locale.toString() joins language and country with an underscore, e.g. "es_MX",
-            // rather than a hyphenated language tag.
-            val languageCode = Locale.getDefault().toString()
             val request = OverTimeAuthorizationsRequest(
                 id360 = id360,
-                timezone = languageCode
+                timezone = ZoneId.systemDefault().id
             )
             val authorizations = repository.getAuthorizations(request).map { it.toDomain() }
             OverTimeAuthorizationResult.Success(authorizations)
