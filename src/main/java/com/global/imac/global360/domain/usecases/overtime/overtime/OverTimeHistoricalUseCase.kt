@@ -24,7 +24,7 @@ class OverTimeHistoricalUseCase @Inject constructor() {
      * @param endDate end date of the historical
      */
     suspend operator fun invoke(startDate: LocalDate, endDate: LocalDate): OverTimeHistoricalResult {
-        // Both paths return Success, so callers of invoke never receive the Error variant.
+        // A failed request returns the Error variant; a successful one returns Success.
         return try {
             // The stored id360 string goes through toLong(), so a non-numeric value throws and
             // falls into the catch. Both dates are sent as given; nothing checks that startDate is
@@ -43,11 +43,11 @@ class OverTimeHistoricalUseCase @Inject constructor() {
                 supportDay = response.supportDay?.map{ it.toDomain() } ?: emptyList(),
             )
         } catch (e: Exception) {
-            // The failure is reported before the fallback is built, so it is still recorded even
-            // though the caller sees Success.
+            // The failure is reported before the Error result is returned to the caller.
             reportException(e)
+            return OverTimeHistoricalResult.Error(e.message ?: e.toString())
 
-            // Mock data returned when the request fails.
+            // Mock data, not returned to callers.
             return OverTimeHistoricalResult.Success(
                 overtime = listOf(OverTimeRequestModel(
                     leader = "Jorge Ramírez",
