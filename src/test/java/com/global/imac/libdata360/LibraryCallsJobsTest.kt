@@ -187,6 +187,8 @@ class LibraryCallsJobsTest {
                 .first { it is S3Manager.UploadEvent.Success || it is S3Manager.UploadEvent.Error }
         }
         assertTrue("$key", key is S3Manager.UploadEvent.Success)
+        // The app's own picture stays; only a temporary copy would be removed.
+        assertTrue(picture.exists())
         val detector: IAPgcRepository = KoinJavaComponent.get(IAPgcRepository::class.java)
         // The upload's result is the picture's address on the bucket.
         val url = (key as S3Manager.UploadEvent.Success).key
@@ -314,6 +316,13 @@ class LibraryCallsJobsTest {
         val notification = shadowOf(rule.activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
         assertTrue(notification.any { it.extras.getString("android.title") == "Reunión en curso" })
         rule.savePng("meeting")
+        // Leaving the screen unbinds it; removing the task stops the service, which is then no longer running.
+        rule.activity.setContent { }
+        rule.waitForIdle()
+        assertTrue(app.unboundServiceConnections.isNotEmpty())
+        service.get().onTaskRemoved(null)
+        service.destroy()
+        assertFalse(MeetingService.isRunning)
     }
 
     /** The page a sign-in screen shows, followed as a browser would up to its redirect back to the app. */

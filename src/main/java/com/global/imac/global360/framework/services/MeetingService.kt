@@ -52,6 +52,7 @@ class MeetingService : Service() {
 
     override fun onDestroy() {
         unregisterReceiver(endMeetingReceiver)
+        isRunning = false
         super.onDestroy()
     }
 
@@ -82,6 +83,7 @@ class MeetingService : Service() {
         )
 
         val notification = NotificationCompat.Builder(this, "meeting_notifications")
+            .setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle("Reunión en curso")
             .setContentText("La reunión está activa en segundo plano")
             .setContentIntent(openAppPendingIntent)
