@@ -11,6 +11,7 @@ import com.global.imac.libdata360.domain.managers.chat.SocketChatManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import androidx.hilt.work.HiltWorker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -48,6 +49,8 @@ class SendMessageWorker @AssistedInject constructor(
             socketManager.getStatusSocket().first { status -> status is WebSocketStatus.Connected }
             chatManager.sendMessageText(roomId, message)
             return Result.success()
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             // Any exception while collecting or sending is reported, and the work fails without a
             // retry.
