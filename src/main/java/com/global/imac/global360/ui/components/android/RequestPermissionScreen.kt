@@ -17,7 +17,9 @@ fun RequestPermissionScreen(
     // Only a non-null type with no permissions skips the request; a null type falls through to the
     // list.
     if (typePermission?.permissions?.size == 0) {
-        onPermissionResult(true, tag)
+        LaunchedEffect(typePermission, tag) {
+            onPermissionResult(true, tag)
+        }
         return
     }
 
