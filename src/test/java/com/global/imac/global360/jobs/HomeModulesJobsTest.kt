@@ -311,6 +311,8 @@ class HomeModulesJobsTest {
         rule.waitForText("Sin iniciar")
         tap("Iniciar jornada")
         rule.waitForText("En jornada")
+        // Started offers Finish beside Pause.
+        rule.waitForText("Finalizar jornada")
         assertEquals(1, roomWorkDayStatus())
         assertTrue(cachedWorkDay()!!.contains("\"idStatus\":1"))
         tap("Pausar")
@@ -318,6 +320,8 @@ class HomeModulesJobsTest {
         assertEquals(2, roomWorkDayStatus())
         tap("Reanudar")
         rule.waitForText("Finalizar jornada")
+        // Resumed offers Pause again beside Finish.
+        rule.waitForText("Pausar")
         assertEquals(3, roomWorkDayStatus())
         tap("Finalizar jornada")
         rule.waitForText("Jornada finalizada")

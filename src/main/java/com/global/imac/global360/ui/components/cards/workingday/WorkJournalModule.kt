@@ -314,13 +314,13 @@ fun WorkJournalModule(
             AnimatedVisibility(
                 visible = (workJournalStatus == WorkingDayStatus.Started || workJournalStatus == WorkingDayStatus.Resumed) && !isLoading
             ) {
-                // Started offers only Pause, and Resumed offers only Finish. Since exactly one
-                // button is present, its weight(1f) makes it fill the row.
+                // Started and Resumed both offer Pause and Finish. Each button has weight(1f), so
+                // they share the row equally.
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    if (workJournalStatus == WorkingDayStatus.Started) {
+                    if (workJournalStatus == WorkingDayStatus.Started || workJournalStatus == WorkingDayStatus.Resumed) {
                         Button(
                             onClick = { onWorkActionClick(WorkAction.Pause) },
                             modifier = Modifier
@@ -349,7 +349,7 @@ fun WorkJournalModule(
                         }
                     }
 
-                    if (workJournalStatus == WorkingDayStatus.Resumed) {
+                    if (workJournalStatus == WorkingDayStatus.Started || workJournalStatus == WorkingDayStatus.Resumed) {
                         Button(
                             onClick = { onWorkActionClick(WorkAction.Finish) },
                             modifier = Modifier
