@@ -37,9 +37,9 @@ fun CarouselAnalyticCameras(
     // The list is fixed and rebuilt on every recomposition. The caller cannot supply cameras, so
     // clickCamera only ever receives one of these three entries.
     val cameras = listOf(
-        AnalyticCamera("Polanco", "camera1","https:\\/\\/stream.snapshots.example\\/snapshot\\/camaracaja22-Polanco.jpg"),
-        AnalyticCamera("Mexico", "camera2","https:\\/\\/stream.snapshots.example\\/snapshot\\/camaracaja8-Polanco.jpg"),
-        AnalyticCamera("Polanco", "camera3","https:\\/\\/stream.snapshots.example\\/snapshot\\/camaracaja9-Polanco.jpg")
+        AnalyticCamera("Polanco", "camera1","https://stream.snapshots.example/snapshot/camaracaja22-Polanco.jpg"),
+        AnalyticCamera("Mexico", "camera2","https://stream.snapshots.example/snapshot/camaracaja8-Polanco.jpg"),
+        AnalyticCamera("Polanco", "camera3","https://stream.snapshots.example/snapshot/camaracaja9-Polanco.jpg")
     )
     LazyRow(
         modifier = Modifier
