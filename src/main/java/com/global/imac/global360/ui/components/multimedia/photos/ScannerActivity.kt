@@ -297,8 +297,9 @@ class ScannerActivity : AppCompatActivity() {
         val boundingBox = barcode.boundingBox ?: return false
 
         // Central region covering 40% of the image in each dimension
-        val imageWidth = imageProxy.width
-        val imageHeight = imageProxy.height
+        val rotation = imageProxy.imageInfo.rotationDegrees
+        val imageWidth = if (rotation % 180 == 0) imageProxy.width else imageProxy.height
+        val imageHeight = if (rotation % 180 == 0) imageProxy.height else imageProxy.width
         val centerBoxWidth = imageWidth * 0.4
         val centerBoxHeight = imageHeight * 0.4
         val centerBoxLeft = ((imageWidth - centerBoxWidth) / 2.0).toInt()
