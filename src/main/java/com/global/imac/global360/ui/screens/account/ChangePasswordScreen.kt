@@ -170,11 +170,13 @@ fun ChangePasswordScreen(
     var currentPassword by rememberSaveable { mutableStateOf("") }
     var newPassword by rememberSaveable { mutableStateOf("") }
     var confirmPassword by rememberSaveable { mutableStateOf("") }
+    var appliedGeneratedPassword by rememberSaveable { mutableStateOf("") }
 
     // A newly generated password replaces both fields and is validated like typed text.
     LaunchedEffect(changePasswordState.generatedPassword) {
         val generated = changePasswordState.generatedPassword
-        if (generated.isNotEmpty()) {
+        if (generated.isNotEmpty() && generated != appliedGeneratedPassword) {
+            appliedGeneratedPassword = generated
             newPassword = generated
             confirmPassword = generated
             onIntent(ChangePasswordIntent.ValidatePassword(generated))
