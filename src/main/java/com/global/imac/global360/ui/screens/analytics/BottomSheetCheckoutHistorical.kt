@@ -217,9 +217,10 @@ private fun Content(
         exit = fadeOut()
       ) {
         // Expanded state of each saved item, keyed by its index
-        val checked = remember { mutableStateMapOf<Int, Boolean>() }
-        // The map is remembered without a key, so it outlives a new date's data; an index that was
-        // open stays open for whatever item lands at that index next.
+        val checked = remember(cameraDataModel.guardado) { mutableStateMapOf<Int, Boolean>() }
+        // The map is remembered against the saved list, so a new date's data starts with every
+        // item collapsed.
+        Column {
         for (index in 0 until cameraDataModel.guardado.size) {
           // An index never toggled has no entry in the map and shows collapsed.
           val isExpanded = checked[index] ?: false
@@ -229,6 +230,7 @@ private fun Content(
             onExpandedChange = { value -> checked[index] = value },
             isExpanded = isExpanded
           )
+        }
         }
       }
       // Empty state
