@@ -72,7 +72,7 @@ internal object ComposableSingletons {
             {
                 Icon(
                     Icons.Filled.AllOut,
-                    contentDescription = "Play",
+                    contentDescription = "Expand",
                     tint = MaterialTheme.colorScheme.onPrimary
                 )
             }
