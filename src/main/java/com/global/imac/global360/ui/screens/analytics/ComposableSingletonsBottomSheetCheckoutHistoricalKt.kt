@@ -1,6 +1,7 @@
 package com.global.imac.global360.ui.screens.analytics
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -39,6 +40,7 @@ object ComposableSingletonsBottomSheetCheckoutHistoricalKt {
      */
     internal val lambda_882470954: @Composable (AnimatedVisibilityScope.() -> Unit) =
         {
+            Column {
 
             Spacer(Modifier.size(16.dp))
 
@@ -51,5 +53,6 @@ object ComposableSingletonsBottomSheetCheckoutHistoricalKt {
 
             Spacer(Modifier.size(16.dp))
 
+            }
         }
 }
