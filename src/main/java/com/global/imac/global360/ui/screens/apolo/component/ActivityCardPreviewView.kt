@@ -150,7 +150,7 @@ fun ApoloStatusTimerPreviewCard(
     val frozenForCurrentPause = remember { mutableStateOf(false) }
 
     // Opens a running segment or freezes the elapsed time once per pause.
-    LaunchedEffect(isRunning) {
+    LaunchedEffect(isRunning, openSegmentStart) {
         if (isRunning) {
             if (activeSegmentStartMillis.value == null) {
                 // The new segment builds on the highest known total, so resuming after a pause
@@ -194,7 +194,7 @@ fun ApoloStatusTimerPreviewCard(
     }
 
     // Ticks the displayed time every second while the activity is running.
-    LaunchedEffect(isRunning, activeSegmentStartMillis.value) {
+    LaunchedEffect(isRunning, activeSegmentStartMillis.value, accumulatedSeconds) {
         // When stopped, the current and frozen values settle on the highest known total, including
         // a traceability sum that has grown.
         if (!isRunning) {
