@@ -145,17 +145,15 @@ fun StatusHistoryCard(
                 modifier = Modifier.padding(top = 12.dp),
                 activityStatus = activityApoloModel.status,
                 lastTraceability = currentStatus,
-                name = currentStatus?.fullName.toString(),
+                name = currentStatus?.fullName.orEmpty(),
                 date = currentStatus?.createdAtMillis?.convertToTimeFormatDayMonthHourMinute()
-                    .toString(),
+                    ?.toString().orEmpty(),
                 onPreviewEvidenceClick = onPreviewEvidenceClick
             )
 
-            // The history list stays hidden for a Pending activity even when the user has opened
-            // it.
+            // The history list shows whenever the user has opened it, whatever the activity status.
             AnimatedVisibility(
                 visible = !isAllStatusViewExpanded
-                        && activityApoloModel.status != ActivityStatusApoloCatalog.Pending
                         && activityApoloModel.traceability.isNotEmpty(),
             ) {
                 Column {
