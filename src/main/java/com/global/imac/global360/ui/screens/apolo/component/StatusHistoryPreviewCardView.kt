@@ -131,10 +131,9 @@ fun StatusHistoryPreviewCard(
                     .orEmpty(),
                 onPreviewEvidenceClick = onPreviewEvidenceClick
             )
-            // Past entries stay hidden while the activity is Pending, even when the card is
-            // expanded.
+            // Past entries are shown whenever the card is expanded, whatever the activity status.
             AnimatedVisibility(
-                visible = !collapsed.value && activityApoloModel.status != ActivityStatusApoloCatalog.Pending && activityApoloModel.traceability.isNotEmpty()
+                visible = !collapsed.value && activityApoloModel.traceability.isNotEmpty()
             ) {
                 Column {
                     // Active entries are dropped because the current one is already shown above.
