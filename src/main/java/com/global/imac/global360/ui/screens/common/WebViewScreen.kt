@@ -148,8 +148,7 @@ fun WebViewScreen(
         event ?: return@LaunchedEffect
 
         // The event is peeked first so its kind can be checked before it is consumed. Progress is
-        // never consumed, and DownloadedFile opens the file without calling
-        // getContentIfNotHandled.
+        // never consumed.
         when (val content = event!!.peekContent()) {
 
             is WebEvent.Error -> {
@@ -162,13 +161,14 @@ fun WebViewScreen(
                 client.sendDataToPage(content.data, content.key)
             }
             is WebEvent.DownloadedFile -> {
+                event!!.getContentIfNotHandled() ?: return@LaunchedEffect
                 // Any exception while opening the downloaded file, such as no app being able to
                 // handle the type, is reported. The user then sees a short message.
                 try {
                     val uri = content.fileDetail.uri
                     val map = MimeTypeMap.getSingleton()
                     val extension = content.fileDetail.extension.lowercase()
-                    val type = "${map.getMimeTypeFromExtension(extension)}"
+                    val type = map.getMimeTypeFromExtension(extension) ?: "*/*"
                     context.openFile(uri, type)
                 } catch (ex: Exception) {
                     reportException(ex)
