@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -327,6 +328,22 @@ class HomeModulesJobsTest {
         rule.waitForText("Jornada finalizada")
         assertEquals(4, roomWorkDayStatus())
         rule.savePng("h14-workday")
+    }
+
+    @Test
+    fun b2_theNextAuthorizationCanBeAcceptedAfterOne() {
+        val bearer = martaBearer()
+        martaRequestsSupportDay(bearer)
+        val next = martaRequestsSupportDay(bearer)
+        logInHome()
+        rule.waitUntil(20_000) { count("Marta Díaz Soto") == 2 }
+        tap("Aceptar")
+        rule.waitUntil(20_000) { count("Marta Díaz Soto") == 1 }
+        // The one left takes the accepted one's row, but its own buttons were never pressed.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasClickAction() and hasText("Aceptar") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        tap("Aceptar")
+        rule.waitForText("No hay autorizaciones")
+        assertEquals("Autorizada", martaRequestStates()[next])
     }
 
     @Test

@@ -217,24 +217,6 @@ fun Content(
                 }
             }
 
-            // Shown only when the list has exactly three entries, and the text then shows that
-            // size.
-            AnimatedVisibility(
-                visible = authorizations.size == 3,
-                modifier = Modifier.padding(top = 12.dp),
-            ) {
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.Center
-                ) {
-                    Text(
-                        text = "+${authorizations.size} Autorizaciones más",
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.labelSmall
-                    )
-                }
-            }
-
             // The header row and reload button stay visible on an empty list, and this placeholder
             // fills the body.
             AnimatedVisibility(
@@ -259,7 +241,7 @@ private fun ItemAuthorization(
 ) {
     val colors = LocalCustomColors.current
     // 0 = rejected, 1 = accepted, -1 = no action yet
-    var action by remember { mutableIntStateOf( -1 ) }
+    var action by remember(authorization.id) { mutableIntStateOf( -1 ) }
 
     Column(
         modifier = Modifier
