@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
@@ -24,15 +22,13 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.layout
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -97,12 +93,6 @@ fun HomeScaffold(
     val scrollBehaviorCollapsable =
         if (state.currentScreen == NavItem.Apolo) TopAppBarDefaults.exitUntilCollapsedScrollBehavior() else TopAppBarDefaults.enterAlwaysScrollBehavior()
 
-    val density = LocalDensity.current
-    val systemBars = WindowInsets.systemBars
-    // Height of the bottom system bar, used to lift the floating toolbar above it
-    val toolbarBottomOffset = remember(density, systemBars) {
-        with(density) { systemBars.getBottom(density).toDp() }
-    }
     val toolbarHeight = 72.dp
 
     val backStackEntry by navController.currentBackStackEntryAsState()
@@ -164,7 +154,7 @@ fun HomeScaffold(
                                 start = 16.dp,
                                 top = 0.dp,
                                 end = 16.dp,
-                                bottom = toolbarBottomOffset
+                                bottom = 0.dp
                             )
                             .wrapContentWidth()
                             .height(toolbarHeight),
@@ -179,6 +169,7 @@ fun HomeScaffold(
             }
         }
     ) { paddingValues ->
+        val layoutDirection = LocalLayoutDirection.current
         val bottomPadding = if (apoloState.hasApolo) {
             paddingValues.calculateBottomPadding()
         } else {
@@ -189,9 +180,9 @@ fun HomeScaffold(
         fun getModifierIfHasApolo(paddingValues: PaddingValues): Modifier {
             return if (apoloState.hasApolo) {
                 Modifier.padding(
-                    start = paddingValues.calculateStartPadding(LayoutDirection.Ltr),
+                    start = paddingValues.calculateStartPadding(layoutDirection),
                     top = paddingValues.calculateTopPadding(),
-                    end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
+                    end = paddingValues.calculateEndPadding(layoutDirection),
                     bottom = 0.dp
                 )
             } else {
