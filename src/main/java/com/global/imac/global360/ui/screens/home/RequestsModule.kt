@@ -135,6 +135,7 @@ private fun Content(
                 // conditions are complements; toggling between an empty and a non-empty list
                 // animates one out and the other in.
                 AnimatedVisibility(visible = requestItems.isNotEmpty()) {
+                    Column {
                     Spacer(Modifier.height(12.dp))
 
                     // The fixed 250dp height bounds the list no matter how many items arrive;
@@ -153,6 +154,7 @@ private fun Content(
                                 modifier = Modifier.padding(6.dp)
                             )
                         }
+                    }
                     }
                 }
             }
@@ -274,7 +276,9 @@ fun RequestSummaryItem(
                 enabled = false,
                 colors = SuggestionChipDefaults.suggestionChipColors(
                     containerColor = containerColor,
-                    labelColor = labelColor
+                    labelColor = labelColor,
+                    disabledContainerColor = containerColor,
+                    disabledLabelColor = labelColor
                 )
             )
 
