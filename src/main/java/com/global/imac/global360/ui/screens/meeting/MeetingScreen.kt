@@ -40,7 +40,7 @@ import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,8 +55,8 @@ import com.global.imac.global360.framework.services.MeetingService
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
 
 /**
- * This is file-level, so it outlives recomposition and later entries into this screen. It stays
- * null until the first onServiceConnected runs.
+ * This is file-level, so it outlives recomposition. It is set by onServiceConnected and cleared
+ * when the screen leaves composition.
  */
 private var meetingService: MeetingService? = null
 @OptIn(ExperimentalMaterial3Api::class)
@@ -80,7 +80,7 @@ fun MeetingScreen(
         override fun onServiceDisconnected(arg0: ComponentName?) {}
     }
     // Keyed on Unit, this runs once each time the screen enters composition, not on recomposition.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         val i = Intent(context, MeetingService::class.java)
         // Start the service only when it is not running yet, then bind to it
         if (meetingService == null && !MeetingService.isRunning) {
@@ -91,6 +91,10 @@ fun MeetingScreen(
         // BIND_AUTO_CREATE creates the service if it is still not running, so binding works even
         // when startService was skipped.
         context.bindService(i, mConnection, Context.BIND_AUTO_CREATE)
+        onDispose {
+            context.unbindService(mConnection)
+            meetingService = null
+        }
     }
     val systemBottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     // The navigation bar inset is added so the full 140dp stays visible above it. For example, a
