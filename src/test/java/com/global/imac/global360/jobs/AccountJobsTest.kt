@@ -393,6 +393,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun editProfileSavesTheEditedPersonalData() {
+        rule.logIn("lmendez", "Home#2024", expect = "Laura Méndez")
+        rule.onNode(hasContentDescription("Perfil") and hasClickAction()).performClick()
+        rule.waitForText("Datos Personales")
+        rule.onNode(hasContentDescription("Editar Perfil") and hasClickAction()).performClick()
+        rule.waitForText("Toca para cambiar foto")
+        try {
+            field("Genero").performScrollTo().performTextReplacement("Femenino")
+            tap("Guardar Cambios")
+            rule.waitForText("Cambios guardados", 30_000)
+            assertEquals("Femenino", stubUser("1001").getAsJsonObject("perfil").get("genero").asString)
+        } finally {
+            stubUser("1001").getAsJsonObject("perfil")?.addProperty("genero", "")
+        }
+    }
+
+    @Test
     fun updateAppFromTheCompanyServerDownloadsAndOpensTheInstaller() {
         val appVersion = stubApp()
         appVersion.addProperty("playstore", "https://play.google.com/store/apps/details?id=${app.packageName}")

@@ -384,6 +384,12 @@ private fun Content(
                 onClick = {
                     onSaveClick(
                         initialData.copy(
+                            name = name,
+                            lastName = lastName,
+                            motherName = motherName,
+                            dateOfBirth = dateOfBirth,
+                            gender = gender,
+                            email = email,
                             phoneNumber = phoneNumber,
                             address = address,
                             postalCode = postalCode,
