@@ -143,7 +143,8 @@ private fun Content(
         },
         bottomBar = {
             val isValid = collaboratorSelected.value.first == -1 || reasonSelected.value.first == -1 ||
-                    scheduleSelected.value.first == -1 || (reasonSelected.value.second?.id == 16 && otherReason.value.isNullOrBlank())
+                    scheduleSelected.value.first == -1 || (reasonSelected.value.second?.id == 16 && otherReason.value.isNullOrBlank()) ||
+                    scheduleSelected.value.second?.canRestWorkedBeRequested() == false
 
             Column(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -172,7 +173,7 @@ private fun Content(
                     Text(text = stringResource(R.string.days_support_overtime_hours_save_my_request))
                 }
                 TextButton(
-                    onClick = onBackClick,
+                    onClick = onRefreshClick,
                     modifier = Modifier.fillMaxWidth().height(50.dp),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.textButtonColors(
