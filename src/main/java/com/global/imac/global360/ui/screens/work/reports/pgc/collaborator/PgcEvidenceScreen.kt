@@ -176,7 +176,7 @@ internal fun PgcEvidenceContent(
             )
         },
         bottomBar = {
-            val fileExist = fileDetail != null || !currentSubActivity?.evidences.isNullOrEmpty()
+            val fileExist = fileDetail != null || currentSubActivity?.evidences?.any { it.status == EvidenceStatus.Local } == true
             Button(
                 onClick = { // Guardar evidencia
                     val oldFile = currentSubActivity?.evidences?.lastOrNull { it.status == EvidenceStatus.Local }
@@ -320,7 +320,7 @@ private fun ExistingPhoto(
                         .fillMaxWidth()
                         .height(200.dp),
                 )
-            } else if (runCatching { oldFile?.url.isNullOrEmpty() }.getOrDefault(false)) {
+            } else if (runCatching { !oldFile?.url.isNullOrEmpty() }.getOrDefault(false)) {
                 Avatar(
                     contentDescription = "Evidencia fotográfica",
                     url = oldFile?.url ?: "",
