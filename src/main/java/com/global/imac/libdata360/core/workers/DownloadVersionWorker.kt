@@ -166,8 +166,8 @@ class DownloadVersionWorker(context: Context, params: WorkerParameters) :
                 }
 
                 null -> {
-                    // treat null as temporary failure and retry
-                    delay(1000)
+                    // treat null as a missing download entry and let the worker retry
+                    return false to "Download not found"
                 }
             }
         }
