@@ -21,7 +21,7 @@ interface RolesDao {
     suspend fun getRoleByLocalRoleTypeId(localRoleTypeId: String): RolesEntity?
 
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertIgnore(roleEntity: RolesEntity): Long
 
     /**
