@@ -692,9 +692,9 @@ public class ActivityApoloDao_Impl(
         |    
         """.trimMargin()
     // This table list decides what re-triggers the flow. A table that feeds the attached lists but
-    // is left out here would not refresh emitted results after writes to it. The false flag means
-    // the activity query and the two relation queries are not wrapped in one transaction.
-    return createFlow(__db, false, arrayOf("apolo_subactivity_evidence", "apolo_subactivity_traceability", "apolo_subactivity",
+    // is left out here would not refresh emitted results after writes to it. The true flag means
+    // the activity query and the two relation queries are wrapped in one transaction.
+    return createFlow(__db, true, arrayOf("apolo_subactivity_evidence", "apolo_subactivity_traceability", "apolo_subactivity",
         "apolo_activity_traceability_evidence", "apolo_activity_traceability", "apolo_activity")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
