@@ -26,6 +26,6 @@ interface SubactivityTraceabilityApoloDao {
     @Query("SELECT * FROM apolo_subactivity_traceability WHERE subactivity_id = :subactivityId AND deleted_at_millis = 0 LIMIT 1")
     suspend fun getActiveBySubactivityId(subactivityId: Long): SubactivityTraceabilityApoloEntity?
 
-    @Query("SELECT * FROM apolo_subactivity_traceability WHERE subactivity_id = :subactivityId AND deleted_at_millis = 0 LIMIT 1")
+    @Query("SELECT * FROM apolo_subactivity_traceability WHERE subactivity_id = :subactivityId ORDER BY created_at_millis ASC, id ASC")
     fun observeBySubactivityId(subactivityId: Long): Flow<List<SubactivityTraceabilityApoloEntity>>
 }
