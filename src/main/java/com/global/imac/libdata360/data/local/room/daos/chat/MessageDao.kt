@@ -97,9 +97,9 @@ interface MessageDao {
                     created_at,
                     update_at,
                     ROW_NUMBER() OVER (PARTITION BY date_and_time ORDER BY id ASC) AS rn
-                FROM messages
+                FROM messages AS m
                 WHERE room_id = :roomId
-                    AND  id = (SELECT MIN(id) FROM messages WHERE date_and_time = `date_and_time`)
+                    AND  id = (SELECT MIN(id) FROM messages WHERE date_and_time = m.date_and_time)
             )
             SELECT DISTINCT 
                 id,
