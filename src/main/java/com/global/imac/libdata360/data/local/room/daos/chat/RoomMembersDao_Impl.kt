@@ -24,9 +24,9 @@ public class RoomMembersDao_Impl(
 
   private val __insertAdapterOfRoomMembersEntity: EntityInsertAdapter<RoomMembersEntity> =
       object : EntityInsertAdapter<RoomMembersEntity>() {
-        // OR IGNORE skips a row that breaks a uniqueness or primary-key constraint and keeps the
-        // stored one. The insert methods then report -1 for that entity instead of a row id.
-        protected override fun createQuery(): String = "INSERT OR IGNORE INTO `room_members` (`room_server_id`,`user_id`,`role`,`joined_at`,`is_active`) VALUES (?,?,?,?,?)"
+        // OR REPLACE deletes a stored row that breaks a uniqueness or primary-key constraint and
+        // writes the new one. The insert methods then report the row id of the new row.
+        protected override fun createQuery(): String = "INSERT OR REPLACE INTO `room_members` (`room_server_id`,`user_id`,`role`,`joined_at`,`is_active`) VALUES (?,?,?,?,?)"
 
         protected override fun bind(statement: SQLiteStatement, entity: RoomMembersEntity) {
           statement.bindText(1, entity.roomServerId)
@@ -52,8 +52,7 @@ public class RoomMembersDao_Impl(
   }
 
   /**
-   * Runs in a write transaction. Returns the new row id, or -1 when an existing member row made
-   * the insert a no-op.
+   * Runs in a write transaction. Returns the new row id; an existing member row is replaced.
    */
   public override suspend fun insert(roomMembersEntities: RoomMembersEntity): Long = performSuspending(__db, false, true) { _connection ->
     val _result: Long = __insertAdapterOfRoomMembersEntity.insertAndReturnId(_connection, roomMembersEntities)
@@ -61,8 +60,8 @@ public class RoomMembersDao_Impl(
   }
 
   /**
-   * All entities go in one transaction. The result has one id per entity, in input order, with -1
-   * for each one ignored.
+   * All entities go in one transaction. The result has one id per entity, in input order; existing
+   * rows are replaced.
    */
   public override suspend fun insertAll(roomMembersEntities: Array<RoomMembersEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     val _result: List<Long> = __insertAdapterOfRoomMembersEntity.insertAndReturnIdsList(_connection, roomMembersEntities)

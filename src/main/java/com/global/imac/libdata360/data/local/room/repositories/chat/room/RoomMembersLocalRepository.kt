@@ -10,15 +10,14 @@ class RoomMembersLocalRepository(private val roomMembersDao: RoomMembersDao) {
     fun observerRoom(roomId: String): Flow<List<RoomMembersEntity?>> = roomMembersDao.observerRoom(roomId)
 
     /**
-     * The insert result is ignored, so a row that was not added goes unreported. Use upsert to
-     * change the role of an existing member.
+     * The insert result is ignored. An existing member row is replaced whole.
      */
     suspend fun insert(roomMembersEntity: RoomMembersEntity) {
         roomMembersDao.insert(roomMembersEntity)
     }
 
     /**
-     * An existing row keeps every field except role. A fresh insert stores the whole entity.
+     * insert replaces an existing row whole, so the role update below runs only if it reports -1.
      */
     suspend fun upsert(roomMembersEntity: RoomMembersEntity) {
         // An insert result of -1 means no row was added, so only the role is updated
