@@ -124,9 +124,10 @@ interface RoomsDao {
     ) : Int
 
     /**
-     * Returns the number of rows deleted: 0 when the id is unknown.
+     * Marks the room deleted and moves it in activity order. Returns the number of rows changed: 0
+     * when the id is unknown.
      */
-    @Query("DELETE FROM rooms WHERE  server_roomId =:serverRoomId")
+    @Query("UPDATE rooms SET deleted = 1, last_activity_at = :lastActivityAt WHERE server_roomId = :serverRoomId")
     suspend fun delete(serverRoomId: String, lastActivityAt:Long = System.currentTimeMillis()): Int
 
     @Query("SELECT unread_count FROM rooms  WHERE server_roomId = :serverRoomId LIMIT 1")
