@@ -55,7 +55,7 @@ fun RoomResponse.toRoomEntity(): RoomEntity {
                 if (!user.lastName.isNullOrEmpty()) {
                     "${user.name} ${user.lastName}"
                 } else {
-                    ""
+                    user.name
                 }
             } else { "" }
         }
