@@ -45,7 +45,7 @@ class RegisterModuleDeviceRequest(
     val firebaseToken: String = firebaseToken ?: token360 ?: strFirebaseToken ?: ""
 
     @SerializedName("sesion_activa")
-    val sessionActive: String = sessionActive ?: ifCredential ?: status ?: intmodulid ?: "1"
+    val sessionActive: String = sessionActive ?: ifCredential ?: status ?: "1"
 
     @SerializedName("activo")
     val active: String = this.sessionActive
