@@ -42,7 +42,7 @@ class LocationGoogle @Inject constructor(
             // the default 5 000).
             withTimeoutOrNullCompat(timeoutMillis) {
                 val first = fused.getCurrentLocation(priority, null).await()
-                StatusLocation.Success(first)
+                first?.let { StatusLocation.Success(it) }
             } ?: withTimeoutOrNull(timeoutMillis) {
                 requestSingleUpdate(priority)
             } ?: StatusLocation.NoSignal()
