@@ -7,6 +7,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Build
 import android.os.Looper
+import android.os.SystemClock
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.huawei.hms.location.LocationAvailability
 import com.huawei.hms.location.LocationCallback
@@ -118,7 +119,7 @@ class LocationHuawei @Inject constructor(
             // Zero or negative values leave numUpdates and expirationTime unset, so updates
             // continue until cancelled.
             if (maxUpdates > 0) numUpdates = maxUpdates
-            if (durationMillis > 0) expirationTime = durationMillis
+            if (durationMillis > 0) expirationTime = SystemClock.elapsedRealtime() + durationMillis
         }
 
         val callback = object : LocationCallback() {
