@@ -46,6 +46,7 @@ class WebSocket(private val urlSocket : String , private val webSocketListener: 
         attemptsOfFirstConnection = 0
         connectionSuccess = false
         sendRequestForOffSocket = false
+        tryReconnectSocket = false
         request = Request.Builder().url(urlSocket).build()
         _webSocket = client.newWebSocket(request, this)
     }
@@ -96,6 +97,7 @@ class WebSocket(private val urlSocket : String , private val webSocketListener: 
         // Each chronometer callback opens a new socket with the same request; onOpen stops the
         // chronometer once one succeeds.
         chronometer = ChronometerUtil(MILLIS_SECONDS_FOR_ATTEMPTS_OF_RECONNECTION){ _, _ ->
+            _webSocket?.cancel()
             _webSocket = client.newWebSocket(request, this)
         }.also { it.start() }
     }
@@ -148,12 +150,16 @@ class WebSocket(private val urlSocket : String , private val webSocketListener: 
     }
 
     override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
+        webSocket.close(1000, null)
     }
 
     override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
         Log.d("WebSocket", "onClosed> $code $reason")
         setStatus(WebSocketStatus.Disconnected(reason))
         webSocketListener.socketDisconnect()
+        if (connectionSuccess && !sendRequestForOffSocket && !tryReconnectSocket && webSocket == _webSocket) {
+            initReconnectionSocket()
+        }
     }
 
     override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: Response?) {
@@ -163,6 +169,7 @@ class WebSocket(private val urlSocket : String , private val webSocketListener: 
             // looper 5000 ms later. With a limit of 5, a socket that never opens is tried 6 times
             // before socketError fires.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (sendRequestForOffSocket) return@postDelayed
                 if (attemptsOfFirstConnection >= ATTEMPTS_OF_CONNECTION) {
                     Log.e("WebSocket", "Limite de intentos de conexion (${ATTEMPTS_OF_CONNECTION}) alcanzado, no es posible connectarse con el socket : $urlSocket")
                     webSocketListener.socketError(t)
