@@ -58,8 +58,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Koin module wiring the shared Gson, the HTTP client setup, one Retrofit per backend host (each
- * under a QualifierNetworkModule name), and the services and repositories built on them. Every
- * entry is a lazy single, so it is created on first get and reused afterwards.
+ * under a QualifierNetworkModule name), and the services and repositories built on them. Apart
+ * from the HTTP client builder, which is a factory, every entry is a lazy single, so it is created
+ * on first get and reused afterwards.
  */
 val networkModule = module {
 
@@ -80,10 +81,10 @@ val networkModule = module {
             .create()
     }
 
-    // Registered as a single, so every get<OkHttpClient.Builder>() below receives this same
+    // Registered as a factory, so every get<OkHttpClient.Builder>() below receives a fresh
     // builder object. It stays an unbuilt builder because each consumer adds its own interceptor
     // and then calls build().
-    single<OkHttpClient.Builder> {
+    factory<OkHttpClient.Builder> {
         // Application interceptors run in the order they are added, so this one runs before the
         // logging interceptor added further down.
         val builder = OkHttpClient.Builder()
@@ -104,7 +105,7 @@ val networkModule = module {
         // on.
         builder.addInterceptor(logging)
 
-        // The builder is returned unbuilt; see the note on the single above.
+        // The builder is returned unbuilt; see the note on the factory above.
         builder
     }
 
