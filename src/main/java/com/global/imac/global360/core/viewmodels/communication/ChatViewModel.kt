@@ -163,9 +163,9 @@ class ChatViewModel @Inject constructor(
             // in place.
             val roomId = _state.value.currentRoomId ?: return@launch
             val text = _state.value.messageText
-            chatManager.sendMessageText(roomId, text)
-            // The input is cleared only after sendMessageText returns.
-            _state.update { it.copy(messageText = "") }
+            // The input is cleared only after sendMessageText succeeds; a failed send keeps the text.
+            runCatching { chatManager.sendMessageText(roomId, text) }
+                .onSuccess { _state.update { it.copy(messageText = "") } }
         }
     }
 
@@ -187,8 +187,9 @@ class ChatViewModel @Inject constructor(
                 when (it) {
                     is S3Manager.UploadEvent.Success -> {
                         // checkNotNull throws IllegalStateException if the current room id is null
-                        // when the upload succeeds.
-                        chatManager.sendMessageFiles(
+                        // when the upload succeeds; that and a failed send are caught here, and the
+                        // caption is still cleared below.
+                        runCatching { chatManager.sendMessageFiles(
                             roomId = checkNotNull(_state.value.currentRoomId),
                             pairFiles = Pair(
                                 _state.value.messageText,
@@ -206,7 +207,7 @@ class ChatViewModel @Inject constructor(
                                     )
                                 )
                             )
-                        )
+                        ) }
                         // Sending clears the caption and the file selection, so another upload
                         // starts fresh.
                         _state.update { state -> state.copy(messageText = "", fileType = null) }

@@ -286,7 +286,7 @@ class ChatManager(
             roomId = roomId,
             chatMessageType = ChatMessageType.TEXT
         )
-        // A failure while sending is logged and swallowed, so the caller gets no signal that the
+        // A failure while sending is logged and rethrown, so the caller learns that the
         // message was not sent.
         try {
             // copy keeps the generated id, timestamp and status, and changes only the text.
@@ -300,8 +300,9 @@ class ChatManager(
             // with an empty file list.
             Log.w(
                 "send_chat_message_socket",
-                "Error al enviar mensaje ${model.roomId} -> ${model.textOfMessage} con ${model.filesChatMessageModel.size} archivos \n ${ex.message}"
+                "Error al enviar mensaje ${model.roomId} -> $text con ${model.filesChatMessageModel.size} archivos \n ${ex.message}"
             )
+            throw ex
         }
     }
 
@@ -316,8 +317,8 @@ class ChatManager(
             roomId = roomId,
             chatMessageType = ChatMessageType.FILE
         ).copy(textOfMessage = pairFiles.first, filesChatMessageModel = pairFiles.second)
-        // runCatching catches any Throwable from the send, not only Exception. It is only logged
-        // and is not rethrown.
+        // runCatching catches any Throwable from the send, not only Exception. It is logged
+        // and then rethrown.
         runCatching {
             sendMessageChatUseCase.invoke(model)
         }.onFailure { ex ->
@@ -325,7 +326,7 @@ class ChatManager(
                 "send_chat_message_socket",
                 "Error al enviar mensaje ${model.roomId} -> ${model.textOfMessage} con ${model.filesChatMessageModel.size} archivos \n ${ex.message}"
             )
-        }
+        }.getOrThrow()
     }
 
     /**
@@ -343,6 +344,7 @@ class ChatManager(
                 "send_chat_message_socket",
                 "Error al enviar mensaje ${chatMessageModel.roomId} -> ${chatMessageModel.textOfMessage} con ${chatMessageModel.filesChatMessageModel.size} archivos \n ${ex.message}"
             )
+            throw ex
         }
     }
 
@@ -380,7 +382,7 @@ class ChatManager(
     override suspend fun syncRooms() { synchronizeUserRoomsUseCase.invoke() }
 
     override suspend fun syncAllMessages(roomId: String, upsert: Boolean) {
-        synchronizeMessagesRoomUseCase.allMessages(Datastore360.getId360(),roomId,false) }
+        synchronizeMessagesRoomUseCase.allMessages(Datastore360.getId360(),roomId,upsert) }
 
     /**
      * The logged-in user's id is read from Datastore360 on every call. The other arguments are
