@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.cancellable
@@ -119,9 +120,9 @@ class QueuedDownloadChatManager(
 
             // Nothing left downloading or queued: stop collecting
             if (!shouldContinue) {
-                collectorJob?.cancel()
                 // Clearing the job lets the next downloadFile launch a fresh collector.
                 collectorJob = null
+                currentCoroutineContext()[Job]?.cancel()
                 Log.d("files_queued", "ya no hay archivos en cola deteniendo job")
             }
         }
