@@ -168,7 +168,7 @@ class DownloadsManager(
             }
 
             // outUri is always set by this point; it was assigned right after opening the output.
-            emit(DownloadStatus.Success(requireNotNull(outUri), total))
+            emit(DownloadStatus.Success(requireNotNull(outUri), f.length()))
 
         } catch (ce: CancellationException) {
             // Si se cancela, limpiamos el archivo parcial
@@ -293,7 +293,7 @@ class DownloadsManager(
             .trim()
 
         val ext = MimeTypeMap.getSingleton()
-            .getExtensionFromMimeType(mimeFromHeader ?: "application/octet-stream")
+            .getExtensionFromMimeType(mimeFromHeader?.substringBefore(';')?.trim() ?: "application/octet-stream")
 
         val (stem, e) = splitNameAndExt(cleaned)
         // Si ya viene con extensión, NO la sobreescribimos con .bin
