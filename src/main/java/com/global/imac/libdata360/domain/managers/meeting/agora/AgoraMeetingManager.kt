@@ -25,6 +25,7 @@ import io.agora.rtc2.video.VideoCanvas
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 private fun String.longToInt(): UInt {
     return this.trim().toUInt()
@@ -44,7 +45,7 @@ class AgoraMeetingManager(
     private val withBackground: Boolean = false,
     override val iMeetingListener: IMeetingListener
 ) : IMeetingManager {
-    private val participants = mutableListOf<Participant>()
+    private val participants: MutableList<Participant> = CopyOnWriteArrayList()
     lateinit var context: Context
     private lateinit var ownerParticipant: Participant
     private var volumeIndicator: ((Participant) -> Unit)? = null
@@ -106,9 +107,11 @@ class AgoraMeetingManager(
             Log.d("AgoraLx", "Usuario remoto con UID: $uid salió. Reason: $reason")
             val idConvert = uid.asUInt32ToLong()
             // Participants are keyed by the unsigned uid string, so the raw uid must be converted
-            // before lookup.
-            findParticipant(idConvert.toString())?.also { participant ->
-                userOffline(participant)
+            // before lookup. The lookup runs on the main thread, after the add posted on join.
+            Handler(Looper.getMainLooper()).post {
+                findParticipant(idConvert.toString())?.also { participant ->
+                    userOffline(participant)
+                }
             }
         }
 
@@ -137,27 +140,29 @@ class AgoraMeetingManager(
             Log.d("AgoraLx", "onRemoteAudioStateChanged $uid  state = $state, reason = $reason")
 
             val idConvert = uid.asUInt32ToLong()
-            findParticipant(idConvert.toString())?.also { participant ->
-                val newHasAudio = when (state) {
-                    0 -> {
-                        when (reason) {
-                            5, 7 -> false
-                            else -> participant.hasAudio
+            Handler(Looper.getMainLooper()).post {
+                findParticipant(idConvert.toString())?.also { participant ->
+                    val newHasAudio = when (state) {
+                        0 -> {
+                            when (reason) {
+                                5, 7 -> false
+                                else -> participant.hasAudio
+                            }
                         }
+                        2 -> true
+                        else -> participant.hasAudio
                     }
-                    2 -> true
-                    else -> participant.hasAudio
-                }
-                Log.d("AgoraLx", "onRemoteAudioStateChanged $uid  hasAudio = $newHasAudio")
-                // The listener fires only on an actual change. This non-local return leaves the
-                // handler, so offMicrophone is skipped.
-                if (participant.hasAudio != newHasAudio) {
-                    participant.hasAudio = newHasAudio
-                    if (newHasAudio) {
-                        iMeetingListener.onMicrophone(participant)
-                        return
+                    Log.d("AgoraLx", "onRemoteAudioStateChanged $uid  hasAudio = $newHasAudio")
+                    // The listener fires only on an actual change. This return leaves the posted
+                    // block, so offMicrophone is skipped.
+                    if (participant.hasAudio != newHasAudio) {
+                        participant.hasAudio = newHasAudio
+                        if (newHasAudio) {
+                            iMeetingListener.onMicrophone(participant)
+                            return@post
+                        }
+                        iMeetingListener.offMicrophone(participant)
                     }
-                    iMeetingListener.offMicrophone(participant)
                 }
             }
         }
@@ -166,20 +171,22 @@ class AgoraMeetingManager(
             Log.d("AgoraLx", "onRemoteVideoStateChanged $uid  state = $state, reason = $reason")
 
             val idConvert = uid.asUInt32ToLong()
-            findParticipant(idConvert.toString())?.also { participant ->
-                when (state) {
-                    0 -> {
-                        if (reason == 5 || reason == 3 || reason == 7) {
-                            participant.hasVideo = false
-                            iMeetingListener.offCamera(participant)
+            Handler(Looper.getMainLooper()).post {
+                findParticipant(idConvert.toString())?.also { participant ->
+                    when (state) {
+                        0 -> {
+                            if (reason == 5 || reason == 3 || reason == 7) {
+                                participant.hasVideo = false
+                                iMeetingListener.offCamera(participant)
+                            }
+                        }
+                        2 -> {
+                            participant.hasVideo = true
+                            iMeetingListener.onCamera(participant)
                         }
                     }
-                    2 -> {
-                        participant.hasVideo = true
-                        iMeetingListener.onCamera(participant)
-                    }
+                    Log.d("AgoraLx", "onRemoteVideoStateChanged $uid  hasVideo = ${participant.hasVideo}")
                 }
-                Log.d("AgoraLx", "onRemoteVideoStateChanged $uid  hasVideo = ${participant.hasVideo}")
             }
         }
     }
@@ -219,13 +226,13 @@ class AgoraMeetingManager(
             cameraOffPlaceholder = ImageUtils.createInitialsDrawable(context, userName)
         )
 
+        this.meetingReady = meetingReady
         // The engine must be created before it is configured, before the local view is bound and
         // before joining. The order here matters because rtcEngine is lateinit.
         initializeAgoraVideoSDK()
         configUserInitialMeeting(cameraOn, microphoneOn, initForSpeaker)
         showLocalVideoInMyContainer()
         joinRoom()
-        this.meetingReady = meetingReady
     }
 
     /**
