@@ -144,7 +144,7 @@ class LiveKitMeetingManager(
                // disconnected room; with id360 it waits for the profile lookup.
                if(id360 != null){
                     searchInfoParticipant(id360, ownerParticipant) {
-                        createControlsMeeting()
+                        scope.launch { createControlsMeeting() }
                     }
                 } else{
                     createControlsMeeting()
@@ -439,8 +439,8 @@ class LiveKitMeetingManager(
         participant: Participant,
         finished: (Participant) -> Unit
     ) {
-        // finished runs on the IO dispatcher, so with id360 set, createControlsMeeting and
-        // meetingReady are reached off the main thread.
+        // finished runs on the IO dispatcher; connectAndJoin posts createControlsMeeting and
+        // meetingReady back to the main scope.
         scope.launch(Dispatchers.IO){
             val gipuc = LibData360Provider.provideGetInfoProfile360UseCase()
             val response = gipuc(id360)
