@@ -81,9 +81,9 @@ class S3Manager(private val context: Context) {
     ): Flow<UploadEvent> = callbackFlow {
         val folder = formatFolderUser(folderUrl)
 
-        // Extension comes from fileDetailCompress when set, so it must be set or cleared before
-        // upload runs, as uploadCompressImage does.
-        val file = resolveFileFromUri(uri,fileDetailCompress?.extension)
+        // Extension comes from fileDetailCompress only when its uri is the one being uploaded.
+        val compressed = fileDetailCompress?.takeIf { it.uri == uri }
+        val file = resolveFileFromUri(uri,compressed?.extension)
 
         // The random UUID keeps keys distinct when two files share a name.
         val key = "$folder/${UUID.randomUUID()}-${file.name}"
@@ -137,7 +137,7 @@ class S3Manager(private val context: Context) {
             // Closing here lets the awaitClose below return at once; events sent before close are
             // still delivered.
             close()
-            file.delete()
+            if (uri.scheme != "file" || compressed != null) file.delete()
         }
 
         awaitClose { progressJob.cancel() }
