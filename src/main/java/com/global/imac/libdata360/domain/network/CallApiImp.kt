@@ -74,6 +74,8 @@ open class CallApiImp : CallApi {
                 }
             } catch (e: CancellationException) {
                 throw e
+            } catch (e: ApiException) {
+                throw e
             } catch (e: UnknownHostException) {
                 throw ApiException("Sin conexión a Internet", ErrorNetworkType.NOT_NETWORK)
             } catch (e: ConnectException) {
