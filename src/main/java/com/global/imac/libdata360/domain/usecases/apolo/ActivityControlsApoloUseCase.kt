@@ -75,6 +75,8 @@ class ActivityControlsApoloUseCase(
             // refreshed in that case.
             syncActivitiesApoloUseCase.refreshAfterControl(listOfNotNull(activityId, traceabilityId))
             ActivityControlApoloResult.Success(activityId)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             ActivityControlApoloResult.Error(exception.message.toString())
         }
@@ -97,6 +99,8 @@ class ActivityControlsApoloUseCase(
             syncActivitiesApoloUseCase.refreshAfterSubactivityControl(parentActivity.id)
             // Success reports the parent activity id, since that is what was refreshed.
             ActivityControlApoloResult.Success(parentActivity.id)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             ActivityControlApoloResult.Error(exception.message.toString())
         }
