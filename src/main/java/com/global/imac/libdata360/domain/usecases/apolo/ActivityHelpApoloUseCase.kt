@@ -11,6 +11,7 @@ import com.global.imac.libdata360.domain.models.apolo.toActivityHelpRequestApolo
 import com.global.imac.libdata360.domain.models.apolo.toCollaboratorApoloModel
 import com.global.imac.libdata360.domain.models.common.Result
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -26,6 +27,8 @@ class ActivityHelpApoloUseCase(
             // Null data counts as no collaborators and still returns Success.
             val data = result.data ?: emptyList()
             Result.Success(data.map { it.toCollaboratorApoloModel() })
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // A null exception message becomes the text "null" rather than an empty string.
             Result.Error(exception.message.toString())
@@ -80,6 +83,8 @@ class ActivityHelpApoloUseCase(
             }
             syncActivitiesApoloUseCase.refreshAfterControl(idsToRefresh)
             ActivityControlApoloResult.Success(activityId)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             ActivityControlApoloResult.Error(exception.message.toString())
         }
