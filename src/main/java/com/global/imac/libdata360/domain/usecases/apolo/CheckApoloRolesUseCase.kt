@@ -2,6 +2,7 @@ package com.global.imac.libdata360.domain.usecases.apolo
 
 import com.global.imac.libdata360.data.local.room.repositories.RolesLocalRepository
 import com.global.imac.libdata360.domain.models.apolo.catalogs.ApoloRoleCatalog
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Caso de uso para validar por rol los permisos del usuario en Apolo
@@ -16,9 +17,12 @@ class CheckApoloRolesUseCase(
      */
     suspend fun hasRole(role: ApoloRoleCatalog): Boolean {
         // A role counts as held only when a local record exists for its roleId. Any error while
-        // reading it is reported as the role being absent instead of being thrown to the caller.
+        // reading it, other than cancellation, is reported as the role being absent instead of
+        // being thrown to the caller.
         return try {
             rolesLocalRepository.getRoleById(role.roleId) != null
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             false
         }
