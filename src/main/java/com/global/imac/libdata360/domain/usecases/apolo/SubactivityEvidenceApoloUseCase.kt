@@ -48,7 +48,7 @@ class SubactivityEvidenceApoloUseCase(
             val evidence =
                 SubactivityEvidenceApoloEntity(
                     subactivityId = subactivityId,
-                    fileUri = uriLocalFile.toString(),
+                    fileUri = uriLocalFile?.toString(),
                     comment = comment ?: "",
                     uploadStatusId = EvidenceUploadStatusApolo.PendingUpload.id,
                     createdAtMillis = System.currentTimeMillis()
