@@ -42,6 +42,8 @@ class SyncActivitiesApoloUseCase(
             val employeeId = id360 ?: Datastore360.getId360()
             val response = activitiesApoloRepository.getSubordinatesActivities(employeeId)
             saveActivityApoloUseCase.fromSubordinatesSummary(response.data.orEmpty())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e.message.toString())
         }
@@ -129,6 +131,8 @@ class SyncActivitiesApoloUseCase(
                         .distinct()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "detail: falló la petición del detalle de $activityId", e)
             Result.Error(e.message.toString())
@@ -174,6 +178,8 @@ class SyncActivitiesApoloUseCase(
                 is Result.Error -> Result.Error(saved.message)
                 is Result.Success -> Result.Success(saved.data.distinct())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e.message.toString())
         }
@@ -205,6 +211,8 @@ class SyncActivitiesApoloUseCase(
                     limit = limit,
                     afterId = afterId
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.w(
                     TAG,
@@ -383,6 +391,8 @@ class SyncActivitiesApoloUseCase(
             saveActivityApoloUseCase.fromActivityTypes(
                 activitiesApoloRepository.getActivityTypes()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e.message.toString())
         }
