@@ -22,8 +22,8 @@ class UpdateChatMessageUseCase(
         updateFiles: Boolean = false
     ) {
         try {
-            // A null, zero or negative localId is rejected. The exception is caught below, so the
-            // call then returns without writing anything.
+            // A null, zero or negative localId is rejected. The exception is printed and rethrown
+            // below, so nothing is written and the caller sees the failure.
             val localId = messageModel.localId.takeIf { it != null && it > 0L }
                 ?: throw IllegalArgumentException("Not possible save one message without localId")
 
@@ -47,8 +47,9 @@ class UpdateChatMessageUseCase(
             }
         } catch (e: Exception) {
             // Any failure, including a rejected localId or a repository error, is printed and
-            // swallowed, so callers get no signal.
+            // rethrown, so callers know nothing was saved.
             e.printStackTrace()
+            throw e
         }
     }
 
