@@ -15,9 +15,10 @@ private const val TIME_OUT_MILLIS = 1500L
 
 class SendRequestAdminSocketChatUseCase(val chatRequestedLocalRepository: ChatRequestedLocalRepository) {
 
-    private val deferred = CompletableDeferred<ChatRequestResult>()
+    private var deferred = CompletableDeferred<ChatRequestResult>()
 
     suspend operator fun invoke(request: DataChatForSocketCommonRequest) : ChatRequestResult {
+        deferred = CompletableDeferred()
         // The request is stored before sending; its id is the key awaitResponse waits on.
         val entity = chatRequestedLocalRepository.insert(request.toChatRequestEntity())
         sendBySocket(request)
