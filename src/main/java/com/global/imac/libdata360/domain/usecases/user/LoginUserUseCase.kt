@@ -181,10 +181,9 @@ class LoginUserUseCase(
         try {
             val loginToken = application.getEncryptedPreferences().data.first().token
 
-            // Empty or absent token throws a plain Exception, which is not converted into
-            // LoginResult.Error.
+            // Empty or absent token returns LoginResult.Error without contacting the server.
             if(loginToken.isNullOrEmpty()){
-                throw Exception("There isn't access token")
+                return LoginResult.Error("There isn't access token", ErrorNetworkType.NO_DATA_SERVER)
             }
 
             loginResponse = controlRepository.postReloadLogin(
