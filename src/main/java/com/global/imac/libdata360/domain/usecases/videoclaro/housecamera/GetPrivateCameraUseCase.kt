@@ -130,8 +130,6 @@ class GetPrivateCameraUseCase(
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
-            } finally {
-                supervisorJob.cancel()
             }
         }
     }
