@@ -15,14 +15,14 @@ class GetCollaboratorsUseCase(
     private val pocRepository: PocRepository,
     private val collaboratorLocalRepository: CollaboratorLocalRepository
 ) {
-    // Only collaborators currently in their working day are emitted
+    // Emits collaborators whose working-day state matches onWorkingDay, or all of them when it is null
     fun observer(onWorkingDay: Boolean?): Flow<List<CollaboratorModel>> = channelFlow {
         val observerJob = launch {
             // Every insert made by the sync below triggers this collect again, so server results
             // reach the collector through the local database.
             collaboratorLocalRepository.observerAll().collect { entities ->
                 val data = entities.map { it.toCollaboratorModel() }.filter {
-                    it.isInWorkingDay
+                    onWorkingDay == null || it.isInWorkingDay == onWorkingDay
                 }
                 send(data)
             }
