@@ -10,6 +10,7 @@ import com.global.imac.libdata360.data.repositories.claro360.manager.ia360.IAPgc
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.multimedia.s3.S3Manager
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class SaveAndEvaluateEvidenceLocalUseCase(
@@ -120,6 +121,8 @@ class SaveAndEvaluateEvidenceLocalUseCase(
             }else{
                 return ResultDetectPerson.Success(urlPhoto = urlFile)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including a failed upload, becomes an Error result. A null exception
             // message is stored as the text "null".
