@@ -55,6 +55,7 @@ class GetStatusWorkingDayStatusUseCase(
                 val getStatusWorkingDayRequest: GetStatusWorkingDayRequest =
                     GetStatusWorkingDayRequest(usuarioId = Datastore360.getId360())
                 getRemote(getStatusWorkingDayRequest = getStatusWorkingDayRequest)
+                statusWorkingDayEntity = statusWorkingDayLocalRepository.getStatus()
             }
 
             if (statusWorkingDayEntity == null) {
