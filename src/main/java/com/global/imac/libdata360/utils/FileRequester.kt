@@ -24,6 +24,7 @@ class FileRequester(caller: ActivityResultCaller) {
 
     // ──────────────────────────────────── ActivityResult launchers ────────────────────────────────────
     private val launcher = caller.registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (context == null) { pending = null; return@registerForActivityResult }
         val result = uri?.let { FileResult.Success(UriUtils.getFileDetailWithDocumentFile(context!!, it)) } ?: FileResult.NoSelectFile() // User canceled
         // Completing the deferred runs the size check in requestFile and resumes its caller.
         pending?.complete(result)
@@ -32,6 +33,7 @@ class FileRequester(caller: ActivityResultCaller) {
     }
 
     private val launcherIntent = caller.registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (context == null) { pending = null; return@registerForActivityResult }
         val result = uri?.let {
             // Keeps read access to the picked document after this process ends.
             context?.contentResolver?.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -43,6 +45,8 @@ class FileRequester(caller: ActivityResultCaller) {
     }
 
     private val launcherTakePhoto = caller.registerForActivityResult(ActivityResultContracts.TakePicture()) { isOk ->
+        if (!isOk) uriPhotoCamera?.let { context?.contentResolver?.delete(it, null, null) }
+        if (context == null) { pending = null; return@registerForActivityResult }
         val result = if (!isOk) FileResult.NoSelectFile()  // canceled
         else {
             // URI is already filled and written by camera app
@@ -54,6 +58,8 @@ class FileRequester(caller: ActivityResultCaller) {
     }
 
     private val launcherRecordVideo = caller.registerForActivityResult(ActivityResultContracts.CaptureVideo()) { isOk ->
+        if (!isOk) uriVideoCamera?.let { context?.contentResolver?.delete(it, null, null) }
+        if (context == null) { pending = null; return@registerForActivityResult }
         val result = if (!isOk) FileResult.NoSelectFile()  // canceled
         else FileResult.Success(UriUtils.getFileDetailWithDocumentFile(context!!, uriVideoCamera!!))
 
@@ -65,7 +71,7 @@ class FileRequester(caller: ActivityResultCaller) {
     private var pending: CompletableDeferred<FileResult>? = null
     /**
      * Set only for the duration of one request and cleared on completion or cancellation; the
-     * result callbacks rely on it being non-null.
+     * result callbacks ignore a result that arrives after it is cleared.
      */
     private var context: Context? = null
 
@@ -162,6 +168,7 @@ class FileRequester(caller: ActivityResultCaller) {
         // insert can return null; the request then ends with an Error instead of hanging.
         if (uri == null) {
             pending!!.complete(FileResult.Error("No fue posible crear el archivo origen"))
+            pending = null
             return
         }
 
@@ -179,6 +186,7 @@ class FileRequester(caller: ActivityResultCaller) {
         val uri = context!!.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         if (uri == null) {
             pending!!.complete(FileResult.Error("No fue posible crear el archivo origen"))
+            pending = null
             return
         }
 
