@@ -39,7 +39,7 @@ object FileUtils {
 
             val contentDisposition = connection.getHeaderField("Content-Disposition")
             // For example, attachment; filename="a.pdf" gives a.pdf.
-            var fileName = contentDisposition?.substringAfter("filename=", "")?.replace("\"", "")?.takeIf { it.isNotBlank() }
+            var fileName = contentDisposition?.substringAfter("filename=", "")?.substringBefore(";")?.replace("\"", "")?.trim()?.takeIf { it.isNotBlank() }
 
             if (fileName == null) {
                 // Falls back to the last path segment; a URL ending in "/" gives null.
