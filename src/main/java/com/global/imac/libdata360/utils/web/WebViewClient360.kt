@@ -97,6 +97,9 @@ class WebViewClient360(private val context: Context, private val onActionsByCode
     Log.d("shouldOverrideUrlLoading", "iniciando abrir intent")
     try {
       val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+      intent.addCategory(Intent.CATEGORY_BROWSABLE)
+      intent.component = null
+      intent.selector = null
       if (intent != null && intent.`package`!=null && view.context.packageManager.resolveActivity(intent, 0)!=null) {
         view.context.startActivity(intent)
         return
@@ -110,7 +113,7 @@ class WebViewClient360(private val context: Context, private val onActionsByCode
     }
 
     try {
-      val fallback = Uri.parse(url).getQueryParameter("browser_fallback_url")
+      val fallback = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url")
       if (!fallback.isNullOrEmpty()) {
         val webIntent = Intent(Intent.ACTION_VIEW, fallback.toUri())
         view.context.startActivity(webIntent)
