@@ -7,6 +7,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.syvivik.libdata360_compose.core.extensions.fileToUriWithFileProvider
 import com.syvivik.libdata360_compose.domain.models.files.FileType
@@ -307,8 +308,8 @@ private fun RecordingVideoRequester(
     // so two captures in the same millisecond still get distinct files. The prefix is always at
     // least three characters, as createTempFile requires. If the folder could not be made, this
     // throws IOException.
-    val file = File.createTempFile(name, ".mp4", context.cacheDir.createFolder("videos_camara"))
-    val uri = context.fileToUriWithFileProvider(file)
+    val file = remember { File.createTempFile(name, ".mp4", context.cacheDir.createFolder("videos_camara")) }
+    val uri = remember(file) { context.fileToUriWithFileProvider(file) }
 
     // The camera app writes into the file through this content uri, so without it there is nothing
     // to open. The error is reported and the launcher is never registered.
@@ -341,8 +342,8 @@ private fun TakePhotoRequester(
     val name = "${System.currentTimeMillis()}_photo"
     // java.io.File drops the trailing slash, so "fotos_camara/" names the same folder as
     // "fotos_camara".
-    val file = File.createTempFile(name, ".png", context.cacheDir.createFolder("fotos_camara/"))
-    val uri = context.fileToUriWithFileProvider(file)
+    val file = remember { File.createTempFile(name, ".png", context.cacheDir.createFolder("fotos_camara/")) }
+    val uri = remember(file) { context.fileToUriWithFileProvider(file) }
 
     if (uri == null) {
         onCallback(FileResult.Error("We can't create file"))
