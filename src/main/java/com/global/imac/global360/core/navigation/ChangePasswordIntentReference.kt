@@ -8,7 +8,7 @@ import com.global.imac.global360.core.viewmodels.account.ChangePasswordViewModel
  */
 class ChangePasswordIntentReference(private val receiver: ChangePasswordViewModel) :
     (ChangePasswordIntent) -> Unit {
-    override fun invoke(p1: ChangePasswordIntent) {
-        receiver.onIntent(p1)
+    override fun invoke(intent: ChangePasswordIntent) {
+        receiver.onIntent(intent)
     }
 }

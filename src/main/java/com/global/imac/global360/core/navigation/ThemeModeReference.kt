@@ -7,7 +7,7 @@ import com.global.imac.global360.ui.theme.ThemeMode
  * Function object that passes each chosen theme to changeTheme.
  */
 class ThemeModeReference(private val receiver: SettingsViewModel) : (ThemeMode) -> Unit {
-    override fun invoke(p1: ThemeMode) {
-        receiver.changeTheme(p1)
+    override fun invoke(themeMode: ThemeMode) {
+        receiver.changeTheme(themeMode)
     }
 }

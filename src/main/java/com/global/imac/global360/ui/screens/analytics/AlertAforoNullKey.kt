@@ -4,5 +4,5 @@ package com.global.imac.global360.ui.screens.analytics
  * Maps every input, including null, to null, ignoring the argument.
  */
 object AlertAforoNullKey : (Any?) -> Nothing? {
-     override fun invoke(p1: Any?): Nothing? = null
+     override fun invoke(ignored: Any?): Nothing? = null
 }

@@ -20,8 +20,8 @@ class CheckoutHistoricalSpan(
      * The grid's span scope is passed on unchanged, so the span function can use values such as
      * maxLineSpan. The index must be valid for items.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan = span(
-    p1,
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(
+    scope,
     items.get(index)
 )
 }
