@@ -37,11 +37,11 @@ public class ActivityTraceabilityEvidenceApoloDao_Impl(
                 statement.bindLong(4, entity.createdAtMillis)
                 // The nullable flag is stored as 1 or 0, and null is bound as SQL NULL, so an
                 // unset value stays distinct from false.
-                val tmp: Int? = if (entity.aiApproved == null) null else if (entity.aiApproved) 1 else 0
-                if (tmp == null) {
+                val aiApprovedFlag: Int? = if (entity.aiApproved == null) null else if (entity.aiApproved) 1 else 0
+                if (aiApprovedFlag == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(5, tmp.toLong())
+                    statement.bindLong(5, aiApprovedFlag.toLong())
                 }
                 statement.bindText(6, entity.comment)
             }
@@ -55,11 +55,11 @@ public class ActivityTraceabilityEvidenceApoloDao_Impl(
                 statement.bindLong(2, entity.traceabilityId)
                 statement.bindText(3, entity.url)
                 statement.bindLong(4, entity.createdAtMillis)
-                val tmp: Int? = if (entity.aiApproved == null) null else if (entity.aiApproved) 1 else 0
-                if (tmp == null) {
+                val aiApprovedFlag: Int? = if (entity.aiApproved == null) null else if (entity.aiApproved) 1 else 0
+                if (aiApprovedFlag == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(5, tmp.toLong())
+                    statement.bindLong(5, aiApprovedFlag.toLong())
                 }
                 statement.bindText(6, entity.comment)
                 statement.bindLong(7, entity.id)
