@@ -177,12 +177,12 @@ class S3Manager(private val context: Context) {
 
 
 
-    private fun resolveFileFromUri(uri: Uri,explicltExtension: String? = null): File {
+    private fun resolveFileFromUri(uri: Uri,explicitExtension: String? = null): File {
         if (uri.scheme == "file") return File(uri.path ?: throw IllegalArgumentException("Required value was null."))
-        return copyUriToTmp(uri,explicltExtension)
+        return copyUriToTmp(uri,explicitExtension)
     }
 
-    private fun copyUriToTmp(uri: Uri, explicltExtension: String? = null): File {
+    private fun copyUriToTmp(uri: Uri, explicitExtension: String? = null): File {
         val resolver = context.contentResolver
 
         // 1) Deduce extensión desde MIME
@@ -200,7 +200,7 @@ class S3Manager(private val context: Context) {
         }.lowercase().ifBlank { null }
 
         // 3) Elige la mejor extensión disponible (por orden de preferencia)
-        val finalExt = explicltExtension ?: extFromMime ?: maybeExtFromName ?: "bin"
+        val finalExt = explicitExtension ?: extFromMime ?: maybeExtFromName ?: "bin"
         // "jpeg" is normalized to "jpg", so both produce the same suffix.
         val safeExt = finalExt.lowercase().let { if (it == "jpeg") "jpg" else it }
 
