@@ -1,7 +1,6 @@
 package com.global.imac.libdata360.domain.managers.multimedia
 
 import android.content.Context
-import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.Fragment
 import com.global.imac.global360.extras.manager.Result
 import com.global.imac.libdata360.utils.FileRequester
@@ -15,7 +14,7 @@ import kotlin.coroutines.resume
 class RequestFileManagerFragment(val fragment: Fragment) {
 
     private val permissionRequester  = PermissionRequesterFragment(fragment)
-    private val fileRequester = FileRequester(fragment as ActivityResultCaller)
+    private val fileRequester = FileRequester(fragment)
 
     /**
      * The default context comes from requireContext(), which throws if the fragment is not

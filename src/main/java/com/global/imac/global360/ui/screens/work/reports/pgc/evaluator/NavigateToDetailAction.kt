@@ -1,7 +1,7 @@
 package com.global.imac.global360.ui.screens.work.reports.pgc.evaluator
 
 /**
- * indicador must be an Indicator; a Header makes both casts throw ClassCastException.
+ * indicador must be an Indicator; a Header makes the cast throw ClassCastException.
  */
 private class NavigateToDetailAction(
     private val navigateToDetail: (String, PgcKpiType, Long?) -> Unit, private val indicador: KpiIndicator
@@ -9,7 +9,7 @@ private class NavigateToDetailAction(
     override fun invoke() {
         navigateToDetail(
             (indicador as KpiIndicator.Indicator).title,
-            (indicador as KpiIndicator.Indicator).pocKpiType,
+            indicador.pocKpiType,
             null
         )
     }
