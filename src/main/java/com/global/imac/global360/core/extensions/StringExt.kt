@@ -114,8 +114,7 @@ fun String.normalizeDoubleHyphensToSpace(): String {
     val regex = Regex("""(?:-{2,}|-\s+-)\s*""")
 
     // Reemplaza los patrones encontrados por un solo espacio y limpia espacios extra si quedaron a los lados
-    val normalized = this.replace(regex, " ").replace(Regex("""\s+"""), " ").trim()
-    return normalized
+    return this.replace(regex, " ").replace(Regex("""\s+"""), " ").trim()
 }
 
 /**

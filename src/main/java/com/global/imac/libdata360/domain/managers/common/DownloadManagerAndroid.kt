@@ -70,8 +70,7 @@ class DownloadManagerAndroid(
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-        val fileUri: Uri? = downloadManager.getUriForDownloadedFile(downloadId)
-        return fileUri
+        return downloadManager.getUriForDownloadedFile(downloadId)
     }
 
 

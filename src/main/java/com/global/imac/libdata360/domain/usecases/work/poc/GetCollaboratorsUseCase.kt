@@ -60,14 +60,12 @@ class GetCollaboratorsUseCase(
      */
     suspend fun getAll(force: Boolean = true): List<CollaboratorModel>{
         if (force) syncWithServer()
-        val entities = collaboratorLocalRepository.getAll().map { it.toCollaboratorModel() }
-        return entities
+        return collaboratorLocalRepository.getAll().map { it.toCollaboratorModel() }
     }
 
     suspend fun getOnWorkingDay(force: Boolean = true): List<CollaboratorModel> {
         if (force) syncWithServerOnlyOnLine()
-        val entities = collaboratorLocalRepository.getOnWorkingDay().map { it.toCollaboratorModel() }
-        return entities
+        return collaboratorLocalRepository.getOnWorkingDay().map { it.toCollaboratorModel() }
     }
 
     private suspend fun syncWithServer(){
