@@ -39,6 +39,8 @@ import com.global.imac.global360.ui.app.LocalFileRequester
 import com.global.imac.global360.ui.components.android.RequestPermissionScreen
 import com.global.imac.global360.ui.components.multimedia.photos.Avatar
 import com.global.imac.global360.ui.components.multimedia.photos.ImageUri
+import com.global.imac.global360.ui.ConstantsUI.PGC_MAX_LENGTH
+import com.global.imac.global360.ui.ConstantsUI.PGC_MIN_LENGTH
 import com.global.imac.global360.ui.screens.work.reports.pgc.components.CommentCard
 import com.global.imac.global360.ui.theme.RetailTheme
 import com.global.imac.libdata360.core.extensions.exist
@@ -84,7 +86,7 @@ internal fun PgcEvidenceContent(
     var comment by remember { mutableStateOf("") }
     // An empty comment is not flagged as an error. Only 1 to 4 characters count as too short.
     // Saving still needs 5 to 200 characters.
-    val isCommentTooShort = comment.isNotEmpty() && comment.length < 5   // Validación: comentario mínimo 5 caracteres
+    val isCommentTooShort = comment.isNotEmpty() && comment.length < PGC_MIN_LENGTH   // Validación: comentario mínimo 5 caracteres
 
     LaunchedEffect(currentSubActivity) {
         // Runs again each time currentSubActivity changes and overwrites any typed text with the
@@ -98,7 +100,7 @@ internal fun PgcEvidenceContent(
         // character comment is cleared; an empty or valid one stays.
         onDispose {
             // Si el comentario es demasiado corto, limpiarlo
-            if (comment.isNotEmpty() && comment.length < 5) comment = ""
+            if (comment.isNotEmpty() && comment.length < PGC_MIN_LENGTH) comment = ""
         }
     }
 
@@ -187,7 +189,7 @@ internal fun PgcEvidenceContent(
                         onSaveEvidence(fileDetail?.uri ?: oldFile?.fileUri ?: Uri.EMPTY, comment, oldFile != null)
                     }
                 },
-                enabled = fileExist && comment.length in 5..200,        // Validar comentario completo (5-200 caracteres)
+                enabled = fileExist && comment.length in PGC_MIN_LENGTH..PGC_MAX_LENGTH,        // Validar comentario completo (5-200 caracteres)
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp)

@@ -20,6 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
+import com.global.imac.global360.ui.ConstantsUI.PGC_MAX_LENGTH
+import com.global.imac.global360.ui.ConstantsUI.PGC_MIN_LENGTH
 import com.global.imac.global360.ui.screens.work.reports.pgc.components.CommentCard
 
 /**
@@ -50,7 +52,7 @@ private fun PgcDeclineContent(
     // disable the button without the error flag.
     val (comment, onCommentChange) = remember { mutableStateOf("") }
     // A started comment shorter than 5 characters is flagged as an error
-    val isTextFieldError = comment.isNotEmpty() && comment.length < 5
+    val isTextFieldError = comment.isNotEmpty() && comment.length < PGC_MIN_LENGTH
 
     Scaffold(
         topBar = {
@@ -96,7 +98,7 @@ private fun PgcDeclineContent(
                     .fillMaxWidth()
                     .padding(12.dp)
                     .height(height = 56.dp),
-                enabled = comment.length in (5..200),
+                enabled = comment.length in (PGC_MIN_LENGTH..PGC_MAX_LENGTH),
                 shape = MaterialTheme.shapes.medium,
             ) {
                 Text(

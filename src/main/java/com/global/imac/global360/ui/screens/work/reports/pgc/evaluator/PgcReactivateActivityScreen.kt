@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.global.imac.global360.ui.ConstantsUI.PGC_MAX_LENGTH
+import com.global.imac.global360.ui.ConstantsUI.PGC_MIN_LENGTH
 import com.global.imac.global360.ui.screens.work.reports.pgc.components.CommentCard
 
 @Composable
@@ -50,7 +52,7 @@ private fun PgcReactivateActivityContent(
     // Empty text is not flagged, so an untouched field shows no error, but the button stays
     // disabled. One to four characters show the error. For example, "abc" is an error and "abcde"
     // is valid.
-    val isError = text.isNotEmpty() && text.length < 5
+    val isError = text.isNotEmpty() && text.length < PGC_MIN_LENGTH
 
     Scaffold(
         topBar = {
@@ -72,7 +74,7 @@ private fun PgcReactivateActivityContent(
                     .fillMaxWidth()
                     .padding(12.dp)
                     .height(56.dp),
-                enabled = text.length in 5..200,
+                enabled = text.length in PGC_MIN_LENGTH..PGC_MAX_LENGTH,
                 shape = MaterialTheme.shapes.medium
             ) {
                 Text("Re-activar actividad")
@@ -105,7 +107,7 @@ private fun PgcReactivateActivityContent(
                     value = text,
                     isError = isError,
                     onValueChange = {
-                        if (it.length <= 200) {
+                        if (it.length <= PGC_MAX_LENGTH) {
                             text = it
                         }
                     }
