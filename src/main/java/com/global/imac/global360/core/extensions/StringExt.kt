@@ -1,6 +1,7 @@
 package com.global.imac.global360.core.extensions
 
 import com.global.imac.global360.domain.models.account.password.PasswordErrorType
+import com.global.imac.global360.ui.ConstantsUI.PASSWORD_MIN_LENGTH
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -122,7 +123,7 @@ fun String.normalizeDoubleHyphensToSpace(): String {
  */
 fun String.isSecurePassword(): List<PasswordErrorType> {
     val errors = mutableListOf<PasswordErrorType>()
-    if (this.length < 14) {
+    if (this.length < PASSWORD_MIN_LENGTH) {
         errors.add(PasswordErrorType.MIN_LENGTH)
     }
 
