@@ -23,7 +23,7 @@ object `ComposableSingletons$ActivityCardKt` {
      * The inner Row adds its own 4.dp gap and vertical centering, so the icon and label line up
      * whatever arrangement the enclosing RowScope uses.
      */
-    internal val `lambda$1367285865`: @Composable RowScope.() -> Unit = {
+    internal val evaluateButtonContent: @Composable RowScope.() -> Unit = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -42,12 +42,12 @@ object `ComposableSingletons$ActivityCardKt` {
     /**
      * Same icon, 8.dp gap and titleMedium label layout as the Reanudar and Iniciar lambdas.
      */
-    internal val `lambda$-1035346563`: @Composable RowScope.() -> Unit = {
+    internal val pauseButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Pause, null)
         Spacer(Modifier.width(8.dp))
         Text("Pausar", style = MaterialTheme.typography.titleMedium)
     }
-    internal val `lambda$1707381506`: @Composable RowScope.() -> Unit = {
+    internal val resumeButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.PlayArrow, null)
         Spacer(Modifier.width(8.dp))
         Text("Reanudar", style = MaterialTheme.typography.titleMedium)
@@ -55,7 +55,7 @@ object `ComposableSingletons$ActivityCardKt` {
     /**
      * Shares the PlayArrow icon with Reanudar, so only the label tells the two apart.
      */
-    internal val `lambda$372007777`: @Composable RowScope.() -> Unit = {
+    internal val startButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.PlayArrow, null)
         Spacer(Modifier.width(8.dp))
         Text("Iniciar", style = MaterialTheme.typography.titleMedium)

@@ -20,12 +20,12 @@ import androidx.compose.ui.unit.dp
  * pass a null contentDescription, so the label text is what accessibility services announce.
  */
 object `ComposableSingletons$DetailActivityCardKt` {
-    internal val `lambda$580446030`: @Composable RowScope.() -> Unit = {
+    internal val approveButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.CheckCircleOutline, null)
         Spacer(Modifier.width(8.dp))
         Text("Aprobar", style = MaterialTheme.typography.titleMedium)
     }
-    internal val `lambda$2095458167`: @Composable RowScope.() -> Unit = {
+    internal val rejectButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Clear, null)
         Spacer(Modifier.width(8.dp))
         Text("Rechazar", style = MaterialTheme.typography.titleMedium)
@@ -34,12 +34,12 @@ object `ComposableSingletons$DetailActivityCardKt` {
      * The Refresh icon and the "Reactivar" label are set independently, so changing one leaves the
      * other as it was.
      */
-    internal val `lambda$-1602781546`: @Composable RowScope.() -> Unit = {
+    internal val reactivateButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Refresh, null)
         Spacer(Modifier.width(8.dp))
         Text("Reactivar", style = MaterialTheme.typography.titleMedium)
     }
-    internal val `lambda$785402495`: @Composable RowScope.() -> Unit = {
+    internal val reassignButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Route, null)
         Spacer(Modifier.width(8.dp))
         Text("Reasignar", style = MaterialTheme.typography.titleMedium)

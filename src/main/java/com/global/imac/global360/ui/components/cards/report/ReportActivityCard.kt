@@ -112,9 +112,9 @@ fun ActivityCard(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     content = when (it) {
-                        ActionActivity.START -> `ComposableSingletons$ActivityCardKt`.`lambda$372007777`
-                        ActionActivity.PAUSE -> `ComposableSingletons$ActivityCardKt`.`lambda$-1035346563`
-                        ActionActivity.RESUME -> `ComposableSingletons$ActivityCardKt`.`lambda$1707381506`
+                        ActionActivity.START -> `ComposableSingletons$ActivityCardKt`.startButtonContent
+                        ActionActivity.PAUSE -> `ComposableSingletons$ActivityCardKt`.pauseButtonContent
+                        ActionActivity.RESUME -> `ComposableSingletons$ActivityCardKt`.resumeButtonContent
                     }
                 )
             }
@@ -211,7 +211,7 @@ private fun SubActivityRow(
                 if (subActivity.evidences.isNotEmpty()) {
                     FilledTonalButton(
                         onClick = { onSubActivityEvaluate(subActivity.id) },
-                        content = `ComposableSingletons$ActivityCardKt`.`lambda$1367285865`
+                        content = `ComposableSingletons$ActivityCardKt`.evaluateButtonContent
                     )
                 }
             }

@@ -93,11 +93,11 @@ fun DetailActivityCard(
                             OutlinedButton(
                                 onClick = { onNavigateTo(PgcDetailAction.NavigateToDecline(subActivity.id)) },
                                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                                content = `ComposableSingletons$DetailActivityCardKt`.`lambda$2095458167`
+                                content = `ComposableSingletons$DetailActivityCardKt`.rejectButtonContent
                             )
                             Button(
                                 onClick = { onSubActivityStateChange(PgcDetailIntent.ApproveSubActivity(subActivity.id)) },
-                                content = `ComposableSingletons$DetailActivityCardKt`.`lambda$580446030`
+                                content = `ComposableSingletons$DetailActivityCardKt`.approveButtonContent
                             )
                         }
                     }
@@ -109,7 +109,7 @@ fun DetailActivityCard(
                 OutlinedButton(
                     onClick = { onNavigateTo(PgcDetailAction.NavigateToReactivate(activity.id)) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$DetailActivityCardKt`.`lambda$-1602781546`
+                    content = `ComposableSingletons$DetailActivityCardKt`.reactivateButtonContent
                 )
             } else {
                 OutlinedButton(
@@ -117,7 +117,7 @@ fun DetailActivityCard(
                         onNavigateTo(PgcDetailAction.NavigateToReassign(activity.id, activity.id360.toString()))
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$DetailActivityCardKt`.`lambda$785402495`
+                    content = `ComposableSingletons$DetailActivityCardKt`.reassignButtonContent
                 )
             }
         }
