@@ -9,7 +9,7 @@ object ComposableSingletonsToolbarHomeKt {
     /**
      * Renders ToolbarHome titled with the app name; the other arguments are empty, null or no-ops.
      */
-    internal val `lambda$477400205`: @Composable () -> Unit =
+    internal val previewContent: @Composable () -> Unit =
         {
             val title = stringResource(R.string.app_name_360)
             ToolbarHome(title, emptyList(), {}, null, emptyList())

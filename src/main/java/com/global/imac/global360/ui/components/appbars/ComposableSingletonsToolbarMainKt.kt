@@ -19,7 +19,7 @@ object ComposableSingletonsToolbarMainKt {
     /**
      * The three icons here are tinted plain white, not from the theme colour scheme.
      */
-    internal val `lambda$_779215036`: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
@@ -28,7 +28,7 @@ object ComposableSingletonsToolbarMainKt {
             )
         }
 
-    internal val `lambda$_696899261`: @Composable () -> Unit =
+    internal val settingsIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.Default.Settings,
@@ -37,7 +37,7 @@ object ComposableSingletonsToolbarMainKt {
             )
         }
 
-    internal val `lambda$86731180`: @Composable () -> Unit =
+    internal val notificationsIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.Default.Notifications,
@@ -49,7 +49,7 @@ object ComposableSingletonsToolbarMainKt {
     /**
      * Fixed title, false flag and no-op callbacks, so nothing responds to taps.
      */
-    internal val `lambda$1993263958`: @Composable () -> Unit =
+    internal val previewContent: @Composable () -> Unit =
         {
             ToolbarMain(
                 "Analiticos",

@@ -20,7 +20,7 @@ object ComposableSingletonsTopAppBarSearchKt {
      * Only this back icon takes the onPrimary theme tint; the other back icon keeps Icon's default
      * tint.
      */
-    internal val `lambda$_91899943`: @Composable () -> Unit =
+    internal val onPrimaryBackIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
@@ -32,7 +32,7 @@ object ComposableSingletonsTopAppBarSearchKt {
     /**
      * The close icon uses the search label as its content description.
      */
-    internal val `lambda$_881753739`: @Composable () -> Unit =
+    internal val clearIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.Default.Close,
@@ -40,7 +40,7 @@ object ComposableSingletonsTopAppBarSearchKt {
             )
         }
 
-    internal val `lambda$1892485278`: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
@@ -48,7 +48,7 @@ object ComposableSingletonsTopAppBarSearchKt {
             )
         }
 
-    internal val `lambda$2135122919`: @Composable () -> Unit =
+    internal val searchIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.Default.Search,
@@ -59,7 +59,7 @@ object ComposableSingletonsTopAppBarSearchKt {
     /**
      * Fixed title and hint, a null third argument and a callback that ignores the query.
      */
-    internal val `lambda$605538470`: @Composable () -> Unit =
+    internal val previewContent: @Composable () -> Unit =
         {
             TopAppBarSearch(
                 "Contactos",

@@ -158,13 +158,13 @@ private fun Preview() {
  * on the primary-coloured field as well as in the navigation slot.
  */
 @Composable
-private fun ArrowBackIcon() = ComposableSingletonsTopAppBarSearchKt.`lambda$_91899943`()
+private fun ArrowBackIcon() = ComposableSingletonsTopAppBarSearchKt.onPrimaryBackIcon()
 
 @Composable
-private fun ClearIcon() = ComposableSingletonsTopAppBarSearchKt.`lambda$_881753739`()
+private fun ClearIcon() = ComposableSingletonsTopAppBarSearchKt.clearIcon()
 
 @Composable
-private fun SearchIcon() = ComposableSingletonsTopAppBarSearchKt.`lambda$2135122919`()
+private fun SearchIcon() = ComposableSingletonsTopAppBarSearchKt.searchIcon()
 
 @Composable
-private fun PreviewContent() = ComposableSingletonsTopAppBarSearchKt.`lambda$605538470`()
+private fun PreviewContent() = ComposableSingletonsTopAppBarSearchKt.previewContent()
