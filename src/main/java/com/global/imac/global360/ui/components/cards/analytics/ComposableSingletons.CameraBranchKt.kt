@@ -9,7 +9,7 @@ internal object ComposableSingletonsCameraBranchKt {
     /**
      * Draws the first camerasTest entry at full width; fails if camerasTest is empty.
      */
-    internal val `lambda$-719728680`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         CameraBranch(Modifier.fillMaxWidth(), camerasTest[0])
     }
 

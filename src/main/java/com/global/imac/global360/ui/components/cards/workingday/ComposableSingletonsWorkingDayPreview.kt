@@ -15,7 +15,7 @@ object ComposableSingletonsWorkingDayPreviewKt {
      * This is the button label content. The key keeps it distinct in the composition, and false
      * leaves it untracked because it captures nothing.
      */
-    internal val `lambda$1868386649`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val changeStatusButtonLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         1868386649,
         false,
         @Composable

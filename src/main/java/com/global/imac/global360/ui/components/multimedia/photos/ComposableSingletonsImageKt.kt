@@ -22,7 +22,7 @@ import coil.compose.SubcomposeAsyncImageScope
  */
 object ComposableSingletonsImageKt {
     // Loading placeholder: centered spinner
-    internal val `lambda$1701344226`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
             Box(
                 modifier = Modifier.fillMaxSize(), 
@@ -39,7 +39,7 @@ object ComposableSingletonsImageKt {
         }
 
     // Error placeholder: broken image icon
-    internal val `lambda$_334923752`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal val errorPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _ ->
             Icon(
                 imageVector = Icons.Default.BrokenImage,

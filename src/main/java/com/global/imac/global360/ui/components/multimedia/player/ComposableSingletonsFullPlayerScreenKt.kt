@@ -17,7 +17,7 @@ internal object ComposableSingletonsFullPlayerScreenKt {
    *
    * <anonymous> (FullPlayerScreen.kt:93)
    */
-  internal val `lambda$-1158824293`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Filled.ArrowBack,
       contentDescription = "Back",

@@ -13,7 +13,7 @@ internal object ComposableSingletonsVLCPLayerKt {
    *
    * <anonymous> (VLCPLayer.kt:219)
    */
-  internal val `lambda$-1108394302`: @Composable RowScope.() -> Unit = {
+  internal val retryButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Reintentar")
   }
 }

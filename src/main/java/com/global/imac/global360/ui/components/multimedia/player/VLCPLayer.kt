@@ -141,7 +141,7 @@ fun VLCPlayer(
                         player.prepare()
                         player.play()
                     },
-                    content = ComposableSingletonsVLCPLayerKt.`lambda$-1108394302`
+                    content = ComposableSingletonsVLCPLayerKt.retryButtonLabel
                 )
             }
 

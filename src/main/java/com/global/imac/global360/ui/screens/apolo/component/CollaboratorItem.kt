@@ -47,7 +47,7 @@ fun CollaboratorItemContent(
         // The check only shows on the selected row.
         AnimatedVisibility(
             visible = isSelected,
-            content = `ComposableSingletons$CollaboratorItemContentKt`.`lambda$-1152129183`
+            content = `ComposableSingletons$CollaboratorItemContentKt`.collaboratorSelectedCheck
         )
     }
 }
@@ -76,7 +76,7 @@ fun CollaboratorItemContent(
         )
         AnimatedVisibility(
             visible = isSelected,
-            content = `ComposableSingletons$CollaboratorItemContentKt`.`lambda$1245537959`
+            content = `ComposableSingletons$CollaboratorItemContentKt`.substituteSelectedCheck
         )
     }
 }

@@ -15,14 +15,14 @@ import androidx.compose.runtime.Composable
 import com.global.imac.global360.ui.theme.LocalCustomColors
 
 internal object `ComposableSingletons$CollaboratorItemContentKt` {
-  internal val `lambda$-1152129183`: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val collaboratorSelectedCheck: @Composable AnimatedVisibilityScope.() -> Unit =
       @Composable {
     val imageVector = Icons.Default.CheckCircle
     val successGreen = LocalCustomColors.current.successGreen
     Icon(imageVector, contentDescription = "Check", tint = successGreen)
   }
 
-  internal val `lambda$1245537959`: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val substituteSelectedCheck: @Composable AnimatedVisibilityScope.() -> Unit =
       @Composable {
     val imageVector = Icons.Default.CheckCircle
     val successGreen = LocalCustomColors.current.successGreen
