@@ -20,15 +20,15 @@ internal object `ComposableSingletons$GenericSearchableBottomSheetFieldKt` {
     /**
      * The error colour sets this cancel label apart from the bold primary "Listo" label.
      */
-    val `lambda$-1475291110`: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text("Cancelar", color = MaterialTheme.colorScheme.error)
     }
 
-    val `lambda$-2039452083`: @Composable () -> Unit = {
+    val dropDownIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowDropDown, contentDescription = "Desplegar opciones")
     }
 
-    val `lambda$-18044591`: @Composable RowScope.() -> Unit = {
+    val doneLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Listo",
             color = MaterialTheme.colorScheme.primary,
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$GenericSearchableBottomSheetFieldKt` {
         )
     }
 
-    val `lambda$-483034601`: @Composable () -> Unit = {
+    val clearIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Clear, contentDescription = "Limpiar")
     }
 
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$GenericSearchableBottomSheetFieldKt` {
      * A null contentDescription marks the search icon as decorative, so accessibility services
      * skip it.
      */
-    val `lambda$-1895254511`: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Search, contentDescription = null)
     }
 
@@ -52,7 +52,7 @@ internal object `ComposableSingletons$GenericSearchableBottomSheetFieldKt` {
      * The AnimatedVisibilityScope receiver restricts this to AnimatedVisibility content. No
      * progress value is passed, so the bar is indeterminate and spans the full width.
      */
-    val `lambda$149748881`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val loadingBar: @Composable AnimatedVisibilityScope.() -> Unit = {
         LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
     }
 }

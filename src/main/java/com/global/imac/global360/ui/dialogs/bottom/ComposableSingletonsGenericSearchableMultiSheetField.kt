@@ -16,15 +16,15 @@ internal object `ComposableSingletons$GenericSearchableMultiSheetFieldKt` {
      * Unlike the single-select sheet, this cancel label uses the primary colour instead of the
      * error colour.
      */
-    val `lambda$1159710124`: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text("Cancelar", color = MaterialTheme.colorScheme.primary)
     }
 
-    val `lambda$1490632499`: @Composable () -> Unit = {
+    val dropDownIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowDropDown, contentDescription = "Desplegar opciones")
     }
 
-    val `lambda$949679721`: @Composable () -> Unit = {
+    val clearIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Clear, contentDescription = "Limpiar")
     }
 
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$GenericSearchableMultiSheetFieldKt` {
      * A null contentDescription marks the search icon as decorative, so accessibility services
      * skip it.
      */
-    val `lambda$-1586671645`: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Search, contentDescription = null)
     }
 }

@@ -35,7 +35,7 @@ object ComposableSingletonsWorkJournalModuleKt {
      * The first argument keys this lambda in the composition and must stay unique among these
      * instances; false leaves it untracked, which fits because it captures no state.
      */
-    internal val `lambda$-1406163803`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val pauseRestButtonContent: @Composable RowScope.() -> Unit = composableLambdaInstance(
         -1406163803,
         false,
         @Composable
@@ -66,7 +66,7 @@ object ComposableSingletonsWorkJournalModuleKt {
      * Same layout as the pause content with a different icon and label; its key must stay distinct
      * from the others.
      */
-    internal val `lambda$51640462`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val finishedButtonContent: @Composable RowScope.() -> Unit = composableLambdaInstance(
         51640462,
         false,
         @Composable
@@ -95,7 +95,7 @@ object ComposableSingletonsWorkJournalModuleKt {
      * These children go straight into the button's RowScope, so the icon and label sit side by
      * side, with the 4.dp end padding between them.
      */
-    internal val `lambda$296269027`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val workingDayFinishedButtonContent: @Composable RowScope.() -> Unit = composableLambdaInstance(
         296269027,
         false,
         @Composable
@@ -119,10 +119,10 @@ object ComposableSingletonsWorkJournalModuleKt {
     ) as @Composable RowScope.() -> Unit
     /**
      * The button is shown but cannot be pressed: enabled is false, so the disabled colours apply
-     * and the error container shows. It must stay declared after lambda$296269027, because object
-     * properties initialize in order and an earlier read would yield null.
+     * and the error container shows. It must stay declared after workingDayFinishedButtonContent,
+     * because object properties initialize in order and an earlier read would yield null.
      */
-    internal val `lambda$-805522733`: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(
+    internal val workingDayFinishedButton: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(
         -805522733,
         false,
         @Composable
@@ -138,14 +138,14 @@ object ComposableSingletonsWorkJournalModuleKt {
                     disabledContentColor = MaterialTheme.colorScheme.onPrimary,
                     containerColor = MaterialTheme.colorScheme.error
                 ),
-                content = `lambda$296269027`
+                content = workingDayFinishedButtonContent
             )
         }
     ) as @Composable AnimatedVisibilityScope.() -> Unit
     /**
      * The spinner is centred horizontally in a full-width row with 12.dp padding.
      */
-    internal val `lambda$247514034`: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(
+    internal val loadingSpinner: @Composable AnimatedVisibilityScope.() -> Unit = composableLambdaInstance(
         247514034,
         false,
         @Composable

@@ -23,7 +23,7 @@ import com.global.imac.global360.R
  */
 object ComposableSingletonsAvatarKt {
     // Loading placeholder: centered spinner
-    internal val `lambda$_1158634683`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
             Box(
                 modifier = Modifier.fillMaxSize(), 
@@ -40,7 +40,7 @@ object ComposableSingletonsAvatarKt {
         }
 
     // Error placeholder: broken image icon
-    internal val `lambda$715341903`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal val errorPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _ ->
             Icon(
                 imageVector = Icons.Default.BrokenImage, 
@@ -52,7 +52,7 @@ object ComposableSingletonsAvatarKt {
     /**
      * Avatar takes a String here and a painter below, so both argument types must stay accepted.
      */
-    internal val `lambda$1967521085`: @Composable () -> Unit = {
+    internal val urlAvatarPreview: @Composable () -> Unit = {
         Avatar(
             url = "",
             sizeBorder = 1.dp
@@ -63,7 +63,7 @@ object ComposableSingletonsAvatarKt {
      * painterResource is composable, so it can only run inside this lambda, not when the object is
      * built.
      */
-    internal val `lambda$_1414963498`: @Composable () -> Unit = {
+    internal val painterAvatarPreview: @Composable () -> Unit = {
         Avatar(
             painter = painterResource(R.drawable.retail360),
             sizeBorder = 1.dp

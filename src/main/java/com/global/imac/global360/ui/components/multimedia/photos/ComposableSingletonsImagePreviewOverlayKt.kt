@@ -15,19 +15,19 @@ object `ComposableSingletons$ImagePreviewOverlayKt` {
      * Same back arrow as below but described as "Close"; screen readers announce whichever lambda
      * the caller picks.
      */
-    internal val `lambda$2105387814`: @Composable () -> Unit = { Icon(
+    internal val closeIcon: @Composable () -> Unit = { Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Close",
         tint = Color.White
     ) }
 
-    internal val `lambda$_131995984`: @Composable () -> Unit = {
+    internal val downloadIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Download, contentDescription = "download", tint = Color.White,
         )
     }
 
-    internal val `lambda$1428384335`: @Composable () -> Unit = {
+    internal val errorCloseIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Cerrar",

@@ -19,7 +19,7 @@ import com.global.imac.global360.R
  */
 object ComposableSingletonsScannerActivityKt {
     // Message shown when the camera permission is missing
-    internal val `lambda$_193130084`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val noCameraPermissionMessage: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(R.string.scanner_no_camera_permission),
             color = Color.White,
@@ -27,7 +27,7 @@ object ComposableSingletonsScannerActivityKt {
         )
     }
 
-    internal val `lambda$_1967869011`: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Cerrar",
@@ -38,7 +38,7 @@ object ComposableSingletonsScannerActivityKt {
     /**
      * The RowScope receiver means this only fits a Row-scoped content slot.
      */
-    internal val `lambda$22132084`: @Composable RowScope.() -> Unit = {
+    internal val acceptLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.accept))
     }
 }

@@ -107,7 +107,7 @@ fun ImagePreviewOverlay(
                         )
                         IconButton(
                             onClick = onDismiss,
-                            content = `ComposableSingletons$ImagePreviewOverlayKt`.`lambda$1428384335`
+                            content = `ComposableSingletons$ImagePreviewOverlayKt`.errorCloseIcon
                         )
                     }
                 }
@@ -123,7 +123,7 @@ fun ImagePreviewOverlay(
             ) {
                 IconButton(
                     onClick = onDismiss,
-                    content = `ComposableSingletons$ImagePreviewOverlayKt`.`lambda$2105387814`
+                    content = `ComposableSingletons$ImagePreviewOverlayKt`.closeIcon
                 )
                 if (!failed) {
                     IconButton(
@@ -135,7 +135,7 @@ fun ImagePreviewOverlay(
                             )
                             Toast.makeText(context, "Descargando imagen", Toast.LENGTH_SHORT).show()
                         },
-                        content = `ComposableSingletons$ImagePreviewOverlayKt`.`lambda$_131995984`
+                        content = `ComposableSingletons$ImagePreviewOverlayKt`.downloadIcon
                     )
                 }
             }
