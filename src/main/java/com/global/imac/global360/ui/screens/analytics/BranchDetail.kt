@@ -182,7 +182,7 @@ fun BranchDetailScreenDetailContent(
                 visible = isLoading,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$1366569966`
+                content = `ComposableSingletons$BranchDetailScreenKt`.loadingContent
             )
 
             LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -205,7 +205,7 @@ fun BranchDetailScreenDetailContent(
                         )
                         TextButton(
                             onClick = onSeeAllAlerts,
-                            content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$769983220`
+                            content = `ComposableSingletons$BranchDetailScreenKt`.seeAllAlertsLabel
                         )
                     }
                 }
@@ -264,7 +264,7 @@ fun BranchDetailScreenDetailContent(
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            `ComposableSingletons$BranchDetailScreenKt`.`lambda$13634140`()
+                            `ComposableSingletons$BranchDetailScreenKt`.noDataIcon()
                             Text(
                                 text = stringResource(R.string.lbl_no_data_available),
                                 modifier = Modifier.padding(8.dp),
@@ -274,11 +274,11 @@ fun BranchDetailScreenDetailContent(
                             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                 TextButton(
                                     onClick = onRefresh,
-                                    content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$1072736554`
+                                    content = `ComposableSingletons$BranchDetailScreenKt`.updateLabel
                                 )
                                 TextButton(
                                     onClick = onBack,
-                                    content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$1601687027`
+                                    content = `ComposableSingletons$BranchDetailScreenKt`.closeLabel
                                 )
                             }
                         }
@@ -443,7 +443,7 @@ fun BranchAlertItem(
             Row(
                 modifier = Modifier.padding(top = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
-                content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$2012852469`
+                content = `ComposableSingletons$BranchDetailScreenKt`.tapToSeeDetailsLabel
             )
         }
     }
@@ -534,5 +534,5 @@ fun BranchCameraItem(
 @PreviewLightDark
 @Composable
 private fun BranchDetailScreenPreview() {
-    RetailTheme(content = `ComposableSingletons$BranchDetailScreenKt`.`lambda$-1484797846`)
+    RetailTheme(content = `ComposableSingletons$BranchDetailScreenKt`.previewContent)
 }

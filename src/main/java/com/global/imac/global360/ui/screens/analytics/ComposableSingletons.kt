@@ -35,7 +35,7 @@ internal object ComposableSingletons {
          * Applies the scaffold padding to the controls only, so the player itself can draw under
          * the bars while the controls stay clear of them.
          */
-        internal val `lambda$-1672046096`: @Composable (PaddingValues) -> Unit =
+        internal val playerWithControls: @Composable (PaddingValues) -> Unit =
             { paddingValues ->
                 Box(
                     contentAlignment = Alignment.TopStart
@@ -59,7 +59,7 @@ internal object ComposableSingletons {
                 }
             }
 
-        internal val `lambda$1813251206`: @Composable () -> Unit =
+        internal val playIcon: @Composable () -> Unit =
             {
                 Icon(
                     Icons.Filled.PlayArrow,
@@ -68,7 +68,7 @@ internal object ComposableSingletons {
                 )
             }
 
-        internal val `lambda$-1924427203`: @Composable () -> Unit =
+        internal val expandIcon: @Composable () -> Unit =
             {
                 Icon(
                     Icons.Filled.AllOut,
@@ -81,7 +81,7 @@ internal object ComposableSingletons {
          * The ColumnScope receiver means this must be invoked inside a Column. The slider value is
          * fixed at 0.3 and changes are ignored, so the thumb never moves.
          */
-        internal val `lambda$608813600`: @Composable ColumnScope.() -> Unit =
+        internal val controlsContent: @Composable ColumnScope.() -> Unit =
             {
                 Slider(
                     value = 0.3f,
@@ -116,7 +116,7 @@ internal object ComposableSingletons {
                                 .size(54.dp)
                                 .clip(CircleShape)
                                 .background(MaterialTheme.colorScheme.primary),
-                            content = `lambda$1813251206`
+                            content = playIcon
                         )
 
                         // Zero height keeps this a horizontal gap only.
@@ -150,7 +150,7 @@ internal object ComposableSingletons {
                                 .size(54.dp)
                                 .clip(CircleShape)
                                 .background(MaterialTheme.colorScheme.primary),
-                            content = `lambda$-1924427203`
+                            content = expandIcon
                         )
                     }
                 }

@@ -33,7 +33,7 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
      * Needs a RowScope receiver, so it can only be invoked inside row-scoped content; the text
      * itself does not use the scope.
      */
-    internal val `lambda$1416479841`: @Composable RowScope.() -> Unit = {
+    internal val closeLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.close))
     }
 
@@ -41,7 +41,7 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
      * Shows an indeterminate bar because no progress value is passed; the AnimatedVisibilityScope
      * receiver lets enter and exit animations wrap it.
      */
-    internal val `lambda$1556618122`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val loadingBar: @Composable AnimatedVisibilityScope.() -> Unit = {
         LinearProgressIndicator()
     }
 
@@ -49,7 +49,7 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
      * Fills the width so TextAlign.Center centers the caption within its parent, not just within
      * its own text width; the next two lambdas share this styling and differ only in the string.
      */
-    internal val `lambda$-1763374477`: @Composable () -> Unit = {
+    internal val allAlertsCaption: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.lbl_aforo_alert_all),
             modifier = Modifier.fillMaxWidth(),
@@ -60,7 +60,7 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
         )
     }
 
-    internal val `lambda$-1307452388`: @Composable () -> Unit = {
+    internal val pendingReviewCaption: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.lbl_aforo_alert_pending_review),
             modifier = Modifier.fillMaxWidth(),
@@ -71,7 +71,7 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
         )
     }
 
-    internal val `lambda$-1314832709`: @Composable () -> Unit = {
+    internal val reviewedCaption: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.lbl_aforo_alert_reviewed),
             modifier = Modifier.fillMaxWidth(),
@@ -82,11 +82,11 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
         )
     }
 
-    internal val `lambda$276383944`: @Composable RowScope.() -> Unit = {
+    internal val showAllLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.show_all))
     }
 
-    internal val `lambda$-1887549390`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Column(modifier = Modifier.fillMaxWidth()) {
             // Comes first in the Column, so the bar sits directly above the message and spans the
             // full item width.
@@ -106,7 +106,7 @@ object ComposableSingletonsAnalyticsAlertAforoScreenKt {
      * Uses the same 16 dp padding and style as the loading message, so both list states take
      * similar space.
      */
-    internal val `lambda$881476969`: @Composable LazyItemScope.() -> Unit = {
+    internal val noDataItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.lbl_no_data_available),
             modifier = Modifier.fillMaxWidth().padding(16.dp),

@@ -31,7 +31,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
   /**
    * Button label for closing, with RowScope as the receiver so it lays out inside a button's row.
    */
-  internal val `lambda$1601687027`: @Composable() (RowScope.() -> Unit) =
+  internal val closeLabel: @Composable() (RowScope.() -> Unit) =
       composableLambdaInstance(
           1601687027,
           false,
@@ -41,7 +41,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
         )
       }
 
-  internal val `lambda$1072736554`: @Composable() (RowScope.() -> Unit) =
+  internal val updateLabel: @Composable() (RowScope.() -> Unit) =
       composableLambdaInstance(
           1072736554,
           false,
@@ -51,7 +51,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
         )
       }
 
-  internal val `lambda$769983220`: @Composable() (RowScope.() -> Unit) =
+  internal val seeAllAlertsLabel: @Composable() (RowScope.() -> Unit) =
       composableLambdaInstance(
           769983220,
           false,
@@ -77,7 +77,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
    * AnimatedVisibilityScope is the receiver, so this block only appears as AnimatedVisibility
    * content while it is visible.
    */
-  internal val `lambda$1366569966`: @Composable() (AnimatedVisibilityScope.() -> Unit) =
+  internal val loadingContent: @Composable() (AnimatedVisibilityScope.() -> Unit) =
       composableLambdaInstance(
           1366569966,
           false,
@@ -102,7 +102,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
         }
       }
 
-  internal val `lambda$13634140`: @Composable() () -> Unit =
+  internal val noDataIcon: @Composable() () -> Unit =
       composableLambdaInstance(
           13634140,
           false,
@@ -114,7 +114,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
         )
       }
 
-  internal val `lambda$2012852469`: @Composable() (RowScope.() -> Unit) =
+  internal val tapToSeeDetailsLabel: @Composable() (RowScope.() -> Unit) =
       composableLambdaInstance(
           2012852469,
           false,
@@ -148,7 +148,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
         )
       }
 
-  internal val `lambda$1773592628`: @Composable() (RowScope.() -> Unit) =
+  internal val fullScreenButtonContent: @Composable() (RowScope.() -> Unit) =
       composableLambdaInstance(
           1773592628,
           false,
@@ -162,7 +162,7 @@ object `ComposableSingletons$BranchDetailScreenKt` {
         )
       }
 
-  internal val `lambda$-1484797846`: @Composable() () -> Unit =
+  internal val previewContent: @Composable() () -> Unit =
       composableLambdaInstance(
           -1484797846,
           false,
