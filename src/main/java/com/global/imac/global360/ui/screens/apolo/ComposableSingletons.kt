@@ -25,13 +25,13 @@ internal object `ComposableSingletons$ActivityDetailApoloScreenKt` {
     /**
      * Emits no UI when invoked.
      */
-    internal val `lambda$_92081196`: @Composable () -> Unit = {}
+    internal val emptyTitle: @Composable () -> Unit = {}
 
     /**
      * Runs in a RowScope, so the icon, the 4 dp gap and the label sit left to right. Icon and
      * label share one string resource, so changing it changes both.
      */
-    internal val `lambda$1204930259`: @Composable RowScope.() -> Unit = {
+    internal val backButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(id = R.string.days_support_overtime_hours_back),
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$ActivityDetailApoloScreenKt` {
     /**
      * Without a tint, the icon takes the surrounding content colour.
      */
-    internal val `lambda$697215455`: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Refresh,
             contentDescription = stringResource(id = R.string.update)
@@ -63,12 +63,12 @@ internal object `ComposableSingletons$ActivityDetailApoloScreenKt` {
 }
 
 internal object `ComposableSingletons$ActivityDetailPreviewApoloScreenKt` {
-    internal val `lambda$_1662389572`: @Composable () -> Unit = {}
+    internal val emptyTitle: @Composable () -> Unit = {}
 
     /**
      * Mirrors the back-row content in the object above; change both together.
      */
-    internal val `lambda$_2145535779`: @Composable RowScope.() -> Unit = {
+    internal val backButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(id = R.string.days_support_overtime_hours_back),
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$ActivityDetailPreviewApoloScreenKt` {
         )
     }
 
-    internal val `lambda$165267537`: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Refresh,
             contentDescription = stringResource(id = R.string.update)

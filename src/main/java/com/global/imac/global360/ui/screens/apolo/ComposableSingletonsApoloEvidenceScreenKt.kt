@@ -24,7 +24,7 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
     /**
      * Having no receiver scope, this title fits any plain composable slot.
      */
-    internal val `lambda$1453589536`: @Composable () -> Unit = {
+    internal val takeEvidenceTitle: @Composable () -> Unit = {
         Text(
                 text = "Tomar evidencia",
                 style = MaterialTheme.typography.titleMedium
@@ -35,25 +35,25 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
      * The RowScope receiver lets these lambdas fill Row-based content slots, such as a button's
      * content, directly.
      */
-    internal val `lambda$_531502817`: @Composable RowScope.() -> Unit = {
+    internal val backLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Atras")
     }
 
-    internal val `lambda$1210173743`: @Composable RowScope.() -> Unit = {
+    internal val finishSubactivityButtonContent: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Finalizar subactividad",
                 icon = Icons.Default.CheckCircle
         )
     }
 
-    internal val `lambda$_177359757`: @Composable RowScope.() -> Unit = {
+    internal val saveEvidenceButtonContent: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Guardar esta evidencia",
                 icon = Icons.Default.SaveAlt
         )
     }
 
-    internal val `lambda$938397406`: @Composable RowScope.() -> Unit = {
+    internal val sendEvidenceButtonContent: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Enviar Evidencia",
                 icon = Icons.AutoMirrored.Filled.Send
@@ -65,7 +65,7 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
      * content, which shows and hides it. The 16 dp padding and onSurfaceVariant text and icon
      * colours keep it muted against the surface.
      */
-    internal val `lambda$_296163572`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val noEvidenceHint: @Composable AnimatedVisibilityScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 modifier = Modifier.padding(16.dp),
                 text = "A\u00fan no has capturado evidencia",
@@ -79,7 +79,7 @@ object `ComposableSingletons$ApoloEvidenceScreenKt` {
     /**
      * Each val is built once and reused, so every recomposition passes the same lambda instance.
      */
-    internal val `lambda$_1850941888`: @Composable RowScope.() -> Unit = {
+    internal val deleteButtonContent: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
                 text = "Eliminar",
                 icon = Icons.Default.DeleteForever

@@ -29,20 +29,20 @@ internal object `ComposableSingletons$ReportChangePricesScreenKt` {
     /**
      * Renders nothing. Used where a composable slot must be filled but should stay empty.
      */
-    val `lambda$-1523719413`: @Composable () -> Unit = {
+    val emptyTitle: @Composable () -> Unit = {
     }
 
     /**
      * "Atrás" is the content description that accessibility services read for the back icon.
      */
-    val `lambda$1225406059`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Atrás", tint = MaterialTheme.colorScheme.primary)
     }
 
     /**
      * The RowScope receiver lets this be passed to a slot that lays out its content in a row.
      */
-    val `lambda$2092776383`: @Composable RowScope.() -> Unit = {
+    val updateReportButtonContent: @Composable RowScope.() -> Unit = {
         SimpleTextWithStartIcon(
             Modifier,
             "Actualizar reporte",
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$ReportChangePricesScreenKt` {
     /**
      * Empty-state message for when the selected date range returns no records.
      */
-    val `lambda$1379959667`: @Composable ColumnScope.() -> Unit = {
+    val noRecordsMessage: @Composable ColumnScope.() -> Unit = {
         Text(
             "Sin registros para el rango seleccionado.",
             Modifier.padding(16.dp),
@@ -67,7 +67,7 @@ internal object `ComposableSingletons$ReportChangePricesScreenKt` {
     }
 
     // Screen rendered with sample data and no-op callbacks
-    val `lambda$-2097340639`: @Composable () -> Unit = {
+    val sampleScreen: @Composable () -> Unit = {
         ReporteCambioPrecioScreen(
             Modifier,
             ReportChangePriceViewState(
@@ -104,7 +104,7 @@ internal object `ComposableSingletons$ReportChangePricesScreenKt` {
      * Surface supplies the theme's background and content colour, so the sample screen renders
      * with the same colours as inside the app.
      */
-    val `lambda$479413254`: @Composable () -> Unit = {
-        Surface(content = `lambda$-2097340639`)
+    val previewContent: @Composable () -> Unit = {
+        Surface(content = sampleScreen)
     }
 }

@@ -45,7 +45,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
      * Row-scoped label pairing a check icon with the text "Designar sustituto"; the RowScope
      * receiver is unused.
      */
-    internal val `lambda$_451573814`: @Composable (RowScope) -> Unit = composableLambdaInstance(
+    internal val designateButtonContent: @Composable (RowScope) -> Unit = composableLambdaInstance(
         -451573814 /* key */ ,
         false /* tracked */, @Composable { _: RowScope ->
         SimpleTextWithStartIcon(
@@ -58,7 +58,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
      * Takes no receiver and emits nothing, so it serves wherever a composable slot must be filled
      * but should stay empty.
      */
-    internal val `lambda$_1048916077`: @Composable () -> Unit =
+    internal val emptyTitle: @Composable () -> Unit =
         composableLambdaInstance(
             -1048916077,
             false, // tracked
@@ -71,7 +71,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
      * The same string resource feeds both the icon's content description and the visible label, so
      * screen readers and sighted users get identical wording.
      */
-    internal val `lambda$_730007406`: @Composable (RowScope) -> Unit = composableLambdaInstance(
+    internal val backButtonContent: @Composable (RowScope) -> Unit = composableLambdaInstance(
         -730007406 /* key */ ,
         false /* tracked */, @Composable { _: RowScope ->
         Icon(
@@ -92,7 +92,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
      * Receives the collaborator and its selection flag and forwards both unchanged to
      * CollaboratorItemContent, which does all the drawing.
      */
-    internal val `lambda$_741884294`: @Composable (SubstituteCollaboratorApoloModel, Boolean) -> Unit =
+    internal val collaboratorItem: @Composable (SubstituteCollaboratorApoloModel, Boolean) -> Unit =
         composableLambdaInstance(
             -741884294 /* key */ ,
             false /* tracked */, @Composable { collaborator: SubstituteCollaboratorApoloModel, isSelected: Boolean ->
@@ -106,7 +106,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
      * Same layout as the designate label, but with a refresh icon and the text "Actualizar
      * sustituto".
      */
-    internal val `lambda$_65928101`: @Composable (RowScope) -> Unit = composableLambdaInstance(
+    internal val updateButtonContent: @Composable (RowScope) -> Unit = composableLambdaInstance(
         -65928101 /* key */ ,
         false /* tracked */, @Composable { _: RowScope ->
         SimpleTextWithStartIcon(
@@ -119,7 +119,7 @@ object `ComposableSingletons$SubstituteScreenKt` {
      * Column-scoped placeholder filling the full width with 16 dp side and 20 dp vertical padding,
      * its icon and text centred vertically and packed to the start.
      */
-    internal val `lambda$_42258791`: @Composable (ColumnScope) -> Unit =
+    internal val noSubstitutePlaceholder: @Composable (ColumnScope) -> Unit =
         composableLambdaInstance(
             -42258791,
             false, // tracked

@@ -27,10 +27,10 @@ import com.global.imac.libdata360.domain.models.apolo.CollaboratorApoloModel
 // Shared composable lambdas used by SupportDecisionScreen
 object `ComposableSingletons$SupportDecisionScreenKt` {
     // Empty composable content
-    internal val `lambda$1540345904`: @Composable () -> Unit = @Composable {
+    internal val emptyTitle: @Composable () -> Unit = @Composable {
     }
 
-    internal val `lambda$_393961264`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Atrás",
@@ -42,14 +42,14 @@ object `ComposableSingletons$SupportDecisionScreenKt` {
      * The RowScope receiver means this can only be placed in a Row-scoped slot, and the 8.dp end
      * padding separates the icon from the label.
      */
-    internal val `lambda$497830359`: @Composable RowScope.() -> Unit = @Composable {
+    internal val backToActivitiesButtonContent: @Composable RowScope.() -> Unit = @Composable {
         val imageVector0 = Icons.Default.SubdirectoryArrowLeft
         val modifier = Modifier.padding(end = 8.dp)
         Icon(imageVector = imageVector0, contentDescription = "volver", modifier = modifier)
         Text(text = "Regresar a actividades")
     }
 
-    internal val `lambda$_311914382`: @Composable () -> Unit = @Composable {
+    internal val requiredLabel: @Composable () -> Unit = @Composable {
         val modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp)
         val color0 = MaterialTheme.colorScheme.primary
         val style = MaterialTheme.typography.labelMedium
@@ -60,7 +60,7 @@ object `ComposableSingletons$SupportDecisionScreenKt` {
      * Passes the item and its selection flag on unchanged, so selection styling is decided inside
      * CollaboratorSelectableItem.
      */
-    internal val `lambda$1027192539`: @Composable (colabItem: CollaboratorApoloModel, isSelected: Boolean) -> Unit = @Composable { colab, isSelected ->
+    internal val collaboratorItem: @Composable (colabItem: CollaboratorApoloModel, isSelected: Boolean) -> Unit = @Composable { colab, isSelected ->
          CollaboratorSelectableItem(colab, isSelected)
     }
 
@@ -68,7 +68,7 @@ object `ComposableSingletons$SupportDecisionScreenKt` {
      * The inner Row keeps the icon, an 8.dp gap and the label centered together on both axes,
      * whatever arrangement the outer RowScope uses.
      */
-    internal val `lambda$_195522037`: @Composable RowScope.() -> Unit = @Composable {
+    internal val sendResponseButtonContent: @Composable RowScope.() -> Unit = @Composable {
         val verticalAlignment0 = Alignment.CenterVertically
         val horizontalArrangement = Arrangement.Center
         Row(horizontalArrangement = horizontalArrangement, verticalAlignment = verticalAlignment0) {
@@ -93,7 +93,7 @@ object `ComposableSingletons$SupportDecisionScreenKt` {
     /**
      * The muted onSurfaceVariant color keeps Cancel visually below the send action.
      */
-    internal val `lambda$_1342458088`: @Composable RowScope.() -> Unit = @Composable {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = @Composable {
         val color0 = MaterialTheme.colorScheme.onSurfaceVariant
         val fontSize = 14.sp
         Text(text = "Cancelar", color = color0, fontSize = fontSize)
@@ -103,7 +103,7 @@ object `ComposableSingletons$SupportDecisionScreenKt` {
      * This icon has no visible text, so its content description is the only label screen readers
      * get. The error tint marks removal as destructive.
      */
-    internal val `lambda$_1188075097`: @Composable () -> Unit = @Composable {
+    internal val removeCollaboratorIcon: @Composable () -> Unit = @Composable {
         val imageVector0 = Icons.Default.Cancel
         val tint = MaterialTheme.colorScheme.error
         Icon(

@@ -77,17 +77,17 @@ fun ActivityDetailApoloScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = `ComposableSingletons$ActivityDetailApoloScreenKt`.`lambda$_92081196`,
+                title = `ComposableSingletons$ActivityDetailApoloScreenKt`.emptyTitle,
                 navigationIcon = {
                     TextButton(
                         onClick = onBack,
-                        content = `ComposableSingletons$ActivityDetailApoloScreenKt`.`lambda$1204930259`
+                        content = `ComposableSingletons$ActivityDetailApoloScreenKt`.backButtonContent
                     )
                 },
                 actions = {
                     IconButton(
                         onClick = onRefresh,
-                        content = `ComposableSingletons$ActivityDetailApoloScreenKt`.`lambda$697215455`
+                        content = `ComposableSingletons$ActivityDetailApoloScreenKt`.refreshIcon
                     )
                 }
             )

@@ -55,11 +55,11 @@ fun SubstituteScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = `ComposableSingletons$SubstituteScreenKt`.`lambda$_1048916077`,
+                title = `ComposableSingletons$SubstituteScreenKt`.emptyTitle,
                 navigationIcon = {
                     TextButton(
                         onClick = onBack,
-                        content = `ComposableSingletons$SubstituteScreenKt`.`lambda$_730007406`
+                        content = `ComposableSingletons$SubstituteScreenKt`.backButtonContent
                     )
                 }
             )
@@ -83,7 +83,7 @@ fun SubstituteScreen(
                 if (substituteDesignatedCurrent != null) {
                     CollaboratorItemContent(substituteDesignatedCurrent, true)
                 } else {
-                    `ComposableSingletons$SubstituteScreenKt`.`lambda$_42258791`(this)
+                    `ComposableSingletons$SubstituteScreenKt`.noSubstitutePlaceholder(this)
                 }
             }
 
@@ -91,7 +91,7 @@ fun SubstituteScreen(
                 OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onUpdateSubstitute,
-                    content = `ComposableSingletons$SubstituteScreenKt`.`lambda$_65928101`
+                    content = `ComposableSingletons$SubstituteScreenKt`.updateButtonContent
                 )
             }
 
@@ -109,7 +109,7 @@ fun SubstituteScreen(
                         key = { collaborator -> collaborator.id360 },
                         isSelected = { collaborator -> collaborator.id360 == selectedId360 },
                         onItemClick = { collaborator -> selectedId360 = collaborator.id360 },
-                        itemContent = `ComposableSingletons$SubstituteScreenKt`.`lambda$_741884294`
+                        itemContent = `ComposableSingletons$SubstituteScreenKt`.collaboratorItem
                     )
                 }
 
@@ -117,7 +117,7 @@ fun SubstituteScreen(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = selectedId360 != null && collaborators.any { it.id360 == selectedId360 },
                     onClick = { selectedId360?.let(onSelectedSubstitute) },
-                    content = `ComposableSingletons$SubstituteScreenKt`.`lambda$_451573814`
+                    content = `ComposableSingletons$SubstituteScreenKt`.designateButtonContent
                 )
             }
         }

@@ -63,11 +63,11 @@ fun SupportDecisionScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$1540345904`,
+                title = `ComposableSingletons$SupportDecisionScreenKt`.emptyTitle,
                 navigationIcon = {
                     IconButton(
                         onClick = onBack,
-                        content = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$_393961264`
+                        content = `ComposableSingletons$SupportDecisionScreenKt`.backIcon
                     )
                 }
             )
@@ -92,7 +92,7 @@ fun SupportDecisionScreen(
                 OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onBack,
-                    content = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$497830359`
+                    content = `ComposableSingletons$SupportDecisionScreenKt`.backToActivitiesButtonContent
                 )
             } else {
                 SupportDecisionSectionTitle(text = "Respuesta a la solicitud")
@@ -134,7 +134,7 @@ fun SupportDecisionScreen(
                             )
                             IconButton(
                                 onClick = { selectedIds360 = selectedIds360 - collaborator.id360 },
-                                content = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$_1188075097`
+                                content = `ComposableSingletons$SupportDecisionScreenKt`.removeCollaboratorIcon
                             )
                         }
                     }
@@ -157,7 +157,7 @@ fun SupportDecisionScreen(
                                     selectedIds360 + collaborator.id360
                                 }
                             },
-                            itemContent = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$1027192539`
+                            itemContent = `ComposableSingletons$SupportDecisionScreenKt`.collaboratorItem
                         )
                     }
                 }
@@ -173,12 +173,12 @@ fun SupportDecisionScreen(
                         }
                         onConfirmSupportRequest(decision, ids)
                     },
-                    content = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$_195522037`
+                    content = `ComposableSingletons$SupportDecisionScreenKt`.sendResponseButtonContent
                 )
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onBack,
-                    content = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$_1342458088`
+                    content = `ComposableSingletons$SupportDecisionScreenKt`.cancelLabel
                 )
             }
         }
@@ -242,7 +242,7 @@ private fun SupportDecisionSectionTitle(text: String) {
         Surface(
             shape = RoundedCornerShape(50),
             color = MaterialTheme.colorScheme.primary.copy(alpha = 0.1f),
-            content = `ComposableSingletons$SupportDecisionScreenKt`.`lambda$_311914382`
+            content = `ComposableSingletons$SupportDecisionScreenKt`.requiredLabel
         )
     }
 }
