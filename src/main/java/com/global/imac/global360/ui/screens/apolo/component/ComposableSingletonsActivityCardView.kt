@@ -38,7 +38,7 @@ internal object `ComposableSingletons$ActivityCardViewKt` {
    * Banner body: a warning icon beside the message asking to complete all subactivities before
    * finishing, both in the primary color, padded 12 dp horizontally and 8 dp vertically.
    */
-  internal val `lambda$1358549184`: @Composable () -> Unit = @Composable {
+  internal val completeSubactivitiesWarning: @Composable () -> Unit = @Composable {
     SimpleTextWithStartIcon(Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
         "Completa todas las subactividades para finalizar", Icons.Default.Warning,
         MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.primary,
@@ -50,44 +50,44 @@ internal object `ComposableSingletons$ActivityCardViewKt` {
    * body above; that body must stay declared first, because object properties initialize in order
    * and a later one would still be null here.
    */
-  internal val `lambda$1548823547`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val completeSubactivitiesBanner: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp),
         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f),
-        content = `lambda$1358549184`)
+        content = completeSubactivitiesWarning)
   }
 
   /**
    * Each action row is a 14 dp icon, a 4 dp gap and bold labelSmall text; the icon has a null
    * description because the text beside it already names the action.
    */
-  internal val `lambda$-1886215129`: @Composable RowScope.() -> Unit = @Composable {
+  internal val startActionContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.PlayArrow, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(4.dp))
     Text("Iniciar", fontWeight = FontWeight.Bold, style =
         MaterialTheme.typography.labelSmall)
   }
 
-  internal val `lambda$1716565648`: @Composable RowScope.() -> Unit = @Composable {
+  internal val resumeActionContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.PlayCircle, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(4.dp))
     Text("Reanudar", fontWeight = FontWeight.Bold, style =
         MaterialTheme.typography.labelSmall)
   }
 
-  internal val `lambda$-912527953`: @Composable RowScope.() -> Unit = @Composable {
+  internal val pauseActionContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Pause, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(4.dp))
     Text("Pausar", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
   }
 
-  internal val `lambda$753345742`: @Composable RowScope.() -> Unit = @Composable {
+  internal val finishActionContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.CheckCircle, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(4.dp))
     Text("Finalizar", fontWeight = FontWeight.Bold, style =
         MaterialTheme.typography.labelSmall)
   }
 
-  internal val `lambda$-1875747859`: @Composable RowScope.() -> Unit = @Composable {
+  internal val supportActionContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Group, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(4.dp))
     Text("Apoyo", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)

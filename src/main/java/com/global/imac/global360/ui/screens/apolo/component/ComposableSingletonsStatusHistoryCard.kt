@@ -16,13 +16,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 internal object `ComposableSingletons$StatusHistoryCardKt` {
-  internal val `lambda$-805385419`: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val currentPendingLabel: @Composable AnimatedVisibilityScope.() -> Unit =
       @Composable {
     Text("Actividad asignada", modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
         fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
   }
 
-  internal val `lambda$-810027549`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val pastPendingLabel: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     Text("Actividad asignada", modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
         fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
   }

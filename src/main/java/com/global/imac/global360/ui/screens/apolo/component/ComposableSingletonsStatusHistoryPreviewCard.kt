@@ -16,12 +16,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 internal object `ComposableSingletons$StatusHistoryPreviewCardKt` {
-  internal val `lambda$-688954573`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val currentPendingLabel: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     Text("Actividad asignada", modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
         fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
   }
 
-  internal val `lambda$677283605`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val pastPendingLabel: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     Text("Actividad asignada", modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
         fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
   }

@@ -33,7 +33,7 @@ internal object `ComposableSingletons$SubActivitiesCardKt` {
    * The badge fill is the Completed status color at half alpha, while its text and icon use the
    * same color at full strength, keeping the two tones related.
    */
-  internal val `lambda$817289256`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val completedBadge: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     BadgeTag("Completado", color = getColorByStatus(SubactivityStatusApoloCatalog.Completed).copy(alpha = 0.5f),
         iconColorText = getColorByStatus(SubactivityStatusApoloCatalog.Completed))
   }
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$SubActivitiesCardKt` {
   /**
    * Same pairing for the read-only chip, using the Pending color and a leading lock icon.
    */
-  internal val `lambda$2039891881`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val readOnlyChip: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     TagChip("Solo Lectura", getColorByStatus(SubactivityStatusApoloCatalog.Pending).copy(alpha =
         0.5f), getColorByStatus(SubactivityStatusApoloCatalog.Pending),
         leftIcon = Icons.Default.Lock)
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$SubActivitiesCardKt` {
    * Icons in these rows are decorative, with null descriptions, since the adjacent text carries
    * the meaning.
    */
-  internal val `lambda$491462299`: @Composable RowScope.() -> Unit = @Composable {
+  internal val evidenceButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Outlined.CameraAlt, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(3.dp))
     Text("Evidencia", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodySmall)
@@ -61,14 +61,14 @@ internal object `ComposableSingletons$SubActivitiesCardKt` {
    * Larger than the other rows: an 18 dp icon, a 6 dp gap and titleMedium text, against 14 dp, 3
    * dp and bodySmall elsewhere in this file.
    */
-  internal val `lambda$369931882`: @Composable RowScope.() -> Unit = @Composable {
+  internal val addMoreEvidenceButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.Image, contentDescription = null, Modifier.size(18.dp))
     Spacer(Modifier.width(6.dp))
     Text("Agregar más evidencias", fontWeight = FontWeight.SemiBold, style =
         MaterialTheme.typography.titleMedium)
   }
 
-  internal val `lambda$-1354009955`: @Composable RowScope.() -> Unit = @Composable {
+  internal val finishButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(Icons.Default.CheckCircle, contentDescription = null, Modifier.size(14.dp))
     Spacer(Modifier.width(3.dp))
     Text("Finalizar", fontWeight = FontWeight.SemiBold, style =

@@ -18,7 +18,7 @@ internal object `ComposableSingletons$SubActivitiesPreviewCardKt` {
    * The Completed color at half alpha fills the badge, and at full strength colors its text and
    * icon.
    */
-  internal val `lambda$-28938581`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val completedBadge: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     BadgeTag("Completado", color = getColorByStatus(SubactivityStatusApoloCatalog.Completed).copy(alpha = 0.5f),
         iconColorText = getColorByStatus(SubactivityStatusApoloCatalog.Completed))
   }
@@ -26,7 +26,7 @@ internal object `ComposableSingletons$SubActivitiesPreviewCardKt` {
   /**
    * The Pending color pair with a leading lock icon marks the chip as read-only.
    */
-  internal val `lambda$1648084746`: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+  internal val readOnlyChip: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
     TagChip("Solo Lectura", getColorByStatus(SubactivityStatusApoloCatalog.Pending).copy(alpha =
         0.5f), getColorByStatus(SubactivityStatusApoloCatalog.Pending),
         leftIcon = Icons.Default.Lock)

@@ -24,22 +24,22 @@ import androidx.compose.ui.unit.dp
 /** Label under the current status of StatusHistoryCard. */
 @Composable
 internal fun AnimatedVisibilityScope.pendingLabel() =
-    `ComposableSingletons$StatusHistoryCardKt`.`lambda$-805385419`(this)
+    `ComposableSingletons$StatusHistoryCardKt`.currentPendingLabel(this)
 
 /** Label of a past Pending entry of StatusHistoryCard. */
 @Composable
 internal fun AnimatedVisibilityScope.pendingBadge() =
-    `ComposableSingletons$StatusHistoryCardKt`.`lambda$-810027549`(this)
+    `ComposableSingletons$StatusHistoryCardKt`.pastPendingLabel(this)
 
 /** Label under the current status of StatusHistoryPreviewCard. */
 @Composable
 internal fun AnimatedVisibilityScope.PendingBadge() =
-    `ComposableSingletons$StatusHistoryPreviewCardKt`.`lambda$-688954573`(this)
+    `ComposableSingletons$StatusHistoryPreviewCardKt`.currentPendingLabel(this)
 
 /** Label of a past Pending entry of StatusHistoryPreviewCard. */
 @Composable
 internal fun AnimatedVisibilityScope.PendingBadgeRow() =
-    `ComposableSingletons$StatusHistoryPreviewCardKt`.`lambda$677283605`(this)
+    `ComposableSingletons$StatusHistoryPreviewCardKt`.pastPendingLabel(this)
 
 /**
  * Small tile that stands for one evidence of a status entry. It draws no image itself; the caller

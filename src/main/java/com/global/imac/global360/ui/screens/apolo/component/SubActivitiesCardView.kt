@@ -317,11 +317,11 @@ fun SubActivityItemContent(
             )
             AnimatedVisibility(
                 visible = isCompleted,
-                content = `ComposableSingletons$SubActivitiesCardKt`.`lambda$817289256`
+                content = `ComposableSingletons$SubActivitiesCardKt`.completedBadge
             )
             AnimatedVisibility(
                 visible = isReadOnly,
-                content = `ComposableSingletons$SubActivitiesCardKt`.`lambda$2039891881`
+                content = `ComposableSingletons$SubActivitiesCardKt`.readOnlyChip
             )
             Icon(
                 imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
@@ -405,7 +405,7 @@ fun SubActivityItemContent(
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !isBusy,
                         onClick = { onEvidence(model.id) },
-                        content = `ComposableSingletons$SubActivitiesCardKt`.`lambda$369931882`
+                        content = `ComposableSingletons$SubActivitiesCardKt`.addMoreEvidenceButtonContent
                     )
                 }
 
@@ -418,7 +418,7 @@ fun SubActivityItemContent(
                             enabled = !isBusy,
                             onClick = { onEvidence(model.id) },
                             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
-                            content = `ComposableSingletons$SubActivitiesCardKt`.`lambda$491462299`
+                            content = `ComposableSingletons$SubActivitiesCardKt`.evidenceButtonContent
                         )
                     }
                     if (canFinish) {
@@ -430,7 +430,7 @@ fun SubActivityItemContent(
                                 contentColor = customColors.successGreen
                             ),
                             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
-                            content = `ComposableSingletons$SubActivitiesCardKt`.`lambda$-1354009955`
+                            content = `ComposableSingletons$SubActivitiesCardKt`.finishButtonContent
                         )
                     }
                 }

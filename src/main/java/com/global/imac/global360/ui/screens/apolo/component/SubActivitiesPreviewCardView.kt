@@ -169,11 +169,11 @@ private fun SubActivityPreviewItem(
                 )
                 AnimatedVisibility(
                     visible = subActivity.isCompleted,
-                    content = `ComposableSingletons$SubActivitiesPreviewCardKt`.`lambda$-28938581`
+                    content = `ComposableSingletons$SubActivitiesPreviewCardKt`.completedBadge
                 )
                 AnimatedVisibility(
                     visible = subActivity.readonly,
-                    content = `ComposableSingletons$SubActivitiesPreviewCardKt`.`lambda$1648084746`
+                    content = `ComposableSingletons$SubActivitiesPreviewCardKt`.readOnlyChip
                 )
                 Icon(
                     imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
