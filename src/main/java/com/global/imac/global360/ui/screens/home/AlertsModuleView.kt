@@ -80,7 +80,7 @@ fun AlertsModule(
                 )
                 IconButton(
                     onClick = getAlerts,
-                    content = `ComposableSingletons$AlertsModuleKt`.`lambda$1317008426`
+                    content = `ComposableSingletons$AlertsModuleKt`.syncIcon
                 )
             }
 
@@ -98,7 +98,7 @@ fun AlertsModule(
 
             AnimatedVisibility(
                 visible = alertHistorical.isEmpty(),
-                content = `ComposableSingletons$AlertsModuleKt`.`lambda$_1119507840`
+                content = `ComposableSingletons$AlertsModuleKt`.noAlertsContent
             )
 
             AnimatedVisibility(visible = alertHistorical.isNotEmpty()) {

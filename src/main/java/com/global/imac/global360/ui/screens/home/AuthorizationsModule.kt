@@ -395,8 +395,8 @@ private fun AuthorizationsModulePreview() {
 
 @Composable
 private fun AnimatedVisibilityScope.AuthorizationsEmptyContent() =
-    ComposableSingletonsAuthorizationsModuleKt.`lambda$_147210840`(this)
+    ComposableSingletonsAuthorizationsModuleKt.emptyContent(this)
 
 @Composable
 private fun AuthorizationsModulePreviewContent() =
-    ComposableSingletonsAuthorizationsModuleKt.`lambda$941793372`()
+    ComposableSingletonsAuthorizationsModuleKt.previewContent()

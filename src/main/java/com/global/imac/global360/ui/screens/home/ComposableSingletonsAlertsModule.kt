@@ -27,12 +27,12 @@ import com.global.imac.global360.R
  * being rebuilt on each recomposition.
  */
 internal object `ComposableSingletons$AlertsModuleKt` {
-    internal val `lambda$1317008426`: @Composable () -> Unit = {
+    internal val syncIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Sync, "Close Reports Module", Modifier.size(20.dp), MaterialTheme.colorScheme.onPrimaryContainer)
     }
 
     // Shown when there are no alerts to list
-    internal val `lambda$_1119507840`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val noAlertsContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,

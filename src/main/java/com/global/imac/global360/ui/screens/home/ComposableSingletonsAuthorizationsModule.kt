@@ -21,7 +21,7 @@ internal object ComposableSingletonsAuthorizationsModuleKt {
     /**
      * The RowScope receiver lets this fill a Row-scoped content slot, such as a button's.
      */
-    internal val `lambda$1993018269`: @Composable RowScope.() -> Unit = {
+    internal val seeMoreLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.see_more), color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
@@ -29,12 +29,12 @@ internal object ComposableSingletonsAuthorizationsModuleKt {
      * The AnimatedVisibilityScope receiver lets the empty state be passed directly as
      * AnimatedVisibility content.
      */
-    internal val `lambda$_147210840`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val emptyContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         AuthorizationEmpty()
     }
 
     // Sample data for previewing the module content
-    internal val `lambda$941793372`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         Content(Modifier.height(540.dp), false, false, listOf(new@ OverTimeAuthorizationModel("some", "Dias de apoyo", null, "12:12", "12345", "Carlos Alberto", "123456", "México Polanco", "Lopez", "Mendez", "Frutas y verduras", "12:12", 1, 12), OverTimeAuthorizationModel("some", "Dias de apoyo", null, "12:12", "12345", "Carlos Alberto", "123456", "México Polanco", "Lopez", "Mendez", "Frutas y verduras", "12:12", 1, 12), OverTimeAuthorizationModel("some", "Dias de apoyo", null, "12:12", "12345", "Carlos Alberto", "123456", "México Polanco", "Lopez", "Mendez", "Frutas y verduras", "12:12", 1, 12)))
     }
 }

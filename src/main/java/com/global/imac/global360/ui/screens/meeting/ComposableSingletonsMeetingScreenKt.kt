@@ -47,26 +47,26 @@ internal object ComposableSingletonsMeetingScreenKt {
      * Each lambda is a val of a singleton object, so it is built once and the same instance is
      * passed on every recomposition. This one fills a Column slot with MeetingControls.
      */
-    internal val `lambda$1525330150`: @Composable ColumnScope.() -> Unit = {
+    internal val meetingControls: @Composable ColumnScope.() -> Unit = {
         MeetingControls()
     }
 
     /**
      * An empty slot that renders nothing.
      */
-    internal val `lambda$-40505923`: @Composable () -> Unit = {}
+    internal val emptyContent: @Composable () -> Unit = {}
 
     /**
      * The item index is ignored, so every item renders the same ItemParticipant with 8dp padding.
      */
-    internal val `lambda$-2070841944`: @Composable LazyItemScope.(Int) -> Unit = {
+    internal val participantItem: @Composable LazyItemScope.(Int) -> Unit = {
         ItemParticipant(Modifier.padding(8.dp))
     }
 
     /**
      * The 140dp bottom padding keeps this column out of the lowest 140dp of the screen.
      */
-    internal val `lambda$-1416367778`: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    internal val participantsContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(bottom = 140.dp)) {
             MeetingParticipants(Modifier, true)
             LazyRow(
@@ -74,12 +74,12 @@ internal object ComposableSingletonsMeetingScreenKt {
                 verticalAlignment = Alignment.Bottom
             ) {
                 // The item count is fixed at 4 and does not depend on any data.
-                items(4, itemContent = `lambda$-2070841944`)
+                items(4, itemContent = participantItem)
             }
         }
     }
 
-    internal val `lambda$893975654`: @Composable ColumnScope.() -> Unit = {
+    internal val largeParticipantTile: @Composable ColumnScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             // Modifier order sets the badge size. 48dp minus 4dp outer padding gives a 40dp gray
             // circle. The inner 4dp padding leaves a 32dp icon.
@@ -108,7 +108,7 @@ internal object ComposableSingletonsMeetingScreenKt {
      * ButtonDefaults.IconSpacing keeps the gap between icon and label the same as the standard
      * icon-button layout.
      */
-    internal val `lambda$2046456842`: @Composable RowScope.() -> Unit = {
+    internal val addParticipantButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Person2, contentDescription = "Participant")
         Spacer(Modifier.size(ButtonDefaults.IconSpacing))
         Text(stringResource(R.string.meeting_add_participant))
@@ -118,7 +118,7 @@ internal object ComposableSingletonsMeetingScreenKt {
         Icon(Icons.Default.VideoCameraBack, contentDescription = "Toggle Camera")
     }
 
-    internal val `lambda$1526962025`: @Composable () -> Unit = {
+    internal val switchCameraIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Cameraswitch, contentDescription = "Toggle Camera")
     }
 
@@ -126,14 +126,14 @@ internal object ComposableSingletonsMeetingScreenKt {
         Icon(Icons.Default.MicOff, contentDescription = "Toggle Camera")
     }
 
-    internal val `lambda$-873671385`: @Composable () -> Unit = {
+    internal val messageIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.Message, contentDescription = "Toggle Camera")
     }
 
     /**
      * The white tint and 8dp padding are set only on this icon.
      */
-    internal val `lambda$-879758078`: @Composable () -> Unit = {
+    internal val endCallIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.CallEnd,
             contentDescription = "End Call",
@@ -142,15 +142,15 @@ internal object ComposableSingletonsMeetingScreenKt {
         )
     }
 
-    internal val `lambda$-1286664151`: @Composable () -> Unit = {
+    internal val raiseHandIcon: @Composable () -> Unit = {
         Icon(Icons.Default.FrontHand, contentDescription = "Toggle Camera")
     }
 
-    internal val `lambda$2121768402`: @Composable () -> Unit = {
+    internal val personIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Person, contentDescription = "Person Icon")
     }
 
-    internal val `lambda$669803512`: @Composable ColumnScope.() -> Unit = {
+    internal val smallParticipantTile: @Composable ColumnScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             // Same layout as the 48dp tile. 40dp minus 4dp gives a 32dp circle, and 2dp inner
             // padding leaves a 28dp icon.

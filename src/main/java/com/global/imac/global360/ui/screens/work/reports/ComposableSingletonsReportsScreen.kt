@@ -25,12 +25,12 @@ internal object ComposableSingletonsReportsScreen {
     }
 
     @JvmField
-    val `lambda-1970412819`: @Composable () -> Unit = {
+    val reportsToolbar: @Composable () -> Unit = {
         ToolbarMain(stringResource(R.string.reports))
     }
 
     @JvmField
-    val `lambda-2127373225`: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(15.dp))
     }
 }

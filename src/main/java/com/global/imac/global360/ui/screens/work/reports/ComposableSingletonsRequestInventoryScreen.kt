@@ -33,7 +33,7 @@ internal object ComposableSingletonsRequestInventoryScreen {
      * equality between them is false.
      */
     @JvmField
-    val `lambda-33879397`: @Composable RowScope.() -> Unit = {
+    val closeLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.close))
     }
 
@@ -79,13 +79,13 @@ internal object ComposableSingletonsRequestInventoryScreen {
      * accessibility.
      */
     @JvmField
-    val `lambda-1155308689`: @Composable () -> Unit = {
+    val qrCodeIcon: @Composable () -> Unit = {
         val modifier = Modifier.size(24.dp)
         Image(Icons.Default.QrCode, null, modifier)
     }
 
     @JvmField
-    val `lambda-754516904`: @Composable () -> Unit = {
+    val storeIcon: @Composable () -> Unit = {
         val modifier = Modifier.size(24.dp)
         Image(Icons.Default.Store, null, modifier)
     }
@@ -95,7 +95,7 @@ internal object ComposableSingletonsRequestInventoryScreen {
      * content. Using full width lets the centered text sit in the middle of the parent.
      */
     @JvmField
-    val `lambda-1926038685`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val noPrintersMessage: @Composable AnimatedVisibilityScope.() -> Unit = {
         val modifier = Modifier.fillMaxWidth().padding(top = 24.dp)
         val str = stringResource(R.string.is_chedraui_no_printers_available)
         val textAlign = TextAlign.Center

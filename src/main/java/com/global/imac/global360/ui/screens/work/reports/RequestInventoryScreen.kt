@@ -152,7 +152,7 @@ internal fun Content(
                 Column {
                     AnimatedVisibility(
                         visible = printers.isEmpty(),
-                        content = ComposableSingletonsRequestInventoryScreen.`lambda-1926038685`
+                        content = ComposableSingletonsRequestInventoryScreen.noPrintersMessage
                     )
                     // ItemContent is called here rather than handed over as the item lambda: a class
                     // that implements a composable function type has no bridge for the lazy list's call.
@@ -191,7 +191,7 @@ internal fun Content(
                 navigationIcon = {
                     TextButton(
                         onClick = navigateBack,
-                        content = ComposableSingletonsRequestInventoryScreen.`lambda-33879397`
+                        content = ComposableSingletonsRequestInventoryScreen.closeLabel
                     )
                 }
             )
@@ -227,7 +227,7 @@ internal fun Content(
                 onValueChange = onBranchCodeInputChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = ComposableSingletonsRequestInventoryScreen.lambda1767099350,
-                leadingIcon = ComposableSingletonsRequestInventoryScreen.`lambda-754516904`,
+                leadingIcon = ComposableSingletonsRequestInventoryScreen.storeIcon,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
@@ -244,7 +244,7 @@ internal fun Content(
                         )
                     )
                 },
-                leadingIcon = ComposableSingletonsRequestInventoryScreen.`lambda-1155308689`,
+                leadingIcon = ComposableSingletonsRequestInventoryScreen.qrCodeIcon,
                 singleLine = true
             )
 

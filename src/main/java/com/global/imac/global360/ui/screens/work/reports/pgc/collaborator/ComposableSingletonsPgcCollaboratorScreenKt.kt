@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 // Shared composable lambdas used by the PGC collaborator screen.
 object ComposableSingletonsPgcCollaboratorScreenKt {
     // Indeterminate loading bar shown while content is loading.
-    internal val `lambda$1183906545`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val loadingBar: @Composable AnimatedVisibilityScope.() -> Unit = {
         LinearProgressIndicator(
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.tertiary,
@@ -26,12 +26,12 @@ object ComposableSingletonsPgcCollaboratorScreenKt {
      * Fixed 8 dp gap emitted as a lazy list item. Because it is an object property, every use gets
      * the same lambda instance, so its identity stays stable across recompositions.
      */
-    internal val `lambda$650733605`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(8.dp))
     }
 
     // Content rendered with all default arguments.
-    internal val `lambda$2132930279`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         PgcCollaboratorContent()
     }
 }

@@ -17,7 +17,7 @@ object ComposableSingletonsPgcEvidenceScreenKt {
     /**
      * Title text with no receiver, so it fits a plain composable slot rather than a row.
      */
-    internal val `lambda$201123088`: @Composable () -> Unit = {
+    internal val addEvidenceTitle: @Composable () -> Unit = {
         Text(
             text = "Agregar evidencia",
             style = MaterialTheme.typography.titleMedium
@@ -27,11 +27,11 @@ object ComposableSingletonsPgcEvidenceScreenKt {
     /**
      * Button labels take RowScope because button content is laid out in a row.
      */
-    internal val `lambda$_834574961`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Cancelar")
     }
 
-    internal val `lambda$_540343396`: @Composable RowScope.() -> Unit = {
+    internal val saveEvidenceLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Guardar evidencia")
     }
 
@@ -39,7 +39,7 @@ object ComposableSingletonsPgcEvidenceScreenKt {
      * The icon has a null content description because the text beside it already carries the
      * meaning. The 8 dp spacer keeps the two apart.
      */
-    internal val `lambda$_1630169472`: @Composable RowScope.() -> Unit = {
+    internal val takePhotoButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.PhotoCamera,
             contentDescription = null
@@ -60,7 +60,7 @@ object ComposableSingletonsPgcEvidenceScreenKt {
     }
 
     // Content rendered with all default arguments.
-    internal val `lambda$1470220542`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         PgcEvidenceContent()
     }
 }

@@ -162,7 +162,7 @@ internal fun PgcCollaboratorContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AnimatedVisibility(isLoading, modifier = Modifier.fillMaxWidth()) {
-                ComposableSingletonsPgcCollaboratorScreenKt.`lambda$1183906545`(this)
+                ComposableSingletonsPgcCollaboratorScreenKt.loadingBar(this)
             }
 
             LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -177,7 +177,7 @@ internal fun PgcCollaboratorContent(
                     )
                 }
                 item {
-                    ComposableSingletonsPgcCollaboratorScreenKt.`lambda$650733605`(this)
+                    ComposableSingletonsPgcCollaboratorScreenKt.spacerItem(this)
                 }
                 item {
                     HorizontalCalendar(currentDay = currentDay, onDaySelected = onWeekDaySelected)
