@@ -72,7 +72,7 @@ fun BottomSheetDetailAforoAlert(
                 TextButton(
                     modifier = Modifier.weight(1f),
                     onClick = onClose,
-                    content = ComposableSingletonsBottomSheetDetailAforoAlertKt.lambda1088301169
+                    content = ComposableSingletonsBottomSheetDetailAforoAlertKt.closeLabel
                 )
                 Text(
                     modifier = Modifier.weight(3f),

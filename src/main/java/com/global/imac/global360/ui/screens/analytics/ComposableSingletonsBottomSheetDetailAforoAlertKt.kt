@@ -40,7 +40,7 @@ object ComposableSingletonsBottomSheetDetailAforoAlertKt {
 
     }
 
-    internal val lambda1088301169: @Composable RowScope.() -> Unit = {
+    internal val closeLabel: @Composable RowScope.() -> Unit = {
 
         Text(stringResource(id = R.string.close))
 

@@ -50,11 +50,11 @@ fun ActividadesColaboradoresScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = ComposableSingletonsReportCollaboratorsScreenKt.lambda1941821634,
+                title = ComposableSingletonsReportCollaboratorsScreenKt.emptyTitle,
                 navigationIcon = {
                     IconButton(
                         onClick = onBack,
-                        content = ComposableSingletonsReportCollaboratorsScreenKt.lambda1267168610
+                        content = ComposableSingletonsReportCollaboratorsScreenKt.backIcon
                     )
                 }
             )
@@ -114,7 +114,7 @@ fun ActividadesColaboradoresScreen(
                         Card(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(16.dp),
-                            content = ComposableSingletonsReportCollaboratorsScreenKt.lambda1789743269
+                            content = ComposableSingletonsReportCollaboratorsScreenKt.noActivitiesText
                         )
                     }
                 }

@@ -23,13 +23,13 @@ import com.global.imac.libdata360.domain.models.apolo.catalogs.ActivityStatusApo
  */
 internal object ComposableSingletonsReportCollaboratorsScreenKt {
 
-    internal val lambda1941821634: @Composable () -> Unit = { }
+    internal val emptyTitle: @Composable () -> Unit = { }
 
     /**
      * Back arrow tinted with the theme's primary colour. The content description gives screen
      * readers a label for an icon with no text.
      */
-    internal val lambda1267168610: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Atrás",
@@ -41,7 +41,7 @@ internal object ComposableSingletonsReportCollaboratorsScreenKt {
      * Placeholder text for an empty activity list, padded 16dp and drawn in the muted
      * onSurfaceVariant colour.
      */
-    internal val lambda1789743269: @Composable ColumnScope.() -> Unit = {
+    internal val noActivitiesText: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Sin actividades para mostrar.",
             modifier = Modifier.padding(16.dp),
@@ -55,7 +55,7 @@ internal object ComposableSingletonsReportCollaboratorsScreenKt {
      * Fixed sample state: one activity type with one activity. The callbacks do nothing, so the
      * screen renders with no view model.
      */
-    internal val lambda602473579: @Composable () -> Unit = {
+    internal val sampleScreen: @Composable () -> Unit = {
         val state = ReportCollaboratorsViewState(
             isLoading = false,
             pendingCount = 1,
@@ -91,7 +91,7 @@ internal object ComposableSingletonsReportCollaboratorsScreenKt {
     /**
      * The Surface around the sample supplies the theme's surface background and content colour.
      */
-    internal val lambda527769786: @Composable () -> Unit = {
-        Surface(content = lambda602473579)
+    internal val previewContent: @Composable () -> Unit = {
+        Surface(content = sampleScreen)
     }
 }

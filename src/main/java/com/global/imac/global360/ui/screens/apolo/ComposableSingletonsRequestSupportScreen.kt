@@ -24,13 +24,13 @@ import com.global.imac.global360.R
  */
 internal object ComposableSingletonsRequestSupportScreenKt {
 
-    internal val lambda245082261: @Composable () -> Unit = { }
+    internal val emptyTitle: @Composable () -> Unit = { }
 
     /**
      * Back arrow plus label, both in the primary colour. The icon description and the visible text
      * come from the same string resource.
      */
-    internal val lambda1759441996: @Composable RowScope.() -> Unit = {
+    internal val backButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.days_support_overtime_hours_back),
@@ -45,12 +45,12 @@ internal object ComposableSingletonsRequestSupportScreenKt {
 
     }
 
-    internal val lambda2099169322: @Composable () -> Unit = { Text(text = stringResource(R.string.days_support_overtime_hours_other_reason)) }
+    internal val otherReasonLabel: @Composable () -> Unit = { Text(text = stringResource(R.string.days_support_overtime_hours_other_reason)) }
 
     /**
      * The icon has a null description because the text beside it already names the action.
      */
-    internal val lambda1899392930: @Composable RowScope.() -> Unit = {
+    internal val submitButtonContent: @Composable RowScope.() -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.Send, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text(
@@ -64,7 +64,7 @@ internal object ComposableSingletonsRequestSupportScreenKt {
     /**
      * Uses the same 16sp bold style as the submit label.
      */
-    internal val lambda355844047: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
             fontSize = 16.sp,

@@ -44,11 +44,11 @@ fun RequestSupportScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = ComposableSingletonsRequestSupportScreenKt.lambda245082261,
+                title = ComposableSingletonsRequestSupportScreenKt.emptyTitle,
                 navigationIcon = {
                     TextButton(
                         onClick = onBack,
-                        content = ComposableSingletonsRequestSupportScreenKt.lambda1759441996
+                        content = ComposableSingletonsRequestSupportScreenKt.backButtonContent
                     )
                 }
             )
@@ -81,7 +81,7 @@ fun RequestSupportScreen(
                 modifier = Modifier.fillMaxWidth(),
                 value = reason,
                 onValueChange = { reason = it },
-                label = ComposableSingletonsRequestSupportScreenKt.lambda2099169322,
+                label = ComposableSingletonsRequestSupportScreenKt.otherReasonLabel,
                 minLines = 3
             )
 
@@ -89,12 +89,12 @@ fun RequestSupportScreen(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = reason.isNotBlank(),
                 onClick = { onConfirmRequestSupport(reason.trim()) },
-                content = ComposableSingletonsRequestSupportScreenKt.lambda1899392930
+                content = ComposableSingletonsRequestSupportScreenKt.submitButtonContent
             )
             OutlinedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onBack,
-                content = ComposableSingletonsRequestSupportScreenKt.lambda355844047
+                content = ComposableSingletonsRequestSupportScreenKt.cancelLabel
             )
         }
     }

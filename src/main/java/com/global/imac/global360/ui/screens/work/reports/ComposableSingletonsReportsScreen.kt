@@ -20,7 +20,7 @@ internal object ComposableSingletonsReportsScreen {
      * Both callback arguments are ignored, so nothing happens when ReportsScreen invokes it.
      */
     @JvmField
-    val lambda833371818: @Composable () -> Unit = {
+    val previewContent: @Composable () -> Unit = {
         ReportsScreen { _, _ -> }
     }
 

@@ -29,7 +29,7 @@ import com.global.imac.global360.R
 internal object ComposableSingletonsRequestInventoryScreen {
 
     /**
-     * This has the same body as lambda176708553, but the two are distinct objects, so reference
+     * This has the same body as printersCloseLabel, but the two are distinct objects, so reference
      * equality between them is false.
      */
     @JvmField
@@ -38,7 +38,7 @@ internal object ComposableSingletonsRequestInventoryScreen {
     }
 
     @JvmField
-    val `lambda176708553`: @Composable RowScope.() -> Unit = {
+    val printersCloseLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.close))
     }
 
@@ -47,30 +47,30 @@ internal object ComposableSingletonsRequestInventoryScreen {
      * start padding keeps the text off the icon.
      */
     @JvmField
-    val `lambda253873128`: @Composable RowScope.() -> Unit = {
+    val printVoucherButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Print, null)
         Text(stringResource(R.string.is_chedraui_request_print_voucher), Modifier.padding(start = 8.dp))
     }
 
     @JvmField
-    val `lambda522593117`: @Composable RowScope.() -> Unit = {
+    val scanCodeButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.QrCode, null)
         Text(stringResource(R.string.is_chedraui_scan_code), Modifier.padding(start = 8.dp))
     }
 
     @JvmField
-    val `lambda694837975`: @Composable RowScope.() -> Unit = {
+    val requestProductButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Search, null)
         Text(stringResource(R.string.is_chedraui_request_product), Modifier.padding(start = 8.dp))
     }
 
     @JvmField
-    val lambda717694745: @Composable () -> Unit = {
+    val previewContent: @Composable () -> Unit = {
         Content()
     }
 
     @JvmField
-    val lambda1767099350: @Composable () -> Unit = {
+    val branchCodeLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.is_chedraui_hint_code_branch))
     }
 

@@ -172,7 +172,7 @@ internal fun Content(
             confirmButton = {
                 TextButton(
                     onClick = { showPrinters = false },
-                    content = ComposableSingletonsRequestInventoryScreen.`lambda176708553`
+                    content = ComposableSingletonsRequestInventoryScreen.printersCloseLabel
                 )
             }
         )
@@ -226,7 +226,7 @@ internal fun Content(
                 value = branchCodeInput,
                 onValueChange = onBranchCodeInputChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsRequestInventoryScreen.lambda1767099350,
+                label = ComposableSingletonsRequestInventoryScreen.branchCodeLabel,
                 leadingIcon = ComposableSingletonsRequestInventoryScreen.storeIcon,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
@@ -251,12 +251,12 @@ internal fun Content(
             OutlinedButton(
                 onClick = onScanCode,
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletonsRequestInventoryScreen.`lambda522593117`
+                content = ComposableSingletonsRequestInventoryScreen.scanCodeButtonContent
             )
             Button(
                 onClick = onRequestProduct,
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletonsRequestInventoryScreen.`lambda694837975`
+                content = ComposableSingletonsRequestInventoryScreen.requestProductButtonContent
             )
 
             chedrauiScanModel?.let { model ->
@@ -264,7 +264,7 @@ internal fun Content(
                 Button(
                     onClick = { showPrinters = true },
                     modifier = Modifier.fillMaxWidth(),
-                    content = ComposableSingletonsRequestInventoryScreen.`lambda253873128`
+                    content = ComposableSingletonsRequestInventoryScreen.printVoucherButtonContent
                 )
             }
         }

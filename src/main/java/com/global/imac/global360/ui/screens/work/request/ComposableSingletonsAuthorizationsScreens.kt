@@ -24,13 +24,13 @@ internal object ComposableSingletonsAuthorizationsScreens {
     /**
      * Draws nothing; fills a slot that must stay empty.
      */
-    internal val lambda1437965730: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 
     /**
      * With a null contentDescription, accessibility services announce no label for this icon.
      */
-    internal val lambda464387486: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
@@ -41,7 +41,7 @@ internal object ComposableSingletonsAuthorizationsScreens {
      * The RowScope receiver means this can only fill a Row-scoped slot. The icon and label share
      * the primary color.
      */
-    internal val lambda685309425: @Composable RowScope.() -> Unit = {
+    internal val refreshButtonContent: @Composable RowScope.() -> Unit = {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceAround
@@ -62,7 +62,7 @@ internal object ComposableSingletonsAuthorizationsScreens {
     /**
      * Shows R.string.middle_point at 34sp, centered.
      */
-    internal val lambda1632892836: @Composable () -> Unit = {
+    internal val middleDot: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.middle_point),
             fontSize = 34.sp,
@@ -74,11 +74,11 @@ internal object ComposableSingletonsAuthorizationsScreens {
     /**
      * The AnimatedVisibilityScope receiver limits this to AnimatedVisibility content.
      */
-    internal val lambda1365695372: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val noAuthorizationsContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         AuthorizationEmpty()
     }
 
-    internal val lambda477081069: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         Content()
     }
 }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsPgc {
         /**
          * Built once and stored, so every caller gets the same lambda instance.
          */
-        val lambda318791250: @Composable () -> Unit = {
+        val previewContent: @Composable () -> Unit = {
             ContentView()
         }
 
@@ -20,6 +20,6 @@ internal object ComposableSingletonsPgc {
 
         val lambda1871759958: @Composable () -> Unit = {}
 
-        val lambda896292907: @Composable ColumnScope.() -> Unit = {}
+        val emptyColumnContent: @Composable ColumnScope.() -> Unit = {}
     }
 }
