@@ -69,7 +69,7 @@ internal object ChangePasswordScreenComposableSingletons {
     /**
      * Reads the title property when the bar is composed and passes it as the centered title slot.
      */
-    val lambda_1474685159: @Composable () -> Unit = {
+    val topAppBar: @Composable () -> Unit = {
         CenterAlignedTopAppBar(title = _lambda_1800064414)
     }
 
@@ -116,7 +116,7 @@ internal object ChangePasswordScreenComposableSingletons {
      * Takes a RowScope receiver, so it fits a button content slot. The onPrimary colour is meant
      * to sit on a primary-coloured container.
      */
-    val lambda_1437068578: @Composable RowScope.() -> Unit = {
+    val generatePasswordLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Generar Contraseña Segura",
             color = MaterialTheme.colorScheme.onPrimary,
@@ -185,7 +185,7 @@ fun ChangePasswordScreen(
     }
 
     Scaffold(
-        topBar = ChangePasswordScreenComposableSingletons.lambda_1474685159
+        topBar = ChangePasswordScreenComposableSingletons.topAppBar
     ) { paddingValues ->
         AppDialogHostBaseViewModelContext(
             isLoading = changePasswordState.isLoading,
@@ -258,7 +258,7 @@ fun ChangePasswordScreen(
                     .fillMaxWidth()
                     .height(52.dp),
                 shape = RoundedCornerShape(20),
-                content = ChangePasswordScreenComposableSingletons.lambda_1437068578
+                content = ChangePasswordScreenComposableSingletons.generatePasswordLabel
             )
             Button(
                 onClick = {

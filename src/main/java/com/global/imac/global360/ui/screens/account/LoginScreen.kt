@@ -216,4 +216,4 @@ private fun Preview(){
  * Label of the login button.
  */
 @Composable
-private fun RowScope.loginButtonContent() = LoginScreenComposableSingletons.lambda_802022351(this)
+private fun RowScope.loginButtonContent() = LoginScreenComposableSingletons.loginLabel(this)

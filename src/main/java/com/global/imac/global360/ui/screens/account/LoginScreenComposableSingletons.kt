@@ -12,10 +12,10 @@ internal object LoginScreenComposableSingletons {
      * Uses the same text_login resource as the Entra ID screen, but with the default size and
      * weight.
      */
-    val lambda_802022351: @Composable RowScope.() -> Unit = {
+    val loginLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.text_login))
     }
 
-    val lambda_1975002647: @Composable () -> Unit = { Content() }
+    val previewContent: @Composable () -> Unit = { Content() }
 
 }

@@ -13,5 +13,5 @@ internal object RegisterAccountUserDataScreenComposableSingletons {
     /**
      * Button label from continue_text, so it follows the device locale, unlike plain literals.
      */
-    val lambda_1136091820: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.continue_text)) }
+    val continueLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.continue_text)) }
 }

@@ -305,7 +305,7 @@ private fun NoUpdateAvailable(
         Button(onClick = checkVersionAvailable) {
             Text(text = "Buscar actualizaciones")
         }
-        TextButton(onClick = onNavigateBack, content = UpdateVersionScreenComposableSingletons.lambda_716290106)
+        TextButton(onClick = onNavigateBack, content = UpdateVersionScreenComposableSingletons.backLabel)
     }
 }
 

@@ -36,7 +36,7 @@ internal object UpdateVersionScreenComposableSingletons {
      * The two "Back" labels are identical literals kept as separate instances. Unlike the
      * resource-based labels, they are not localized.
      */
-    val lambda_716290106: @Composable RowScope.() -> Unit = { Text(text = "Back") }
+    val backLabel: @Composable RowScope.() -> Unit = { Text(text = "Back") }
 
     val _lambda_950161647: @Composable RowScope.() -> Unit = { Text(text = "Back") }
 
@@ -62,7 +62,7 @@ internal object UpdateVersionScreenComposableSingletons {
     /**
      * Sample card built with fixed literal values.
      */
-    val lambda_1820741678: @Composable () -> Unit = {
+    val downloadStorePreview: @Composable () -> Unit = {
         CardDownloadStore(
             store = StoreType.PlayStore(""),
             version = "0.02.01"
@@ -95,7 +95,7 @@ internal object UpdateVersionScreenComposableSingletons {
      * 5000L of 10000L matches the 50 passed after it. Keep these three values consistent when
      * editing.
      */
-    val lambda_1769208975: @Composable () -> Unit = {
+    val downloadingPreview: @Composable () -> Unit = {
         CardDownloading(
             5000L,
             10000L,
@@ -108,7 +108,7 @@ internal object UpdateVersionScreenComposableSingletons {
     /**
      * Finished state: 10000L of 10000L gives 100, and the last flag is flipped to true.
      */
-    val lambda_341373096: @Composable () -> Unit = {
+    val downloadedPreview: @Composable () -> Unit = {
         CardDownloading(
             10000L,
             10000L,
@@ -121,7 +121,7 @@ internal object UpdateVersionScreenComposableSingletons {
     /**
      * Progress is passed as preformatted text, not as a number.
      */
-    val lambda_986566827: @Composable () -> Unit = {
+    val downloadPausedPreview: @Composable () -> Unit = {
         CardDownloadPaused("50%")
     }
 

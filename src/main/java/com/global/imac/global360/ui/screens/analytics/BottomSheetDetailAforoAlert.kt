@@ -120,7 +120,7 @@ fun BottomSheetDetailAforoAlert(
                         .padding(8.dp),
                     onClick = { zoom = true },
                     colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.secondary),
-                    content = ComposableSingletonsBottomSheetDetailAforoAlertKt.lambda_65596274
+                    content = ComposableSingletonsBottomSheetDetailAforoAlertKt.zoomInMapIcon
                 )
             }
             // Estado de la revisión
@@ -166,7 +166,7 @@ fun BottomSheetDetailAforoAlert(
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onChangeToReviewed,
-                    content = ComposableSingletonsBottomSheetDetailAforoAlertKt.lambda_1957279081
+                    content = ComposableSingletonsBottomSheetDetailAforoAlertKt.markAsReviewedLabel
                 )
                 Spacer(Modifier.size(16.dp))
             }

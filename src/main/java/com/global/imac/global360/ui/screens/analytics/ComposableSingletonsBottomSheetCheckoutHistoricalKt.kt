@@ -20,7 +20,7 @@ import com.global.imac.global360.R
  * Each lambda is held in an object val, so a single instance is created once and reused.
  */
 object ComposableSingletonsBottomSheetCheckoutHistoricalKt {
-    internal val lambda_218438460: @Composable RowScope.() -> Unit = {
+    internal val closeLabel: @Composable RowScope.() -> Unit = {
 
         Text(text = stringResource(id = R.string.close))
 
@@ -28,7 +28,7 @@ object ComposableSingletonsBottomSheetCheckoutHistoricalKt {
     /**
      * No progress value is passed, so the bar runs in indeterminate mode.
      */
-    internal val lambda_314744157: @Composable (AnimatedVisibilityScope.() -> Unit) =
+    internal val loadingBar: @Composable (AnimatedVisibilityScope.() -> Unit) =
         {
 
             LinearProgressIndicator()
@@ -38,7 +38,7 @@ object ComposableSingletonsBottomSheetCheckoutHistoricalKt {
      * Empty-state message with equal 16 dp spacers above and below. The AnimatedVisibilityScope
      * receiver lets it be passed as AnimatedVisibility content.
      */
-    internal val lambda_882470954: @Composable (AnimatedVisibilityScope.() -> Unit) =
+    internal val noSavedVideosMessage: @Composable (AnimatedVisibilityScope.() -> Unit) =
         {
             Column {
 

@@ -18,7 +18,7 @@ object ComposableSingletonsBottomSheetDetailAforoAlertKt {
      * The RowScope receiver fits row-based slots such as button content. The label text is
      * centred.
      */
-    internal val lambda_1957279081: @Composable RowScope.() -> Unit = {
+    internal val markAsReviewedLabel: @Composable RowScope.() -> Unit = {
 
         Text(
             stringResource(id = R.string.lbl_aforo_alert_detail_change_to_reviewed),
@@ -31,7 +31,7 @@ object ComposableSingletonsBottomSheetDetailAforoAlertKt {
      * A null contentDescription makes accessibility services treat the icon as decorative. The
      * onSecondary tint is meant to contrast with a secondary-coloured container.
      */
-    internal val lambda_65596274: @Composable () -> Unit = {
+    internal val zoomInMapIcon: @Composable () -> Unit = {
 
         Icon(
             Icons.Default.ZoomInMap, contentDescription = null,

@@ -81,11 +81,11 @@ internal fun CollaboratorAssignmentContent(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = ComposableSingletonsAssignamentPromotionScreen.lambda_1881649983,
+                title = ComposableSingletonsAssignamentPromotionScreen.emptyTitle,
                 navigationIcon = {
                     IconButton(
                         onClick = onBack,
-                        content = ComposableSingletonsAssignamentPromotionScreen.lambda_2040338785
+                        content = ComposableSingletonsAssignamentPromotionScreen.backIcon
                     )
                 },
                 actions = {
@@ -122,7 +122,7 @@ internal fun CollaboratorAssignmentContent(
                 Surface(
                     shape = RoundedCornerShape(50),
                     color = MaterialTheme.colorScheme.primary.copy(alpha = 0.1f),
-                    content = ComposableSingletonsAssignamentPromotionScreen.lambda_262664571
+                    content = ComposableSingletonsAssignamentPromotionScreen.requiredLabel
                 )
             }
 
@@ -140,7 +140,7 @@ internal fun CollaboratorAssignmentContent(
                     OutlinedButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onBack,
-                        content = ComposableSingletonsAssignamentPromotionScreen.lambda_1152835134
+                        content = ComposableSingletonsAssignamentPromotionScreen.backToActivitiesButtonContent
                     )
                 }
             } else {
@@ -149,7 +149,7 @@ internal fun CollaboratorAssignmentContent(
                     key = { collaborator -> collaborator.id360 },
                     isSelected = { collaborator -> collaborator.id360 == selectedId360 },
                     onItemClick = { collaborator -> selectedId360 = collaborator.id360 },
-                    itemContent = ComposableSingletonsAssignamentPromotionScreen.lambda_1313089658
+                    itemContent = ComposableSingletonsAssignamentPromotionScreen.collaboratorItem
                 )
 
                 Button(
@@ -158,12 +158,12 @@ internal fun CollaboratorAssignmentContent(
                     onClick = {
                         selected?.let { collaborator -> onConfirmAssignment(collaborator.id360.toString()) }
                     },
-                    content = ComposableSingletonsAssignamentPromotionScreen.lambda_1682822816
+                    content = ComposableSingletonsAssignamentPromotionScreen.assignActivityButtonContent
                 )
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onBack,
-                    content = ComposableSingletonsAssignamentPromotionScreen.lambda_645994594
+                    content = ComposableSingletonsAssignamentPromotionScreen.cancelLabel
                 )
             }
         }

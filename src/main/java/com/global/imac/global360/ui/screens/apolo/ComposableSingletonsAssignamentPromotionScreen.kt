@@ -28,12 +28,12 @@ import com.global.imac.libdata360.domain.models.apolo.CollaboratorApoloModel
  * the same instance across recompositions.
  */
 internal object ComposableSingletonsAssignamentPromotionScreen {
-    internal val lambda_1881649983: @Composable () -> Unit = {}
+    internal val emptyTitle: @Composable () -> Unit = {}
 
     /**
      * "Atrás" is the text accessibility services announce for this icon.
      */
-    internal val lambda_2040338785: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Atrás",
@@ -41,7 +41,7 @@ internal object ComposableSingletonsAssignamentPromotionScreen {
         )
     }
 
-    internal val lambda_262664571: @Composable () -> Unit = {
+    internal val requiredLabel: @Composable () -> Unit = {
         Text(
             text = "Requerido",
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
@@ -54,7 +54,7 @@ internal object ComposableSingletonsAssignamentPromotionScreen {
      * Passes both arguments straight through, leaving selection styling to
      * CollaboratorItemContent.
      */
-    internal val lambda_1313089658: @Composable (CollaboratorApoloModel, Boolean) -> Unit =
+    internal val collaboratorItem: @Composable (CollaboratorApoloModel, Boolean) -> Unit =
         { collaborator: CollaboratorApoloModel, isSelected: Boolean ->
             CollaboratorItemContent(collaborator, isSelected)
         }
@@ -63,7 +63,7 @@ internal object ComposableSingletonsAssignamentPromotionScreen {
      * The RowScope receiver lets this fill a button's row, and the 8.dp end padding separates the
      * icon from the label.
      */
-    internal val lambda_1682822816: @Composable RowScope.() -> Unit = {
+    internal val assignActivityButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.PersonAddAlt1,
             contentDescription = "Asignar Actividad",
@@ -72,11 +72,11 @@ internal object ComposableSingletonsAssignamentPromotionScreen {
         Text(text = "Asignar Actividad")
     }
 
-    internal val lambda_645994594: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Cancelar")
     }
 
-    internal val lambda_1152835134: @Composable RowScope.() -> Unit = {
+    internal val backToActivitiesButtonContent: @Composable RowScope.() -> Unit = {
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.Center,

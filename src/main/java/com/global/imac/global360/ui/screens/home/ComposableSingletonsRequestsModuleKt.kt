@@ -41,7 +41,7 @@ import com.global.imac.global360.R
  */
 object ComposableSingletonsRequestsModuleKt {
   // Content of the "historical" text button
-  internal val lambda_70378818: @Composable RowScope.() -> Unit = {
+  internal val historicalButtonLabel: @Composable RowScope.() -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
       // Padding is applied before size, so the icon stays 24dp and the 4dp end gap is added
       // outside it, taking 28dp of row width.
@@ -60,7 +60,7 @@ object ComposableSingletonsRequestsModuleKt {
   }
 
   // Empty state shown when no requests were found
-  internal val lambda_1304636240: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val noRequestsContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
       // The outer Column sets no horizontal alignment, so each child centres itself through the
       // ColumnScope align modifier. With 8dp of padding on every side, the 72dp icon takes up
@@ -85,7 +85,7 @@ object ComposableSingletonsRequestsModuleKt {
    * The three tile lambdas share one layout: a full-width column that centres a 24dp icon above a
    * caption. They differ only in icon, string resource and, for the last one, font size.
    */
-  internal val lambda_1118864274: @Composable ColumnScope.() -> Unit = {
+  internal val supportDayTile: @Composable ColumnScope.() -> Unit = {
     Column(
         Modifier.fillMaxWidth().padding(8.dp),
         verticalArrangement = Arrangement.Center,
@@ -104,7 +104,7 @@ object ComposableSingletonsRequestsModuleKt {
     }
   }
 
-  internal val lambda_718123707: @Composable ColumnScope.() -> Unit = {
+  internal val overtimeTile: @Composable ColumnScope.() -> Unit = {
     Column(
         Modifier.fillMaxWidth().padding(8.dp),
         verticalArrangement = Arrangement.Center,
@@ -124,7 +124,7 @@ object ComposableSingletonsRequestsModuleKt {
     }
   }
 
-  internal val lambda_412489178: @Composable ColumnScope.() -> Unit = {
+  internal val workedBreakTile: @Composable ColumnScope.() -> Unit = {
     Column(
         Modifier.fillMaxWidth().padding(8.dp),
         verticalArrangement = Arrangement.Center,

@@ -368,16 +368,16 @@ private fun RequestsModulePreview() {
 }
 
 @Composable
-private fun RowScope.historicalButtonContent() = ComposableSingletonsRequestsModuleKt.lambda_70378818(this)
+private fun RowScope.historicalButtonContent() = ComposableSingletonsRequestsModuleKt.historicalButtonLabel(this)
 
 @Composable
-private fun AnimatedVisibilityScope.emptyListContent() = ComposableSingletonsRequestsModuleKt.lambda_1304636240(this)
+private fun AnimatedVisibilityScope.emptyListContent() = ComposableSingletonsRequestsModuleKt.noRequestsContent(this)
 
 @Composable
-private fun ColumnScope.formCardContent1() = ComposableSingletonsRequestsModuleKt.lambda_1118864274(this)
+private fun ColumnScope.formCardContent1() = ComposableSingletonsRequestsModuleKt.supportDayTile(this)
 
 @Composable
-private fun ColumnScope.formCardContent2() = ComposableSingletonsRequestsModuleKt.lambda_718123707(this)
+private fun ColumnScope.formCardContent2() = ComposableSingletonsRequestsModuleKt.overtimeTile(this)
 
 @Composable
-private fun ColumnScope.formCardContent3() = ComposableSingletonsRequestsModuleKt.lambda_412489178(this)
+private fun ColumnScope.formCardContent3() = ComposableSingletonsRequestsModuleKt.workedBreakTile(this)
