@@ -57,7 +57,7 @@ import com.global.imac.global360.ui.theme.RetailTheme
  */
 internal object ChangePasswordScreenComposableSingletons {
     // Título de la barra superior; declarado antes de la barra que lo usa
-    val _lambda_1800064414: @Composable () -> Unit = {
+    val titleText: @Composable () -> Unit = {
         Text(
             "Cambio de Contraseña",
             fontSize = 18.sp,
@@ -70,13 +70,13 @@ internal object ChangePasswordScreenComposableSingletons {
      * Reads the title property when the bar is composed and passes it as the centered title slot.
      */
     val topAppBar: @Composable () -> Unit = {
-        CenterAlignedTopAppBar(title = _lambda_1800064414)
+        CenterAlignedTopAppBar(title = titleText)
     }
 
 
 
     // Aviso de cambio obligatorio de contraseña
-    val _lambda_1505597578: @Composable ColumnScope.() -> Unit = {
+    val mandatoryChangeNotice: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(16.dp),
             verticalAlignment = Alignment.Top
@@ -129,7 +129,7 @@ internal object ChangePasswordScreenComposableSingletons {
      * Uses a nested Row, so spacedBy puts 8 dp between the icon and the label whatever arrangement
      * the outer slot uses.
      */
-    val _lambda_1088305767: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+    val updatePasswordButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -152,7 +152,7 @@ internal object ChangePasswordScreenComposableSingletons {
     /**
      * Renders Content() with no arguments, wrapped as a parameterless slot.
      */
-    val _lambda_753503212: @Composable () -> Unit = { Content() }
+    val previewContent: @Composable () -> Unit = { Content() }
 }
 
 /**
@@ -206,7 +206,7 @@ fun ChangePasswordScreen(
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.4f)
                     ),
-                    content = ChangePasswordScreenComposableSingletons._lambda_1505597578
+                    content = ChangePasswordScreenComposableSingletons.mandatoryChangeNotice
                 )
             }
 
@@ -272,7 +272,7 @@ fun ChangePasswordScreen(
                     .fillMaxWidth()
                     .height(52.dp),
                 shape = RoundedCornerShape(20),
-                content = ChangePasswordScreenComposableSingletons._lambda_1088305767
+                content = ChangePasswordScreenComposableSingletons.updatePasswordButtonContent
             )
         }
     }
@@ -323,4 +323,4 @@ private fun Content() {
 
 @Preview
 @Composable
-private fun Preview() = ChangePasswordScreenComposableSingletons._lambda_753503212()
+private fun Preview() = ChangePasswordScreenComposableSingletons.previewContent()

@@ -13,7 +13,7 @@ internal object LoginEntraIdScreenComposableSingletons {
     /**
      * Bold 20 sp login label taken from resources, for a row slot such as a button.
      */
-    val _lambda_879722444: @Composable RowScope.() -> Unit = {
+    val loginLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.text_login), fontSize = 20.sp, fontWeight = FontWeight.Bold)
     }
 

@@ -366,7 +366,7 @@ fun UpdateSourceSelector(
                 )
             }
             if (canChange) {
-                TextButton(onClick = onSourceSelected, content = UpdateVersionScreenComposableSingletons._lambda_213369370)
+                TextButton(onClick = onSourceSelected, content = UpdateVersionScreenComposableSingletons.changeLabel)
             }
         }
     }
@@ -435,7 +435,7 @@ fun CardDownloadStore(store: StoreType, version: String) {
 fun CardPreparingDownload() {
     Card(
         modifier = Modifier.fillMaxWidth(),
-        content = UpdateVersionScreenComposableSingletons._lambda_256018237
+        content = UpdateVersionScreenComposableSingletons.preparingDownloadContent
     )
 }
 

@@ -40,9 +40,9 @@ internal object UpdateVersionScreenComposableSingletons {
 
     val _lambda_950161647: @Composable RowScope.() -> Unit = { Text(text = "Back") }
 
-    val _lambda_213369370: @Composable RowScope.() -> Unit = { Text(text = "Change") }
+    val changeLabel: @Composable RowScope.() -> Unit = { Text(text = "Change") }
 
-    val _lambda_256018237: @Composable ColumnScope.() -> Unit = {
+    val preparingDownloadContent: @Composable ColumnScope.() -> Unit = {
         Row(
             Modifier.fillMaxWidth().padding(15.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -69,11 +69,11 @@ internal object UpdateVersionScreenComposableSingletons {
         )
     }
 
-    val _lambda_1011582751: @Composable () -> Unit = {
+    val preparingDownloadPreview: @Composable () -> Unit = {
         CardPreparingDownload()
     }
 
-    val _lambda_1415167724: @Composable () -> Unit = {
+    val storeOptionsPreview: @Composable () -> Unit = {
         Column() {
             // Play store is marked selected here and in the first StoreOption below. Only that
             // option passes true, so the selector and the list agree.
@@ -128,18 +128,18 @@ internal object UpdateVersionScreenComposableSingletons {
     /**
      * Version and size are both passed as display strings.
      */
-    val _lambda_1374086595: @Composable () -> Unit = {
+    val downloadErrorPreview: @Composable () -> Unit = {
         CardDownloadError("4.0.0", "200Mb")
     }
 
-    val _lambda_562829775: @Composable RowScope.() -> Unit = {
+    val closeLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Close")
     }
 
     /**
      * PaddingValues() is zero on every side, so the screen draws with no insets.
      */
-    val _lambda_2124420479: @Composable () -> Unit = {
+    val searchVersionPreview: @Composable () -> Unit = {
         SearchVersionScreen(paddingValues = PaddingValues())
     }
 
@@ -147,7 +147,7 @@ internal object UpdateVersionScreenComposableSingletons {
      * Sample state: two platforms are offered, bucket is preselected, and the download list is set
      * to pending.
      */
-    val _lambda_167556239: @Composable () -> Unit = {
+    val updateVersionPreview: @Composable () -> Unit = {
         val ui = UpdateVersionUi(
             version = "0.2.0.1",
             storeType = bucket,
