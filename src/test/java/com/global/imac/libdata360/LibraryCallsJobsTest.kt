@@ -53,6 +53,8 @@ import com.global.imac.libdata360.domain.models.sos.SosType
 import com.global.imac.libdata360.domain.usecases.apolo.ValidatePriceChangeIaApoloUseCase
 import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase
 import com.global.imac.libdata360.domain.usecases.user.UpdateModuleDeviceUseCase
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityEvidenceLocalEntity
+import com.global.imac.libdata360.data.local.room.repositories.work.poc.ActivityEvidencesLocalLocalRepository
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -189,11 +191,29 @@ class LibraryCallsJobsTest {
         assertTrue("$key", key is S3Manager.UploadEvent.Success)
         // The app's own picture stays; only a temporary copy would be removed.
         assertTrue(picture.exists())
+        // With no size threshold the picture goes up as its compressed JPEG copy.
+        val compressed = call {
+            LibData360Provider.provideS3Manager().uploadCompressImage(Uri.fromFile(picture), minSizeForCompressed = null)
+                .first { it is S3Manager.UploadEvent.Success || it is S3Manager.UploadEvent.Error }
+        }
+        assertTrue("$compressed", (compressed as S3Manager.UploadEvent.Success).key.endsWith(".jpg"))
         val detector: IAPgcRepository = KoinJavaComponent.get(IAPgcRepository::class.java)
         // The upload's result is the picture's address on the bucket.
         val url = (key as S3Manager.UploadEvent.Success).key
         assertTrue(url, url.startsWith("https://uploads.example/public/mobil/android/"))
         assertTrue(call { detector.detectPersonByUrlImage(url) }.existPerson)
+    }
+
+    @Test
+    fun pocLocalEvidencesByLocalStatus() {
+        rule.waitForText("Iniciar sesión")
+        val evidences: ActivityEvidencesLocalLocalRepository = KoinJavaComponent.get(ActivityEvidencesLocalLocalRepository::class.java)
+        fun evidence(statusId: Long) = ActivityEvidenceLocalEntity(subActivityId = 77, id360 = "1001", url = null, fileUri = "file:///e$statusId.jpg",
+            comment = "", statusId = statusId, percentageIA = 0.0, error = null, existPerson = false, createAt = 0, updateAt = null)
+        call { evidences.insert(evidence(-1)); evidences.insert(evidence(1)) }
+        val poc = LibData360Provider.providePocManager()
+        assertEquals(2, call { poc.getLocalEvidencesBySubActivityId(77, localStatus = false) }.size)
+        assertEquals(listOf(Uri.parse("file:///e-1.jpg")), call { poc.getLocalEvidencesBySubActivityId(77, localStatus = true) }.map { it.fileUri })
     }
 
     @Test
@@ -221,6 +241,8 @@ class LibraryCallsJobsTest {
         assertEquals("tablet-77", (status as UpdateModuleDeviceUseCase.Status.Success).deviceModel.deviceId)
         assertEquals("tablet-77", call { Datastore360.getDeviceIdCurrent() })
         assertEquals("fcm-78", (call { update(request.copy(firebaseToken = "fcm-78")) } as UpdateModuleDeviceUseCase.Status.Success).deviceModel.firebaseToken)
+        // A request without a token keeps the stored one.
+        assertEquals("fcm-78", (call { update(request.copy(firebaseToken = null)) } as UpdateModuleDeviceUseCase.Status.Success).deviceModel.firebaseToken)
         assertTrue(call { update.onlyUpdate(request.copy(latitude = "19.4")) } is UpdateModuleDeviceUseCase.OtherStatus.Success)
     }
 

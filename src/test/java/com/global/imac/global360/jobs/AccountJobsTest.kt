@@ -7,6 +7,17 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import com.global.imac.global360.ui.screens.account.LoginEntraIdRoute
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
@@ -178,12 +189,47 @@ class AccountJobsTest {
 
     @Test
     fun logInShowsTheHomeTheRolesAllow() {
-        rule.logIn("cortega", "Pgc#Colab1", expect = "Carlos")
-        rule.waitForText("Horario")
+        val okHttpLog = mutableListOf<String>()
+        val logged = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(okHttpLog) { okHttpLog += record.message } }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(logged)
+        try {
+            rule.logIn("cortega", "Pgc#Colab1", expect = "Carlos")
+            rule.waitForText("Horario")
+        } finally {
+            Logger.getLogger(OkHttpClient::class.java.name).removeHandler(logged)
+        }
         rule.savePng("account-login-pgc")
         assertEquals("1002", runBlocking { Datastore360.getDataUser() }.id360)
         assertTrue(runBlocking { Datastore360.getDeviceModuleId() }.isNotEmpty())
-        assertTrue(runBlocking { Datastore360.getAuthToken() }.isNotEmpty())
+        val token = runBlocking { Datastore360.getAuthToken() }
+        assertTrue(token.isNotEmpty())
+        // A release build writes neither the credentials nor the session token to the device log.
+        synchronized(okHttpLog) { assertTrue(okHttpLog.none { it.contains("Pgc#Colab1") || it.contains(token) }) }
+        // The saved round profile picture keeps transparent corners.
+        val photo = BitmapFactory.decodeFile(File(app.filesDir, "profile_image.jpg").path)
+        assertEquals(0, Color.alpha(photo.getPixel(0, 0)))
+    }
+
+    @Test
+    fun entraIdLoginRouteLogsInWithTheTypedCredentials() {
+        rule.waitForText("Iniciar sesión")
+        var opened = ""
+        rule.activity.setContent { LoginEntraIdRoute(navigateToPoc = { opened = "Poc" }, navigateToHome = { opened = "Home" }) }
+        allowPermissions()
+        field("Correo electrónico").performTextInput("lmendez")
+        field("Contraseña").performTextInput("Home#2024")
+        // The login button is the one button with neither a label nor a description.
+        rule.onNode(SemanticsMatcher("login button") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }).performScrollTo().performClick()
+        waitFor(30_000) { opened.isNotEmpty() }
+        assertEquals("Home", opened)
+        assertEquals("1001", runBlocking { Datastore360.getDataUser() }.id360)
     }
 
     @Test

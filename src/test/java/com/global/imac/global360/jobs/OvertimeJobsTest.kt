@@ -28,6 +28,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -140,6 +141,8 @@ class OvertimeJobsTest {
         choose("Selecciona un motivo *", "Inventario")
         button("Enviar solicitud").assertIsNotEnabled()
         choose("Selecciona una sucursal *", "Tienda Norte 0102")
+        // Loaded catalogs show no loading error under their fields.
+        assertEquals(0, count("Error al cargar"))
         // It starts on a day of the week that Home's summary shows.
         pickDate("Fecha inicial *", today, day)
         // An end date before the start is the form's own error, and it can't be sent.
@@ -200,6 +203,7 @@ class OvertimeJobsTest {
         // "Otro" asks for the reason in words before the request can be saved.
         choose("Selecciona un motivo *", "Otro")
         rule.waitForText("Escribe el motivo")
+        assertEquals(0, count("Error al cargar"))
         button("Guardar solicitud").assertIsNotEnabled()
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Cubrir inventario anual")
         button("Guardar solicitud").assertIsEnabled().performClick()

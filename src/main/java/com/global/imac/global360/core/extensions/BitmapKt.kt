@@ -86,7 +86,8 @@ private fun saveBitmapToFile(context: Context, bitmap: Bitmap, fileName: String)
     // An existing file with the same name in filesDir is overwritten.
     val file = File(context.filesDir, fileName)
     FileOutputStream(file).use { out ->
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        // PNG keeps the transparent corners of the circle crop, which JPEG would turn black.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
     }
     return file
 }

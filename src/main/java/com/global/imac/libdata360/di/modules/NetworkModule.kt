@@ -1,6 +1,7 @@
 package com.global.imac.libdata360.di.modules
 
 import com.example.libdata360_annotations.QualifierNetworkModule
+import com.global.imac.libdata360.BuildConfig
 import com.global.imac.libdata360.core.extensions.GsonNullableDoubleAdapter
 import com.global.imac.libdata360.core.extensions.GsonNullableIntAdapter
 import com.global.imac.libdata360.core.extensions.GsonNullableLongAdapter
@@ -95,11 +96,12 @@ val networkModule = module {
                 chain.proceed(request2)
             })
 
-        // BODY logs the request and response lines, headers and full bodies of every call made
-        // through clients built from this builder.
+        // Debug builds log the request and response lines, headers and full bodies of every call
+        // made through clients built from this builder; release builds log nothing.
         val logging = HttpLoggingInterceptor()
-        // set your desired log level
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        // Keeps the bearer token out of logs even at BODY level.
+        logging.redactHeader("Authorization")
 
         // Added after the first interceptor, so it logs the request as that interceptor passed it
         // on.

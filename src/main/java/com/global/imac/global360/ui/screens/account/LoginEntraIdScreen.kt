@@ -62,7 +62,21 @@ fun LoginEntraIdRoute(
     // below it.
     val state by createAccountViewModel.showDialogRegisterSuccess.collectAsStateWithLifecycle()
 
-    LoginEntraIdScreen()
+    // The fields and the login button go through the view model's own login; users with a PGC
+    // role (showPendingRequests) open Poc and the rest Home.
+    LoginEntraIdScreen(
+        username = createAccountViewModel.email.value,
+        password = createAccountViewModel.password.value,
+        onChangePassword = { createAccountViewModel.password.value = it },
+        onChangeUsername = { createAccountViewModel.email.value = it },
+        onLoginClick = { _, _ ->
+            createAccountViewModel.login(
+                requiredPermission = {},
+                success = { showPendingRequests -> if (showPendingRequests) navigateToPoc() else navigateToHome() },
+                requiredPasswordChange = {}
+            )
+        }
+    )
 
 }
 

@@ -506,9 +506,9 @@ class WebSocketStomp(
 
     private fun escapeHeader(value: String): String =
         value.replace("\\", "\\\\")
-            .replace("\r", "")
-            .replace("\n", "")
-            .replace(":", "")
+            .replace("\r", "\\r")
+            .replace("\n", "\\n")
+            .replace(":", "\\c")
 
     private fun unescapeHeader(value: String): String = when {
         !value.contains('\\') -> value

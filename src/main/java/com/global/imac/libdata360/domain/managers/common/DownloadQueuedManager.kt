@@ -4,10 +4,13 @@ import com.global.imac.libdata360.domain.models.common.enums.StatusFile
 import com.global.imac.libdata360.domain.models.manager.common.TransferRequestModel
 import com.global.imac.libdata360.domain.models.manager.common.TransferUiState
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -29,10 +32,11 @@ class DownloadQueuedManager(
     private val maxParallel = 2
 
     private val queued = ArrayDeque<TransferRequestModel>()
-    private val activeJobs = mutableMapOf<String, Job>()
+    // Download jobs write both maps from I/O threads while the command loop reads and changes them.
+    private val activeJobs = ConcurrentHashMap<String, Job>()
     private val semaphore = Semaphore(maxParallel)
 
-    private val states = mutableMapOf<String, TransferUiState>()
+    private val states = ConcurrentHashMap<String, TransferUiState>()
     private val _uiState = MutableStateFlow<List<TransferUiState>>(emptyList())
 
     val uiState: StateFlow<List<TransferUiState>>
@@ -126,7 +130,9 @@ class DownloadQueuedManager(
         // stops when permits or queued items run out.
         while (queued.isNotEmpty() && semaphore.tryAcquire()) {
             val next = queued.removeFirst()
-            val jobCoroutine = scope.launch {
+            // ATOMIC runs the body even when the job is cancelled before it starts, so its finally
+            // always gives the permit back.
+            val jobCoroutine = scope.launch(start = CoroutineStart.ATOMIC) {
                 try {
                     update(next.fileId) { it.copy(state = StatusFile.DOWNLOADING, percent = 0) }
                     downloadsManager.download(next.remoteUrl, next.fileDirectory, next.subpath).collect { st ->
@@ -173,12 +179,16 @@ class DownloadQueuedManager(
                     }
                 } catch (_: CancellationException) {
                     // Cancelling the job from cancel, remove or cancelAll ends the collect with
-                    // this exception.
-                    update(next.fileId) { it.copy(state = StatusFile.CANCELED) }
+                    // this exception. After a cancel and a new enqueue of the same file, the entry
+                    // belongs to the new job and is left to it.
+                    if (activeJobs[next.fileId].let { it == null || it === coroutineContext.job })
+                        update(next.fileId) { it.copy(state = StatusFile.CANCELED) }
                 } catch (t: Throwable) {
                     update(next.fileId) { it.copy(state = StatusFile.FAILED, errorMessage = t.message) }
                 } finally {
-                    activeJobs.remove(next.fileId)
+                    // Only this job's own entry: a request enqueued again after a cancel has its
+                    // new job under the same fileId.
+                    activeJobs.remove(next.fileId, coroutineContext.job)
                     // Releasing in finally returns the permit whether the download succeeds, fails
                     // or is cancelled.
                     semaphore.release()
@@ -193,8 +203,8 @@ class DownloadQueuedManager(
     }
 
     private fun update(fileId: String, block: (TransferUiState) -> TransferUiState) {
-        // A missing entry starts as IDLE with an empty file name.
-        val current = states[fileId] ?: TransferUiState(fileId, "", StatusFile.IDLE)
+        // A removed entry stays removed: a job still finishing doesn't bring it back.
+        val current = states[fileId] ?: return
         states[fileId] = block(current)
         emitUi()
     }

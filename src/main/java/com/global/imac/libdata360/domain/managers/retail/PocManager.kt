@@ -94,7 +94,7 @@ class PocManager(
     }
 
     override suspend fun getLocalEvidencesBySubActivityId(subActivityId: Long, localStatus: Boolean): List<ActivityEvidenceLocalModel> {
-        return getSubActivityEvidencesLocalUseCase.getBySubActivityId(subActivityId)
+        return getSubActivityEvidencesLocalUseCase.getBySubActivityId(subActivityId, localStatus)
     }
 
     override fun observerMyActivities(filterDate: Date?): Flow<List<CollaboratorActivityModel>> {

@@ -95,19 +95,19 @@ class UpdateModuleDeviceUseCase(private val controlRepository: ControlRepository
     }
 
     /**
-     * Same normalisation as buildDeviceModel.
+     * Same session normalisation as buildDeviceModel. The stored row is the base, so a field the
+     * request leaves out (a missing token, say) keeps its stored value.
      */
     private fun copyDeviceModel(updateModuleDeviceRequest: UpdateModuleDeviceRequest, deviceModel: DeviceModel): DeviceModel {
         val sessionActive = updateModuleDeviceRequest.sessionActive != "0"
 
-        return RegisterModuleDeviceRequest(
+        return deviceModel.copy(
             deviceId = updateModuleDeviceRequest.deviceId,
-            firebaseToken = updateModuleDeviceRequest.firebaseToken ?: "",
-            latitude = updateModuleDeviceRequest.latitude ?: "",
-            longitude = updateModuleDeviceRequest.longitude?: "",
+            firebaseToken = updateModuleDeviceRequest.firebaseToken ?: deviceModel.firebaseToken,
             id360 = updateModuleDeviceRequest.id360,
-            sessionActive = if (sessionActive) "1" else "0"
-        ).toDeviceModel()
+            sessionActive = sessionActive,
+            active = if (sessionActive) "1" else "0"
+        )
     }
 
 }

@@ -221,11 +221,11 @@ private fun Content(
                     selectedIndex = null,
                     onValueChange = { _, i -> applicantSelected = i to applicants[i] },
                     isError = hasErrorLoadApplicants,
-                    supportingText = if (hasErrorLoadApplicants && applicants.isEmpty()) {
-                        stringResource(R.string.days_support_overtime_hours_no_collaborators_available)
-                    } else {
+                    supportingText = if (hasErrorLoadApplicants) {
                         stringResource(R.string.days_support_overtime_hours_error_loading_collaborators)
-                    },
+                    } else if (applicants.isEmpty()) {
+                        stringResource(R.string.days_support_overtime_hours_no_collaborators_available)
+                    } else null,
                     required = true,
                 )
             }
@@ -278,11 +278,11 @@ private fun Content(
                     selectedIndex = null,
                     onValueChange = { _, i -> reasonSelected = i to reasons[i] },
                     isError = hasErrorLoadReasons,
-                    supportingText = if (hasErrorLoadReasons && reasons.isEmpty()) {
-                        stringResource(R.string.days_support_overtime_hours_no_reasons_available)
-                    } else {
+                    supportingText = if (hasErrorLoadReasons) {
                         stringResource(R.string.days_support_overtime_hours_error_loading_reasons)
-                    },
+                    } else if (reasons.isEmpty()) {
+                        stringResource(R.string.days_support_overtime_hours_no_reasons_available)
+                    } else null,
                     required = true
                 )
 
@@ -336,11 +336,11 @@ private fun Content(
                     selectedIndex = null,
                     onValueChange = { _, i -> branchSelected = i to branches[i] },
                     isError = hasErrorLoadBranches,
-                    supportingText = if (hasErrorLoadBranches && branches.isEmpty()) {
-                        stringResource(R.string.days_support_overtime_hours_no_branches_available)
-                    } else {
+                    supportingText = if (hasErrorLoadBranches) {
                         stringResource(R.string.days_support_overtime_hours_error_loading_branches)
-                    },
+                    } else if (branches.isEmpty()) {
+                        stringResource(R.string.days_support_overtime_hours_no_branches_available)
+                    } else null,
                     required = true
                 )
             }

@@ -273,9 +273,9 @@ private fun Content(
                     selected = collaboratorSelected.value.second?.displayName.orEmpty(),
                     onValueChange = { _, index -> collaboratorSelected.value = index to applicants[index] },
                     isError = enableError,
-                    supportingText = if (!enableError) null
+                    supportingText = if (enableError) stringResource(R.string.days_support_overtime_hours_error_loading_collaborators)
                     else if (applicants.isEmpty()) stringResource(R.string.days_support_overtime_hours_no_collaborators_available)
-                    else stringResource(R.string.days_support_overtime_hours_error_loading_collaborators),
+                    else null,
                     required = true
                 )
             }
@@ -365,9 +365,9 @@ private fun Content(
                     selected = reasonSelected.value.second?.reason.orEmpty(),
                     onValueChange = { _, index -> reasonSelected.value = index to reasons[index] },
                     isError = enableErrorReason,
-                    supportingText = if (!enableErrorReason) null
+                    supportingText = if (enableErrorReason) stringResource(R.string.days_support_overtime_hours_error_loading_reasons)
                     else if (reasons.isEmpty()) stringResource(R.string.days_support_overtime_hours_no_reasons_available)
-                    else stringResource(R.string.days_support_overtime_hours_error_loading_reasons),
+                    else null,
                     required = true
                 )
             }

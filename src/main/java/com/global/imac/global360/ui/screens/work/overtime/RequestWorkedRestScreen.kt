@@ -239,14 +239,13 @@ private fun Content(
                         collaboratorSelected.value = index to applicants[index]
                     },
                     isError = hasErrorLoadApplicants,
-                    supportingText = if (hasErrorLoadApplicants && applicants.isEmpty()) {
-                        // A failed load with no entries gets the "none available" text. Any other
-                        // case gets the generic loading-error text, which is only flagged while
-                        // hasErrorLoadApplicants is true.
-                        stringResource(R.string.days_support_overtime_hours_no_collaborators_available)
-                    } else {
+                    supportingText = if (hasErrorLoadApplicants) {
+                        // A failed load shows the loading error; a loaded empty list shows "none
+                        // available", and a loaded list shows nothing.
                         stringResource(R.string.days_support_overtime_hours_error_loading_collaborators)
-                    },
+                    } else if (applicants.isEmpty()) {
+                        stringResource(R.string.days_support_overtime_hours_no_collaborators_available)
+                    } else null,
                     required = true
                 )
             }
@@ -334,14 +333,12 @@ private fun Content(
                         reasonSelected.value = index to reasons[index]
                     },
                     isError = hasErrorLoadReasons,
-                    supportingText = if (hasErrorLoadReasons && reasons.isEmpty()) {
-                        // This uses the same split as the collaborator field: a failed load with
-                        // an empty list shows "none available", and otherwise the loading error
-                        // shows.
-                        stringResource(R.string.days_support_overtime_hours_no_reasons_available)
-                    } else {
+                    supportingText = if (hasErrorLoadReasons) {
+                        // The same split as the collaborator field.
                         stringResource(R.string.days_support_overtime_hours_error_loading_reasons)
-                    },
+                    } else if (reasons.isEmpty()) {
+                        stringResource(R.string.days_support_overtime_hours_no_reasons_available)
+                    } else null,
                     required = true
                 )
             }

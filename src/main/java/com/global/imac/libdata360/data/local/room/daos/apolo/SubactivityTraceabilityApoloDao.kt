@@ -20,10 +20,10 @@ interface SubactivityTraceabilityApoloDao {
     suspend fun upsertAll(traceability: List<SubactivityTraceabilityApoloEntity>)
 
     /**
-     * A row counts as active only while deleted_at_millis is 0, so soft-deleted rows are skipped.
+     * A row counts as active only while is_active is 1, so inactive rows are skipped.
      * LIMIT 1 returns at most one row, or null when none match.
      */
-    @Query("SELECT * FROM apolo_subactivity_traceability WHERE subactivity_id = :subactivityId AND deleted_at_millis = 0 LIMIT 1")
+    @Query("SELECT * FROM apolo_subactivity_traceability WHERE subactivity_id = :subactivityId AND is_active = 1 LIMIT 1")
     suspend fun getActiveBySubactivityId(subactivityId: Long): SubactivityTraceabilityApoloEntity?
 
     @Query("SELECT * FROM apolo_subactivity_traceability WHERE subactivity_id = :subactivityId ORDER BY created_at_millis ASC, id ASC")
